@@ -1,0 +1,9 @@
+package app.adapters;
+
+/**
+ * When enabled, color is an ARGB value; otherwise it is a resource id.
+ */
+public final class ColorItem {
+    public int color;
+    public boolean enabled;
+}

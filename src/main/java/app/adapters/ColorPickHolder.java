@@ -1,0 +1,90 @@
+package app.adapters;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belroto.photoeditor.R;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+import app.colorpicker.ToolPanel;
+import units.ExifRotator;
+
+/**
+ * Holder for a swatch in a MultiTypeAdapter whose source must be a ToolPanel. A tap applies the
+ * swatch colour to the panel's preview and crop settings, and turns the colour option on.
+ */
+public final class ColorPickHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public final MultiTypeAdapter adapter;
+
+    public final View colorView;
+    public final ImageView thumbnail;
+    public ColorPickHolder(MultiTypeAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+
+        colorView = itemView.findViewById(R.id.color_view);
+        thumbnail = itemView.findViewById(R.id.selected_mark);
+
+        MaterialCardView cardView = itemView.findViewById(R.id.container);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position is read when the tap happens, not at bind time, so it follows any later
+        // inserts or moves.
+        int pos = getAdapterPosition();
+        adapter.selectedPosition = pos;
+
+        ToolPanel toolPanel = (ToolPanel) adapter.source;
+        PaletteColor item = (PaletteColor) ((ArrayList) adapter.items).get(pos);
+        if (item.enabled) {
+            toolPanel.previewView.setBackgroundColor(item.color);
+            // cropSettings.color keeps the full ARGB value. The preview below combines it with
+            // cropSettings.alpha.
+            toolPanel.cropSettings.color = item.color;
+            toolPanel.confirmButton.setEnabled(true);
+            toolPanel.cropSettings.colorEnabled = true;
+            if (!toolPanel.enabledCheckBox.isChecked()) {
+                toolPanel.enabledCheckBox.setChecked(true);
+            }
+            // Only the RGB channels of the swatch are kept. For example, 0xFF112233 with alpha 128
+            // is drawn as 0x80112233.
+            int redValue = Color.red(toolPanel.cropSettings.color);
+            int greenValue = Color.green(toolPanel.cropSettings.color);
+            int blueValue = Color.blue(toolPanel.cropSettings.color);
+            GradientDrawable shape = new GradientDrawable();
+            shape.setColor(Color.argb(toolPanel.cropSettings.alpha, redValue, greenValue, blueValue));
+            // cornerRadius is stored unconverted and passed through ExifRotator.toPixels each time
+            // it is drawn.
+            shape.setCornerRadius(ExifRotator.toPixels(toolPanel.requireContext(), toolPanel.cropSettings.cornerRadius));
+            // This replaces the plain colour set above, so the preview ends up rounded and uses
+            // cropSettings.alpha.
+            toolPanel.previewView.setBackground(shape);
+        } else {
+            toolPanel.previewView.setBackgroundColor(item.color);
+            toolPanel.cropSettings.color = item.color;
+            toolPanel.confirmButton.setEnabled(true);
+            toolPanel.cropSettings.colorEnabled = true;
+            if (!toolPanel.enabledCheckBox.isChecked()) {
+                toolPanel.enabledCheckBox.setChecked(true);
+            }
+            int redValue = Color.red(toolPanel.cropSettings.color);
+            int greenValue = Color.green(toolPanel.cropSettings.color);
+            int blueValue = Color.blue(toolPanel.cropSettings.color);
+            GradientDrawable shape = new GradientDrawable();
+            shape.setColor(Color.argb(toolPanel.cropSettings.alpha, redValue, greenValue, blueValue));
+            shape.setCornerRadius(ExifRotator.toPixels(toolPanel.requireContext(), toolPanel.cropSettings.cornerRadius));
+            toolPanel.previewView.setBackground(shape);
+        }
+        // Rebinds every row so the old selection mark is cleared too.
+        adapter.notifyDataSetChanged();
+    }
+}

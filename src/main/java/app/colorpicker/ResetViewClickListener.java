@@ -1,0 +1,24 @@
+package app.colorpicker;
+
+import android.view.View;
+
+/**
+ * Puts the splash view back into mode 0 and shows the options again (0 is View.VISIBLE), then
+ * forces a redraw.
+ */
+public final class ResetViewClickListener implements View.OnClickListener {
+    public final SplashFragment owner;
+
+    public ResetViewClickListener(SplashFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.splashView.setcSplashMode(0);
+        this.owner.optionsView.setVisibility(0);
+
+        this.owner.splashView.refreshDrawableState();
+        this.owner.splashView.invalidate();
+    }
+}

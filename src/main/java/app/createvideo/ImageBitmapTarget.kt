@@ -1,0 +1,39 @@
+package app.createvideo
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.imageload.BitmapTargetBase
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
+
+class ImageBitmapTarget(private val activity: BaseActivity, private val variant: Int) : BitmapTargetBase() {
+
+
+
+    private fun hidePlaceholder(drawable: Drawable?) {
+
+    }
+
+    private fun showPlaceholder(drawable: Drawable?) {
+
+    }
+
+    /**
+     * resource must be a Bitmap. Variant 0 needs a VideoCreateActivity and any other variant a
+     * VideoCreateByTemplateActivity, or the cast throws.
+     */
+    override fun showBitmap(resource: Any?) {
+        val bitmap = resource as Bitmap
+        when (variant) {
+            0 -> (activity as VideoCreateActivity).imagePreview.setImageBitmap(bitmap)
+            else -> (activity as VideoCreateByTemplateActivity).imagePreview.setImageBitmap(bitmap)
+        }
+    }
+
+    /**
+     * Leaves the preview untouched, so the last bitmap stays shown.
+     */
+    override fun onLoadCleared(drawable: Drawable?) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.createvideo
+
+import com.core.adslib.sdk.important.InterstitialAdsManager
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
+import kotlin.jvm.functions.Function0
+
+class TemplateInterAdsLoader(
+    val activity: VideoCreateByTemplateActivity
+) : Function0<Unit> {
+
+    override fun invoke() {
+        with(activity) {
+            // Throws if interAdsManager is still null. The ad load starts before the loading
+            // dialog is dismissed.
+            val manager: InterstitialAdsManager = interAdsManager!!
+            manager.loadInterAds()
+            loadingDialog?.dismissDialog()
+        }
+
+    }
+}

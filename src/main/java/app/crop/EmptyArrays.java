@@ -1,0 +1,5 @@
+package app.crop;
+
+public abstract class EmptyArrays {
+   public static final int[] EMPTY_INTS = new int[0];
+}

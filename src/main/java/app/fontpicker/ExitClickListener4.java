@@ -1,0 +1,24 @@
+package app.fontpicker;
+
+import android.view.View;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.BottomDialogExit;
+
+/**
+ * Closes the exit dialog first, then finishes the owning fragment with both flags false.
+ */
+public final class ExitClickListener4 implements View.OnClickListener {
+   public final ExitDialogFragment4 fragment;
+   public final BottomDialogExit dialog;
+
+   public ExitClickListener4(ExitDialogFragment4 fragment, BottomDialogExit dialog) {
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      this.dialog.hideDialog();
+      this.fragment.finishDialog(false, false);
+   }
+}

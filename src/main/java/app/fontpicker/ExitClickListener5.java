@@ -1,0 +1,24 @@
+package app.fontpicker;
+
+import android.view.View;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.BottomDialogExit;
+
+/**
+ * Hides the exit dialog before finishing the owning fragment, passing false for both flags.
+ */
+public final class ExitClickListener5 implements View.OnClickListener {
+   public final ExitDialogFragment5 fragment;
+   public final BottomDialogExit dialog;
+
+   public ExitClickListener5(ExitDialogFragment5 fragment, BottomDialogExit dialog) {
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      this.dialog.hideDialog();
+      this.fragment.finishDialog(false, false);
+   }
+}

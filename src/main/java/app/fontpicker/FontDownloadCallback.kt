@@ -1,0 +1,109 @@
+package app.fontpicker
+
+import android.app.ProgressDialog
+import android.graphics.drawable.ColorDrawable
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import app.async.CreateOperation
+import app.data.repository.GroupRepository
+import app.dispatch.TaskAction
+import app.files.SlideshowFileUtils
+import app.logging.DebugLog
+import app.network.DownloadCallback
+import app.schedulers.SchedulerProvider
+import com.google.android.gms.internal.measurement.k1_2
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
+
+/**
+ * Bound to one FontPickerFragment. It reads that fragment's selected group, font and position, so
+ * all three must be set before the download starts.
+ */
+class FontDownloadCallback(val fragment: FontPickerFragment) : DownloadCallback {
+
+    override fun onDownloadSuccess(data: String) {
+        fragment.selectedGroupFont!!.downloaded = true
+        fragment.selectedGroupFont!!.timeCreate = k1_2.u()
+        fragment.selectedFont!!.downloaded = true
+        fragment.selectedFont!!.fileDownloaded = data
+        DebugLog.log("onDownloadSuccess", data)
+        // Writes the updated font back into the group's list at the clicked position, so the saved
+        // group carries the downloaded flag and the file.
+        fragment.selectedGroupFont!!.listItem[fragment.selectedPosition] = fragment.selectedFont!!
+
+        // Lazily create the shared repository before saving the updated group
+        if (GroupRepository.instance == null) {
+            val newRepository = GroupRepository()
+            if (newRepository.dao == null) {
+                newRepository.dao = VideoSlideShowDatabaseNew.groupDao()
+            }
+            GroupRepository.instance = newRepository
+        }
+        val repository = GroupRepository.instance!!
+        val scheduler = SchedulerProvider.io
+        // Both subscribe and observe use the io scheduler, so nothing here waits for the save and
+        // no result reaches the UI.
+        CreateOperation(TaskAction(repository, 2, fragment.selectedGroupFont))
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .subscribe()
+
+        Toast.makeText(
+            fragment.requireContext(),
+            R.string.successfully, Toast.LENGTH_SHORT
+        ).show()
+        // A file that cannot become a typeface only shows a failure toast. The downloaded state
+        // saved above stays.
+        try {
+            val typeface = SlideshowFileUtils.createTypeface(
+                fragment.requireContext(), fragment.selectedFont!!
+                    .pathFileFont!!.absolutePath
+            )
+            fragment.fontPreview.typeface = typeface
+        } catch (e: Exception) {
+            Toast.makeText(
+                fragment.requireContext(), R.string.failure, Toast.LENGTH_LONG
+            ).show()
+        }
+        if (fragment.fontAdapter != null) {
+            fragment.fontAdapter!!.refreshItems()
+        }
+    }
+
+    override fun onDownloadProgress(process: Int) {
+
+    }
+
+    override fun showLoading() {
+        val context = fragment.requireContext()
+        val message = fragment.getString(R.string.downloading)
+        val dialog = ProgressDialog(context)
+        dialog.show()
+        if (dialog.window != null) {
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        }
+        dialog.setContentView(2131558825)
+        val textView = dialog.findViewById<View>(2131363428) as TextView
+        // An empty downloading string hides the text view instead of showing a blank line.
+        if (TextUtils.isEmpty(message)) {
+            textView.visibility = View.GONE
+        } else {
+            textView.visibility = View.VISIBLE
+            textView.text = message
+        }
+        dialog.isIndeterminate = true
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        // Kept on the fragment so hideLoading can cancel this dialog later.
+        fragment.loadingDialog = dialog
+    }
+
+    override fun hideLoading() {
+        // Does nothing when showLoading never ran or the dialog is already closed.
+        if (fragment.loadingDialog != null && fragment.loadingDialog!!.isShowing) {
+            fragment.loadingDialog!!.cancel()
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.fragments
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.SparseBooleanArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.crop.CropperEntity
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.`AdapterMusicDefault$MusicDefaultViewHolder`
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.`AdapterMusicDefault$TopViewHolder`
+import app.ui.cropratio.SelectionClickListener
+import app.ui.cropratio.EditItemViewHolder
+import app.delegate.ColorResolver
+import app.music.MusicSourceClickListener
+
+// viewType selects the list this adapter backs: 0 = text rows with optional subtitle and icon,
+// 1 = music with a header row, 2 = crop ratios
+class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Fixed at construction and separate from the RecyclerView view type passed to
+     * onCreateViewHolder; it decides how the untyped fields below are cast.
+     */
+    @JvmField
+    val viewType: Int
+    /**
+     * Mode 0 only: the CardViewHolder whose context inflates rows.
+     */
+    @JvmField
+    var host: Any? = null
+    /**
+     * Mode 0: Array<String> of titles. Mode 1: the Context. Mode 2: ArrayList<CropperEntity>.
+     */
+    @JvmField
+    var values: Any? = null
+    /**
+     * Mode 0: Array<String?> of subtitles. Mode 1: List<Music>. Mode 2: the parent Context,
+     * assigned in onCreateViewHolder.
+     */
+    @JvmField
+    var items: Any? = null
+    /**
+     * Mode 0: Array<Drawable?> of icons. Mode 2: SparseBooleanArray of selected positions.
+     */
+    @JvmField
+    var decor: Any? = null
+
+    /**
+     * decor is read by position, so it must be at least as long as values.
+     */
+    constructor(cardHolder: CardViewHolder, values: Array<String>, decor: Array<Drawable?>) {
+        viewType = 0
+        host = cardHolder
+        this.values = values
+        // Every subtitle starts null, so each row hides its subtitle unless an entry is filled in.
+        items = arrayOfNulls<String>(values.size)
+        this.decor = decor
+    }
+
+    constructor(context: Context, items: List<Music>) {
+        viewType = 1
+        values = context
+        this.items = items
+    }
+
+    /**
+     * values and decor start null; getItemCount casts values, so it must hold an ArrayList before
+     * the list is laid out.
+     */
+    constructor() {
+        viewType = 2
+    }
+
+    override fun getItemCount(): Int {
+        return when (viewType) {
+            0 -> (values as Array<String>).size
+            // One extra row for the header: 5 songs give 6 rows.
+            1 -> return (items as List<*>).size + 1
+            else -> (values as ArrayList<*>).size
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        // In mode 0 the stable id is the position itself.
+        return if (viewType == 0) position.toLong()
+        else super.getItemId(position)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        if (viewType == 1) {
+            // Row 0 is the header (type 0); every other row is a song (type 1).
+            return if (position == 0) 0 else 1
+        }
+        return super.getItemViewType(position)
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        when (viewType) {
+            0 -> {
+                val musicHostHolder = viewHolder as MusicHostHolder
+                musicHostHolder.text.text = (values as Array<String>)[position]
+                val str = (items as Array<String?>)[position]
+                val textView = musicHostHolder.sub
+                if (str == null) {
+                    textView.visibility = View.GONE
+                } else {
+                    textView.text = str
+                }
+                val drawable = (decor as Array<Drawable?>)[position]
+                val imageView = musicHostHolder.icon
+                if (drawable == null) {
+                    imageView.visibility = View.GONE
+                } else {
+                    imageView.setImageDrawable(drawable)
+                }
+            }
+
+            1 -> {
+                if (getItemViewType(position) == 0) {
+                    (viewHolder as? `AdapterMusicDefault$TopViewHolder`)?.apply {
+                        btn_online_music.setOnClickListener(MusicSourceClickListener(adapter, 0))
+                        btn_device_music.setOnClickListener(MusicSourceClickListener(adapter, 1))
+                    }
+                } else {
+                    if (viewHolder is `AdapterMusicDefault$MusicDefaultViewHolder`) {
+                        // Shift by one for the header: position 1 binds items[0].
+                        viewHolder.bindMusic((items as List<Music>)[position - 1])
+                    }
+                }
+            }
+
+            else -> {
+                val editItemViewHolder = viewHolder as EditItemViewHolder
+                val cropperEntity = (values as ArrayList<CropperEntity>)[position]
+                // Positions absent from the array read as unselected.
+                val isSelected = (decor as SparseBooleanArray).get(position, false)
+                editItemViewHolder.title.text = cropperEntity.name
+                val thumbnail = editItemViewHolder.thumbnail
+                thumbnail.setImageResource(cropperEntity.source)
+                // Selected rows use colorPrimary for text and thumbnail; others use
+                // colorPrimary_40.
+                if (isSelected) {
+                    val textView2 = editItemViewHolder.title
+                    val mContext = items as Context
+                    val colorPrimary = R.color.colorPrimary
+
+                    textView2.setTextColor(ColorResolver.getColor(mContext, colorPrimary))
+                    thumbnail.setColorFilter(ColorResolver.getColor(items as Context, colorPrimary))
+                } else {
+                    editItemViewHolder.title.setTextColor(
+                        ColorResolver.getColor(
+                            items as Context, R.color.colorPrimary_40
+                        )
+                    )
+                    thumbnail.setColorFilter(
+                        ColorResolver.getColor(
+                            items as Context, R.color.colorPrimary_40
+                        )
+                    )
+                }
+                // The listener is rebuilt on each bind so it carries the current position and
+                // entity.
+                val onClickListener = SelectionClickListener(this, position, cropperEntity)
+                editItemViewHolder.container.setOnClickListener(onClickListener)
+            }
+        }
+    }
+
+    /**
+     * Branches on this.viewType (the mode); the parameter only matters in mode 1.
+     */
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        when (this.viewType) {
+            0 -> return MusicHostHolder(
+                host as CardViewHolder, LayoutInflater.from(
+                    (host as CardViewHolder).context
+                ).inflate(R.layout.item_calendar_day, viewGroup, false)
+            )
+
+            1 -> {
+                val context = values as Context
+                return if (viewType == 0) `AdapterMusicDefault$TopViewHolder`(
+                    this, LayoutInflater.from(context).inflate(
+                        R.layout.music_default_item_top, viewGroup, false
+                    )
+                )
+                else `AdapterMusicDefault$MusicDefaultViewHolder`(
+                    this, LayoutInflater.from(context).inflate(
+                        R.layout.fragment_music_default_item, viewGroup, false
+                    )
+                )
+            }
+
+            else -> {
+                // Binding in mode 2 reads items as the Context, so it depends on this having run.
+                items = viewGroup.context
+                val inflate = LayoutInflater.from((items as Context)).inflate(
+                    R.layout.item_game_engine, viewGroup, false
+                )
+                val itemViewHolder = EditItemViewHolder(inflate)
+                itemViewHolder.thumbnail = inflate.findViewById(R.id.image_thumbnail)
+                itemViewHolder.title = inflate.findViewById(R.id.txt_name)
+                itemViewHolder.container = inflate.findViewById(R.id.ln_background)
+                return itemViewHolder
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.gallery;
+
+import android.view.View;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity;
+
+import app.model.VideoAlbumItem;
+
+/**
+ * Opens the details of the tapped row's video.
+ */
+public final class AlbumItemClickListener implements View.OnClickListener {
+    public final MultiModeAdapter state;
+    public final VideoItemViewHolder holder;
+
+    public AlbumItemClickListener(MultiModeAdapter state, VideoItemViewHolder holder) {
+        this.state = state;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick( View v) {
+        MultiModeAdapter av = state;
+        // contextOrCallback must be a VideoAlbumActivity because it is cast to one below. When it
+        // is null, the click is ignored.
+        AlbumActionListener avListener = (AlbumActionListener) av.contextOrCallback;
+        if (avListener != null) {
+            // The position is read at click time, so it follows list changes. It is -1
+            // (NO_POSITION) while the holder is unbound.
+            VideoAlbumItem item = (VideoAlbumItem) av.items.get(holder.getAbsoluteAdapterPosition());
+            holder.getAbsoluteAdapterPosition();
+            ((VideoAlbumActivity) avListener).showVideoDetails(item);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.gallery;
+
+import android.view.View;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity;
+
+import app.model.VideoAlbumItem;
+
+/**
+ * Opens video details for the tapped row, the same as AlbumItemClickListener.
+ */
+public final class AlbumItemTapListener implements View.OnClickListener {
+    public final MultiModeAdapter state;
+    public final VideoItemViewHolder holder;
+
+    public AlbumItemTapListener(MultiModeAdapter state, VideoItemViewHolder holder) {
+        this.state = state;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick( View v) {
+        MultiModeAdapter av = state;
+        // A null callback drops the tap. A non-null one must be a VideoAlbumActivity.
+        AlbumActionListener avListener = (AlbumActionListener) av.contextOrCallback;
+        if (avListener != null) {
+            VideoAlbumItem item = (VideoAlbumItem) av.items.get(holder.getAbsoluteAdapterPosition());
+            holder.getAbsoluteAdapterPosition();
+            ((VideoAlbumActivity) avListener).showVideoDetails(item);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.music2;
+
+import app.music.adapter.MusicAdapter;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.MusicActivity;
+
+import lambdas.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShimmerToggleAction extends LambdaBase implements Function0 {
+    public final int action;
+    public final MusicActivity activity;
+
+    public ShimmerToggleAction(MusicActivity musicActivity, int i) {
+        super(0);
+        this.action = i;
+        this.activity = musicActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                MusicActivity musicActivity = this.activity;
+                musicActivity.getFrBannerHome().getShimer().setVisibility(0);
+                musicActivity.getFrBannerHome().getShimer().start();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                MusicActivity musicActivity = this.activity;
+                musicActivity.getFrBannerHome().getShimer().setVisibility(8);
+                musicActivity.getFrBannerHome().getShimer().stop();
+                return Unit.INSTANCE;
+            }
+            default:
+                return new MusicAdapter(this.activity);
+        }
+    }
+}

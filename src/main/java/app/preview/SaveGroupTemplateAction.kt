@@ -1,0 +1,34 @@
+package app.preview
+
+import app.data.repository.GroupRepository
+import app.db.group.GroupTemplateUpdateAdapter
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
+
+class SaveGroupTemplateAction(
+    val groupTemplate: GroupTemplate
+) {
+
+    fun save() {
+        if (GroupRepository.instance == null) {
+            val created = GroupRepository()
+            if (created.database == null) {
+                created.database = VideoSlideShowDatabaseNew.getInstance()
+            }
+            GroupRepository.instance = created
+        }
+        val repository = GroupRepository.instance!!
+        val dao = repository.database?.groupTemplateDao()
+        val group = groupTemplate
+        // Update the group inside a database transaction
+        val roomDatabase = dao!!.roomDatabase as B0.p
+        roomDatabase.b()
+        roomDatabase.c()
+        try {
+            (dao.updateAdapter as GroupTemplateUpdateAdapter).A(group)
+            roomDatabase.m()
+        } finally {
+            roomDatabase.j()
+        }
+    }
+}

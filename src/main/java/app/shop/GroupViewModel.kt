@@ -1,0 +1,20 @@
+package app.shop
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.delegate.CoroutineFailures
+
+class GroupViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * The database and both DAOs must exist before this view model is built. A null throws during
+     * construction.
+     */
+    val settings = CoroutineFailures.app().videoRepository()
+
+    val fontGroups =
+        CoroutineFailures.app().database!!.fontDao()!!.allLiveDataGroupFont
+
+    val stickerGroups =
+        CoroutineFailures.app().database!!.stickerDao()!!.liveDataSticker
+}

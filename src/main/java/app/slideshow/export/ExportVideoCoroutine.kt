@@ -1,0 +1,205 @@
+package app.slideshow.export
+
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import app.callbacks.DebugLogCallback
+import app.ffmpeg.FFmpegExecution
+import app.files.SlideshowFileUtils
+import app.preview.VideoTaskDispatcher
+import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.facebook.appevents.h
+import com.google.android.gms.internal.ads.Wx
+import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
+import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
+import logging.DebugLog
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import theme.CreateVideoState
+import util.ViewInflater
+
+suspend fun exportVideo(service: VideoService) {
+    // Wait until the slide creation job has finished before exporting.
+    service.creationJob?.join()
+    // Both reads use the same key and default 480, so the output height and the reported
+    // resolution always match.
+    val prefs = h.a
+    val outputResolution = prefs.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
+    val prefs1 = h.a
+    val vh = prefs1.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
+    val holder = CreateVideoState.holder
+    val aspect = holder.get().size
+    // Integer division truncates first: 480 * 16 / 9 gives 853, which is then bumped to 854,
+    // because yuv420p encoding below needs an even width.
+    var destW = (vh * aspect.a / aspect.b)
+    if (destW % 2 == 1) destW++
+    val secondsPerSlide = holder.get().secondsPerSlide.toInt()
+    // secondsPerSlide is truncated to whole seconds, so 2.5 counts as 2.
+    var duration = holder.get().slides.count() * secondsPerSlide
+    val audioData = holder.get().music
+    val hasMusic = holder.get().hasMusic
+    var audioFilePath: String = ""
+    try {
+        if (hasMusic && audioData != null) {
+            val audioTxt = File(SlideshowFileUtils.tempDir, "audio.txt")
+            // The audio list and output from an earlier export are removed so they cannot leak
+            // into this one.
+            audioTxt.delete()
+            val audioFile = File(SlideshowFileUtils.tempDir, "audio" + audioData.type)
+            if (audioFile.exists()) {
+                audioFile.delete()
+            }
+            val line = String.format("file '%s'", audioData.pathFileOrigin)
+            VideoService.appendAudioLine(line)
+            DebugLog.log("VideoService", "Audio---", File(audioTxt.absolutePath).exists())
+            val audioPath = audioFile.absolutePath
+            audioFilePath = audioPath
+            // The concat demuxer with -safe 0 accepts the absolute path in the list. The track is
+            // cut to the chosen start and end and copied without re-encoding.
+            val commands = arrayOf(
+                "-f",
+                "concat", "-safe", "0", "-i", audioTxt.absolutePath, "-ss", VideoService.formatTime(service.startTimeMusic), "-to",
+                VideoService.formatTime(service.endTimeMusic), "-c", "copy", "-preset", "ultrafast", "-ac", "2", audioPath
+            )
+            h.h(commands, ExportStatusListener(service))
+        }
+    } catch (ex: Exception) {
+        // Audio failures are only printed. The export continues and audioFilePath stays empty.
+        ex.printStackTrace();
+    }
+    // This guards the frame rate division below against zero.
+    if (duration <= 0) duration = 10
+    // Integer division: 30 images over 10 seconds gives 3 frames per second.
+    val fps = holder.get().imagePaths.count() / duration
+    val listFile = File(SlideshowFileUtils.tempDir, "video.txt")
+    // Only images that still exist are listed. video.txt is the same file later passed as the
+    // concat input.
+    for (imagePath in holder.get().imagePaths) {
+        DebugLog.log("DevLog", imagePath, ">>>>")
+        if (File(imagePath).exists()) {
+            val line = String.format("file '%s'", imagePath)
+            val tempDir = SlideshowFileUtils.tempDir
+            if (!tempDir.exists()) {
+                tempDir.mkdirs()
+            }
+            val sourceFile = File(tempDir, "video.txt")
+            if (!sourceFile.exists()) {
+                try {
+                    sourceFile.createNewFile()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            try {
+                val writer = BufferedWriter(FileWriter(sourceFile, true))
+                writer.append(line)
+                writer.newLine()
+                writer.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+    val displayName = SlideshowFileUtils.generateVideoFileName()
+    val destUri: Uri?
+    val outputPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        val contentValues = ContentValues()
+        val keyForder = Environment.DIRECTORY_DCIM + "/VideoMakerSlideshow"
+        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, keyForder)
+        val resolver = MyApplication.getInstance().contentResolver
+        val external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        destUri = resolver.insert(external, contentValues)
+        FFmpegKitConfig.c(service.applicationContext, destUri)
+    } else {
+        val desFile = File(SlideshowFileUtils.outputDir, displayName)
+        val outputPath = desFile.absolutePath
+        val contentValues = ContentValues()
+        contentValues.put(MediaStore.Video.Media.DATA, outputPath)
+        val resolver = service.contentResolver
+        val external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        destUri = resolver.insert(external, contentValues)
+        outputPath
+    }
+    val config = ExportConfig()
+    config.context = service.baseContext
+    config.videoListPath = listFile.absolutePath
+    config.hasWatermark = holder.get().watermark != null
+    config.watermarkFrame = holder.get().watermark
+    config.hasMusic = holder.get().hasMusic
+    config.audioPath = audioFilePath
+    config.isWatermark = service.isWatermark
+    config.duration = duration
+    config.width = destW
+    config.resolution = outputResolution
+    config.frameRate = fps
+    config.outputPath = outputPath
+    MyApplication.getInstance()
+    // Watermark image stored in the app's files directory.
+    val watermarkPath = config.context.filesDir.absolutePath + "/ic_watermark.png"
+    val cmd = ArrayList<String>()
+    // -r before -i sets the input frame rate of the image list, and -t caps the output at the
+    // slideshow duration.
+    cmd += arrayOf("-r", config.frameRate.toString(), "-f", "concat", "-safe", "0", "-i", config.videoListPath, "-t", config.duration.toString())
+    // prepare() runs before frameImageFile is read as an input. Looped audio (-stream_loop -1) is
+    // cut by -t. The frame goes at 0:0 and the optional logo 5 pixels from the bottom-right
+    // corner.
+    if (config.hasMusic && config.hasWatermark) {
+        config.prepare()
+        cmd += arrayOf(
+            "-i", SlideshowFileUtils.frameImageFile.absolutePath, "-stream_loop", "-1", "-i", config.audioPath
+        )
+        if (config.isWatermark) {
+            ViewInflater.appendArgs(
+                cmd, "-i", watermarkPath, "-filter_complex", "overlay=0:0 [tmp];[tmp]overlay=main_w-overlay_w-5:main_h-overlay_h-5"
+            )
+        } else {
+            cmd += arrayOf("-filter_complex", "overlay=0:0")
+        }
+        cmd += arrayOf(
+            "-r", config.frameRate.toString(), "-t", config.duration.toString()
+        )
+    } else if (!config.hasWatermark) {
+        if (config.hasMusic) {
+            cmd += arrayOf("-stream_loop", "-1", "-i", config.audioPath)
+            if (config.isWatermark) {
+                ViewInflater.appendArgs(
+                    cmd, "-i", watermarkPath, "-filter_complex", "overlay=main_w-overlay_w-5:main_h-overlay_h-5"
+                )
+            }
+        } else {
+            if (config.isWatermark) {
+                ViewInflater.appendArgs(
+                    cmd, "-i", watermarkPath, "-filter_complex", "overlay=main_w-overlay_w-5:main_h-overlay_h-5"
+                )
+            }
+        }
+    } else {
+        config.prepare()
+        cmd += arrayOf("-i", SlideshowFileUtils.frameImageFile.absolutePath)
+        if (config.isWatermark) {
+            ViewInflater.appendArgs(
+                cmd, "-i", watermarkPath, "-filter_complex", "overlay=0:0 [tmp];[tmp]overlay=main_w-overlay_w-5:main_h-overlay_h-5"
+            )
+        } else {
+            cmd += arrayOf("-filter_complex", "overlay=0:0 ")
+        }
+    }
+    // libx264 output uses yuv420p, which needs even dimensions, and -ac 2 forces stereo.
+    ViewInflater.appendArgs(cmd, "-strict", "experimental", "-c:v", "libx264")
+    ViewInflater.appendArgs(cmd, "-preset", "ultrafast", "-pix_fmt", "yuv420p")
+    cmd += arrayOf("-ac", "2", config.outputPath)
+    val commandList = cmd.toTypedArray()
+    System.gc()
+    val executionContext = VideoTaskDispatcher(service, 13, destUri)
+    val logCallback = DebugLogCallback(2)
+    val statisticsCallback = ExportStatusListener(service)
+    val ffmpegCommand = FFmpegExecution(commandList, executionContext, logCallback, statisticsCallback)
+    FFmpegKitConfig.a(ffmpegCommand)
+    FFmpegKitConfig.f.submit(Wx(ffmpegCommand))
+}

@@ -1,0 +1,57 @@
+package app.sticker.mapper
+
+import app.billing.tasks.MultiCallback
+import app.data.repository.GroupItemCheck
+import app.data.repository.GroupRepository
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.sticker.DetailStickerFragment
+import android.view.View
+import f3.i_2
+
+/**
+ * Handles the download button of the sticker detail screen. It rechecks the fragment's current
+ * sticker group through GroupItemCheck in mode 1.
+ */
+class DownloadClickListener(private val currentFragment: DetailStickerFragment) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        val composite = currentFragment.compositeDisposable
+        // The shared repository is created on first use, and the database is attached only when
+        // none is set yet. TaskDispatcher.accept follows the same steps.
+        if (GroupRepository.instance == null) {
+            val repository = GroupRepository()
+            if (repository.database == null) {
+                repository.database = VideoSlideShowDatabaseNew.Companion.getInstance()
+            }
+            GroupRepository.instance = repository
+        }
+        val dataSource = GroupRepository.instance!!
+        val group: GroupItem = currentFragment.groupSticker
+        // The flag is cleared before the check is built, so the check always starts from a
+        // not-downloaded group, even on a repeat click.
+        group.setDownloaded(false)
+        val groupItemCheck =
+            GroupItemCheck(
+                group,
+                dataSource,
+                1
+            )
+        val stickers: i_2 =
+            h9.c_2(groupItemCheck)
+        val observable =
+            stickers.F(D9.f_2.a).q(
+                Z8.b_2.a()
+            )
+        // Adding the subscription to the fragment's composite ties its lifetime to the fragment.
+        // Errors go to a dispatcher that only reads the message.
+        composite.c(
+            observable.B(
+                MultiCallback(
+                    this,
+                    3
+                ), TaskDispatcher(TaskDispatcher.TYPE_FOR_ERROR)
+            )
+        )
+    }
+}

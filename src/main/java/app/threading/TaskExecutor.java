@@ -1,0 +1,43 @@
+package app.threading;
+
+import android.os.Looper;
+
+import com.facebook.appevents.h;
+
+public final class TaskExecutor extends h {
+    public static volatile TaskExecutor instance;
+    public static final DispatchExecutor diskIOExecutor = new DispatchExecutor(0);
+    public final DefaultTaskExecutor delegate;
+
+    public TaskExecutor() {
+        delegate = new DefaultTaskExecutor();
+    }
+
+    public static TaskExecutor getInstance() {
+        if (instance != null) {
+            return instance;
+        }
+        synchronized (TaskExecutor.class) {
+            if (instance == null) {
+                instance = new TaskExecutor();
+            }
+            return instance;
+        }
+    }
+
+    final public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    final public void postToMainThread(Runnable runnable) {
+        DefaultTaskExecutor defaultTaskExecutor = this.delegate;
+        if (defaultTaskExecutor.mainHandler == null) {
+            synchronized (defaultTaskExecutor.lock) {
+                if (defaultTaskExecutor.mainHandler == null) {
+                    defaultTaskExecutor.mainHandler = DefaultTaskExecutor.createAsyncHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        defaultTaskExecutor.mainHandler.post(runnable);
+    }
+}

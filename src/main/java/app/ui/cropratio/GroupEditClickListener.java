@@ -1,0 +1,46 @@
+package app.ui.cropratio;
+
+import android.view.View;
+
+import clicks.ViewClickHandler;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.GroupEditVideoActivity;
+
+public final class GroupEditClickListener extends ViewClickHandler {
+    public final int type;
+
+    public final GroupEditVideoActivity activity;
+
+    public GroupEditClickListener(GroupEditVideoActivity groupEditVideoActivity, int i) {
+        this.type = i;
+        this.activity = groupEditVideoActivity;
+    }
+
+    /**
+     * Every branch, including unknown type values, makes the same onViewClicked call, so type does
+     * not change behaviour. The activity gets the clicked view itself.
+     */
+    @Override
+    public final void handleClick(View view) {
+        switch (this.type) {
+            case 0:
+                this.activity.onViewClicked(view);
+                break;
+            case 1:
+                this.activity.onViewClicked(view);
+                break;
+            case 2:
+                this.activity.onViewClicked(view);
+                break;
+            case 3:
+                this.activity.onViewClicked(view);
+                break;
+            case 4:
+                this.activity.onViewClicked(view);
+                break;
+            default:
+                this.activity.onViewClicked(view);
+                break;
+        }
+    }
+}

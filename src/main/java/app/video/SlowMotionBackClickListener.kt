@@ -1,0 +1,13 @@
+package app.video
+
+import android.view.View
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoSlowMotionActivity
+
+class SlowMotionBackClickListener(private val activity: VideoSlowMotionActivity) : View.OnClickListener {
+    /**
+     * The back button uses the activity's normal back handling.
+     */
+    override fun onClick(view: View) {
+        activity.onBackPressed()
+    }
+}

@@ -1,0 +1,142 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.service
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import app.slideshow.export.ExportVideoCoroutine
+import app.slideshow.export.FrameRenderer
+import export.ImageSession
+import app.files.SlideshowFileUtils
+import hb.A_2
+import hb.J_2
+import hb.a0_2
+import hb.p0_2
+import theme.CreateVideoState
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.util.Locale
+
+class VideoService : Service() {
+    var startTimeMusic = 0
+    var endTimeMusic = 0
+    var isWatermark = false
+
+    var creationJob: p0_2? = null
+    var imageSession: ImageSession? = null
+
+    fun startImageCreation() {
+        creationJob?.let { a0_2.a(it) }
+        creationJob = null
+        // Any previous session is dropped and a fresh one is made on every call, so rendering
+        // never reuses old state.
+        if (imageSession != null) {
+            imageSession = null
+        }
+        imageSession = ImageSession()
+        creationJob = A_2.g(
+            A_2.a(J_2.b),
+            null, FrameRenderer(
+                this, null
+            ), 3
+        )
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
+            "ACTION_CREATE_IMAGE" -> {
+                startImageCreation()
+            }
+
+            "ACTION_CREATE_VIDEO" -> {
+                // With no extra the watermark defaults to on; the music times default to 0.
+                isWatermark = intent!!.getBooleanExtra("IS_WATERMARK", true)
+                startTimeMusic = intent.getIntExtra("START_TIME_MUSIC", 0)
+                endTimeMusic = intent.getIntExtra("END_TIME_MUSIC", 0)
+                val files = SlideshowFileUtils.tempDir.listFiles()
+                // listFiles() returns null if the temp directory is missing. If it is missing,
+                // empty or its first entry is gone, resources are cleared and frames are rebuilt
+                // before the export starts.
+                if (files.isNullOrEmpty() || !files[0].exists()) {
+                    (CreateVideoState.instanceHolder.getInstance() as CreateVideoState).projectResources.clear()
+                    startImageCreation()
+                }
+                A_2.g(
+                    A_2.a(J_2.b), null, ExportVideoCoroutine(
+                        this, null
+                    ), 3
+                )
+            }
+
+            "ACTION_CANCEL_NOTIFICATION" -> {
+                val notificationManager =
+                    applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                // This clears every notification this app has posted, not only one.
+                notificationManager.cancelAll()
+            }
+
+            "STOP_SERVICE" -> {
+                // stopSelf(startId) stops the service only if no newer start request has arrived
+                // since this one.
+                stopSelf(startId)
+            }
+        }
+        // The system may restart a sticky service with a null intent; intent?.action then matches
+        // no branch.
+        return START_STICKY
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onDestroy() {
+        creationJob?.let { a0_2.a(it) }
+        super.onDestroy()
+    }
+
+    companion object {
+        const val INITIAL_ZERO = 0
+        fun appendAudioLine(line: String) {
+            var writer: BufferedWriter
+            val file: File
+            val dir = SlideshowFileUtils.tempDir
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            file = File(dir, "audio.txt")
+            if (!file.exists()) {
+                try {
+                    file.createNewFile()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            try {
+                // true to set append to file flag
+                writer = BufferedWriter(FileWriter(file, true))
+                writer.append(line)
+                writer.newLine()
+                writer.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+        /**
+         * For example, 125 gives "00:02:05". The hour field is fixed at 00, so 3725 gives
+         * "00:62:05".
+         */
+        fun formatTime(secs: Int): String {
+            val minute = secs / 60
+            val second = secs % 60
+            return String.format(
+                Locale.getDefault(), "00:%02d:%02d",
+                minute,
+                second
+            )
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter;
+
+import app.dispatch.CacheStrategyOptions;
+
+import theme.CreateVideoState;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.card.MaterialCardView;
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.THEMES;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder;
+
+import color.ColorResolver;
+
+/**
+ * Holder for a theme cell. It uses the same row layout as the item pager, and the layout's
+ * download icon serves as lockItem, which is always hidden here.
+ */
+class AnimationAdapter$AnimationViewHolder extends BaseViewHolder {
+    public static final int DEFAULT_INDEX = 0;
+    @BindView
+    MaterialCardView cvRoot;
+    @BindView
+    ImageView ivThumb;
+    @BindView
+    ImageView lockItem;
+    @BindView
+    TextView tvName;
+    public final AnimationAdapter adapter;
+
+    @Override
+    public void onBindView(Object obj, int position) {
+        THEMES theme = (THEMES) obj;
+
+        Glide.with(adapter.mContext).load(theme.getThemeDrawable())
+                .d(CacheStrategyOptions.THUMBNAIL).into(ivThumb);
+        tvName.setText(theme.getName());
+        lockItem.setVisibility(View.GONE);
+
+        // The highlight follows the theme held in the shared CreateVideoState, compared by
+        // identity, not by the adapter position.
+        if (theme == ((CreateVideoState) CreateVideoState.INSTANCE.getValue()).selectedTheme) {
+            cvRoot.setCardBackgroundColor(ColorResolver.getColor(adapter.mContext, R.color.select));
+            tvName.setSelected(true);
+        } else {
+            tvName.setSelected(false);
+            cvRoot.setCardBackgroundColor(ColorResolver.getColor(adapter.mContext, R.color.windowBackground));
+        }
+        // Each bind attaches a new listener to the row.
+        itemView.setOnClickListener(new AnimationClickListener());
+    }
+
+    public AnimationAdapter$AnimationViewHolder(AnimationAdapter animationAdapter, View view) {
+        super(view);
+        adapter = animationAdapter;
+    }
+}

@@ -1,0 +1,140 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.subview
+
+import app.callback.FrameDownloadCallback
+import app.createvideo.MusicResultHandler
+import app.createvideo.OnItemClickListener
+import app.crash.CrashReporter
+import app.download.DownloadTask
+import app.files.SlideshowFileUtils
+import app.util.ColumnIndexes
+import theme.CreateVideoState
+import com.bumptech.glide.b_2
+import com.facebook.appevents.h
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFrame
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.FrameItemAdapter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.FileOutputStream
+
+class FrameSelectListener(@JvmField val addFrameView: AddFrameView) : OnItemClickListener {
+
+    /**
+     * Does nothing when no frame listener is attached. addFrameListener must be a
+     * MusicResultHandler, or the cast throws.
+     */
+    override fun onFrameSelected(groupItem: Any, position: Int, item: Any) {
+        val groupFrame = groupItem as GroupFrame
+        val frame = item as Frame
+        if (addFrameView.addFrameListener != null) {
+            val currentPage = addFrameView.mViewPager.currentItem
+            // -1 means no page has been selected yet, so the current page is adopted.
+            if (addFrameView.selectedPosition == -1) {
+                addFrameView.selectedPosition = currentPage
+            }
+
+            // On a page change, the old page's adapter is cleared so only one page shows a
+            // selection.
+            if (addFrameView.selectedPosition != currentPage) {
+                val frameHolderList = addFrameView.frameAdapter.pageAdapters
+                if (frameHolderList != null) {
+                    if (frameHolderList[addFrameView.selectedPosition] != null) {
+                        val itemAdapter = frameHolderList[addFrameView.selectedPosition] as FrameItemAdapter
+                        itemAdapter.selectedPosition = -1
+                        itemAdapter.previousPosition = -1
+                        itemAdapter.notifyDataSetChanged()
+                    }
+                }
+                addFrameView.selectedPosition = currentPage
+            }
+            val activity = (addFrameView.addFrameListener as MusicResultHandler).activity
+            activity.currentGroupFrame = groupFrame
+            activity.currentFrame = frame
+            // A frame that is neither bundled nor downloaded is fetched first. This call returns,
+            // and the download callback takes over with the frame's index.
+            if (!frame.asset && !frame.downloaded) {
+                activity.downloadCompleted = false
+                activity.tvTitleDialog.setText(2131951901)
+                val index = activity.currentGroupFrame!!.listItem.indexOf(activity.currentFrame)
+                val url = kotlin.collections.unsigned.a_2.f(activity.currentGroupFrame!!.rootUrl , activity.currentFrame!!.urlOriginal)
+                val type = ItemType.FRAME
+                // the file name is the last path segment of the url
+                val fileName = url.substring(url.lastIndexOf("/") + 1)
+                val callback = FrameDownloadCallback(activity , index)
+                // The task key joins the frame id and name with no separator.
+                val key = "${activity.currentFrame!!.id}${activity.currentFrame!!.name}"
+                val task = DownloadTask(5)
+                task.context = activity
+                task.callback = callback
+                task.itemType = type
+                task.url = url
+                task.fileName = fileName
+                task.start(key)
+                return
+            }
+
+            if (activity.currentGroupFrame != null && activity.currentFrame != null) {
+                // Bundled frames preview from rootUrl plus urlThumb. Others use urlOriginal, which
+                // is also decoded as a local file below.
+                val imageUrl = if (activity.currentFrame!!.asset) {
+                    kotlin.collections.unsigned.a_2.f(activity.currentGroupFrame!!.rootUrl , activity.currentFrame!!.urlThumb)
+                } else {
+                    activity.currentFrame!!.urlOriginal
+                }
+                val request = b_2.c(activity).c(activity).m(imageUrl)
+                request.K(activity.ivFrame)
+                val frameFile = SlideshowFileUtils.frameFile
+                SlideshowFileUtils.prepareFile(frameFile)
+                val stateHolder = CreateVideoState.holder
+                // The shared state points at the new frame before the bitmap is written, so it
+                // does so even if writing fails.
+                stateHolder.get().currentFrame = activity.currentFrame
+                var bitmap: Bitmap? = null
+                try {
+                    // the width follows the chosen ratio and is rounded up to an even number
+                    if (activity.currentFrame!!.asset) {
+                        val source = SlideshowFileUtils.loadAssetBitmap(activity , activity.currentFrame!!.urlOriginal)
+                        if (source != null) {
+                            val height = h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
+                            val ratio = stateHolder.get().ratio
+                            // Integer division truncates first. Height 480 at 16:9 gives 7680 / 9
+                            // = 853, rounded up to 854; 9:16 gives 270, which is already even.
+                            val width = height * ratio.width / ratio.height
+                            val evenWidth = if (width % 2 == 1) width + 1 else width
+                            bitmap = ColumnIndexes.resizeBitmap(source , evenWidth , h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480))
+                        }
+                    } else {
+                        // If decoding returns null, the assignment to a non-null type throws and
+                        // the catch shows the message.
+                        val source: Bitmap = BitmapFactory.decodeFile(activity.currentFrame!!.urlOriginal)
+                        val height = h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
+                        val ratio = stateHolder.get().ratio
+                        val width = height * ratio.width / ratio.height
+                        val evenWidth = if (width % 2 == 1) width + 1 else width
+                        bitmap = ColumnIndexes.resizeBitmap(source , evenWidth , h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480))
+                    }
+                    val stream = FileOutputStream(frameFile)
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG , 100 , stream)
+                    }
+                    stream.flush()
+                    stream.close()
+                    // The bitmap is recycled once written, so it must not be used after this
+                    // point.
+                    if (bitmap != null && !bitmap.isRecycled) {
+                        bitmap.recycle()
+                    }
+                    System.gc()
+                    return
+                } catch (e: Exception) {
+                    activity.showMessage(2131952248)
+                    e.printStackTrace()
+                    CrashReporter.getInstance().recordException(e)
+                    return
+                }
+            }
+            activity.showMessage(2131952248)
+        }
+    }
+}

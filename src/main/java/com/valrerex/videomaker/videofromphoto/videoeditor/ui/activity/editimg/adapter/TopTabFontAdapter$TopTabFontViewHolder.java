@@ -1,0 +1,30 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindColor;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Text tab for one font group; TopTabFontAdapter draws the current tab in colorWhite and the rest
+ * in colorUnselected.
+ */
+public class TopTabFontAdapter$TopTabFontViewHolder extends RecyclerView.ViewHolder {
+    @BindColor
+    int colorUnselected;
+    @BindColor
+    int colorWhite;
+    @BindView
+    TextView tvTopTabFont;
+    public final TopTabFontAdapter adapter;
+
+    public TopTabFontAdapter$TopTabFontViewHolder(TopTabFontAdapter topTabFontAdapter, View view) {
+        super(view);
+        this.adapter = topTabFontAdapter;
+        ButterKnife.a(view, this);
+    }
+}

@@ -1,0 +1,142 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font
+
+import analytics.AnalyticsLogger
+import app.main.ClickHandler
+import dialog.DialogUtils
+import fonts.FontPagerAdapter
+import app.createvideo.OnItemClickListener
+import scheduler.handler.SchedulerHolder
+import observer.CallbackObserver
+import app.preview.VideoTaskDispatcher
+import app.data.repository.GroupItemLoader
+import app.data.repository.GroupRepository
+import schedulers.Schedulers
+import source.EmitterSource
+import util.ObjectsUtil
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.viewpager.widget.ViewPager
+
+import butterknife.BindView
+import butterknife.OnClick
+
+import com.core.adslib.sdk.OneRewardAdsUtils
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.RecyclerTabLayout
+
+open class FontDetailsActivity : BaseActivity(), OnItemClickListener {
+    @JvmField
+    @BindView(R.id.vpFontDetails)
+    var vpFontDetails: ViewPager? = null
+
+    @JvmField
+    @BindView(R.id.viewDownload)
+    var viewDownload: RelativeLayout? = null
+
+    @JvmField
+    @BindView(R.id.tvTitleDialog)
+    var tvTitleDialog: TextView? = null
+
+    @JvmField
+    @BindView(R.id.frLoadingAd)
+    var frLoadingAd: FrameLayout? = null
+
+    @JvmField
+    @BindView(R.id.recyclerTabLayout)
+    var mRecyclerTabLayout: RecyclerTabLayout? = null
+    var adapter: FontPagerAdapter? = null
+    var dataResult = DEFAULT_VALUE
+
+    lateinit var selectedFont: GroupFontResponse.Font
+    lateinit var selectedGroup: GroupFont
+    var selectedIndex = -1
+    var rewardAds: OneRewardAdsUtils? = null
+
+    override fun getLayoutView(): Int = R.layout.activity_font_details
+
+    override fun setUp() {
+        dataResult = intent.getIntExtra("DATA_RESULT", DEFAULT_VALUE)
+
+        // Create the shared repository on first use
+        if (GroupRepository.instance == null) {
+            val created = GroupRepository()
+            if (created.dao == null) {
+                created.dao = VideoSlideShowDatabaseNew.Companion.groupDao()
+            }
+            GroupRepository.instance = created
+        }
+        val repository = GroupRepository.instance!!
+        EmitterSource(GroupItemLoader(repository, 0))
+            .subscribeOn(Schedulers.io)
+            .observeOn(SchedulerHolder.getMainThreadScheduler())
+            .subscribe(
+                CallbackObserver(
+                    FontDetailsCallback(this),
+                    ObjectsUtil.ERROR_CONSUMER,
+                )
+            )
+    }
+
+    override fun onItemClick(group: Any, position: Int, item: Any) {
+        selectedGroup = (group as GroupFont)
+        selectedFont = (item as GroupFontResponse.Font)
+        selectedIndex = position
+
+        if (item.isDownloaded) {
+            showMessage(R.string.shop_item_downloaded)
+        } else if (!isPremium) {
+            DialogUtils.showDialog(
+                this,
+                getString(R.string.registered_member),
+                getString(R.string.notification_register_member),
+                ClickHandler(this, 6),
+            )
+        } else {
+            startDownload()
+        }
+    }
+
+    @OnClick
+    fun onClickBack() {
+        finish()
+    }
+
+    fun showDownloadAd() {
+        if (isPremium) startDownload()
+        if (frLoadingAd != null) frLoadingAd!!.visibility = View.VISIBLE
+        rewardAds!!.loadAndShowNow(FontDetailsCallback(this))
+    }
+
+    fun startDownload() {
+        tvTitleDialog!!.setText(R.string.downloading)
+        AnalyticsLogger.logEvent(this, "CLICK_FONT_DOWNLOAD_SHOP_" + selectedGroup.eventId)
+
+        val task = VideoTaskDispatcher(5)
+        task.activity = this
+        task.downloadCallback = FontDownloadCallback(this)
+        task.type = ItemType.FONT
+        task.url = selectedGroup.rootUrl + selectedFont.zipFile
+        task.eventName = selectedGroup.eventName
+        task.execute()
+    }
+
+    override fun loadAds() {
+        if (!isPremium) {
+            rewardAds = OneRewardAdsUtils(this, this.lifecycle)
+            rewardAds!!.init()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

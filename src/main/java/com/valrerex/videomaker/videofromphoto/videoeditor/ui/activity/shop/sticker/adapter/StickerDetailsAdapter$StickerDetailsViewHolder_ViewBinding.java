@@ -1,0 +1,34 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
+import h1.c_2;
+
+/**
+ * Fills ivThumbGroup on construction and nulls it again on unbind.
+ */
+public class StickerDetailsAdapter$StickerDetailsViewHolder_ViewBinding implements Unbinder {
+    public StickerDetailsAdapter$StickerDetailsViewHolder target;
+
+    @Override
+    public final void unbind() {
+        StickerDetailsAdapter$StickerDetailsViewHolder target = this.target;
+        // Unbind works only once; a second call throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes any later unbind fail here.
+        this.target = null;
+        target.ivThumbGroup = null;
+    }
+
+    public StickerDetailsAdapter$StickerDetailsViewHolder_ViewBinding(StickerDetailsAdapter$StickerDetailsViewHolder target, View view) {
+        this.target = target;
+        target.ivThumbGroup = (ImageView) c_2.d(view, R.id.iv_thumb_group, "field 'ivThumbGroup'", ImageView.class);
+    }
+}

@@ -1,0 +1,68 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
+import h1.b_2;
+import h1.c_2;
+
+import java.util.Arrays;
+
+/**
+ * Binds every view of the group card onto the holder. The four preview images are gathered into
+ * listImg.
+ */
+public class StickerGroupAdapter$StickerGroupViewHolder_ViewBinding implements Unbinder {
+    public StickerGroupAdapter$StickerGroupViewHolder target;
+
+    public StickerGroupAdapter$StickerGroupViewHolder_ViewBinding(StickerGroupAdapter$StickerGroupViewHolder stickerGroupViewHolder, View view) {
+        this.target = stickerGroupViewHolder;
+        stickerGroupViewHolder.tvName = (TextView) c_2.d(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        stickerGroupViewHolder.ivThumbGroup = (ImageView) c_2.a(c_2.c(view, 2131362691, "field 'ivThumbGroup'"), 2131362691, "field 'ivThumbGroup'", ImageView.class);
+        stickerGroupViewHolder.icAction = (ImageView) c_2.a(c_2.c(view, R.id.ic_action, "field 'icAction'"), R.id.ic_action, "field 'icAction'", ImageView.class);
+        stickerGroupViewHolder.btnDownload = (FrameLayout) c_2.a(c_2.c(view, R.id.btnDownload, "field 'btnDownload'"), R.id.btnDownload, "field 'btnDownload'", FrameLayout.class);
+        // Preview views are collected in layout order, iv_1 to iv_4.
+        ImageView[] views = new ImageView[4];
+        views[0] = (ImageView) c_2.a(c_2.c(view, R.id.iv_1, "field 'listImg'"), R.id.iv_1, "field 'listImg'", ImageView.class);
+        views[1] = (ImageView) c_2.a(c_2.c(view, R.id.iv_2, "field 'listImg'"), R.id.iv_2, "field 'listImg'", ImageView.class);
+        views[2] = (ImageView) c_2.a(c_2.c(view, R.id.iv_3, "field 'listImg'"), R.id.iv_3, "field 'listImg'", ImageView.class);
+        views[3] = (ImageView) c_2.a(c_2.c(view, R.id.iv_4, "field 'listImg'"), R.id.iv_4, "field 'listImg'", ImageView.class);
+        // drop missing views, keeping the order of the rest
+        int count = 0;
+        // Moves the non-null views to the front in place. For example, if iv_2 is null the result
+        // is iv_1, iv_3, iv_4 and count is 3.
+        for (int i = 0; i < 4; i++) {
+            ImageView imageView = views[i];
+            if (imageView != null) {
+                views[count] = imageView;
+                count++;
+            }
+        }
+        // The array is copied only when a view was missing, so listImg can hold fewer than four
+        // entries, while onBindView reads indices 0 to 3.
+        Object[] filtered = count != 4 ? Arrays.copyOf((Object[]) views, count) : views;
+        stickerGroupViewHolder.listImg = new b_2(filtered);
+    }
+
+    @Override
+    public final void unbind() {
+        StickerGroupAdapter$StickerGroupViewHolder stickerGroupViewHolder = this.target;
+        // Unbind works only once; a second call throws.
+        if (stickerGroupViewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes a repeated unbind fail here.
+        this.target = null;
+        stickerGroupViewHolder.tvName = null;
+        stickerGroupViewHolder.ivThumbGroup = null;
+        stickerGroupViewHolder.icAction = null;
+        stickerGroupViewHolder.btnDownload = null;
+        stickerGroupViewHolder.listImg = null;
+    }
+}

@@ -1,0 +1,273 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.base
+
+import appcontext.ApplicationContextProvider
+import colors.ColorResolver
+import disposables.CompositeDisposable
+import handlers.DataLoadCallback
+import language.LanguageUtils
+import observables.MappedObservable
+import observables.SourceObservable
+import repository.AppRepository
+import repository.AsyncNotifier
+import repository.RepositoryTask
+import schedulers.Schedulers
+import snackbar.Snackbar
+import android.content.Context
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.core.adslib.sdk.AdManager
+import com.core.adslib.sdk.BaseAppAdsActivity
+import com.core.adslib.sdk.NetworkUtil
+import com.core.adslib.sdk.nonecopy.AdsTestUtils
+import com.facebook.appevents.h
+import com.google.android.gms.ads.AdValue
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+
+abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
+
+    private var mUnBinder: Unbinder? = null
+    lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    protected var isPremium: Boolean? = false
+    private var adManager: AdManager? = null
+    open fun loadAds() {
+
+    }
+
+    /**
+     * Order matters: the layout is set before ButterKnife.bind so the bound views exist, and
+     * isPremium is read before loadAds so overrides can check it. compositeDisposable is created
+     * before setUp so subclasses can add to it there.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(layoutView)
+        compositeDisposable = CompositeDisposable()
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        mUnBinder = ButterKnife.bind(this)
+        // isPremium is declared nullable but is given a value here before any subclass code runs.
+        isPremium = AdsTestUtils.isInAppPurchase(this)
+        loadAds()
+        setUp()
+    }
+
+    open fun setEventRevenue(value: AdValue) {
+    }
+
+    abstract fun setUp()
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(0, android.R.anim.slide_out_right)
+    }
+
+    fun logEventFirebase(event: String, params: Bundle) {
+        mFirebaseAnalytics.logEvent(event, params)
+    }
+
+    fun logEventFirebase(event: String) {
+        mFirebaseAnalytics.logEvent(event, Bundle())
+    }
+
+    abstract val layoutView: Int
+
+    /**
+     * The views are unbound and subscriptions cleared before super.onDestroy, so no callback
+     * reaches views that are being torn down.
+     */
+    public override fun onDestroy() {
+        mUnBinder?.unbind()
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
+    override fun showLoading() {
+        showLoadingWithTitle("")
+    }
+
+    override fun showLoading(message: String?) {
+        showLoadingWithTitle(message)
+    }
+
+    override fun hideLoading() {
+        hideLoadingAds()
+    }
+
+    override fun onError(@StringRes resId: Int) {
+        onError(getString(resId))
+    }
+
+    /**
+     * A null message falls back to the generic error string, so the user always sees some text.
+     */
+    override fun onError(message: String?) {
+        if (message != null) {
+            showSnackBar(message)
+        } else {
+            showSnackBar(getString(R.string.some_error))
+        }
+    }
+
+    override fun showMessage(message: String?) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(this, getString(R.string.some_error), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * finishAffinity closes this activity and every activity below it in the same task, not just
+     * the current screen.
+     */
+    override fun onLowMemory() {
+        super.onLowMemory()
+        finishAffinity()
+    }
+
+    override fun showMessage(@StringRes resId: Int) {
+        showMessage(getString(resId))
+    }
+
+    override fun isNetworkConnected(): Boolean = NetworkUtil.isNetworkConnect(this)
+
+    /**
+     * If no view has focus there is no window token to use, so nothing happens.
+     */
+    override fun hideKeyboard() {
+        val view = currentFocus
+        if (view != null) {
+            val imm =
+                getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    /**
+     * h.a is set only once, from the application context, so it does not hold on to this activity.
+     * The wrapped context becomes the base context, so resource lookups go through it.
+     */
+    override fun attachBaseContext(context: Context) {
+        if (h.a == null) {
+            h.a = ApplicationContextProvider.obtain(context.applicationContext)
+        }
+        super.attachBaseContext(LanguageUtils.wrapContext(context))
+    }
+
+    private fun showSnackBar(message: String) {
+        val snackBar = Snackbar.make(findViewById(android.R.id.content),
+            message, -1)
+        val sbView = snackBar.view
+        val textView = sbView
+            .findViewById<TextView>(R.id.snackbar_text)
+        val colorId = R.color.white
+        textView.setTextColor(ColorResolver.getColor(this, colorId))
+        snackBar.show()
+    }
+
+    /**
+     * Added on the back stack, so Back pops this fragment. The four animations are enter, exit,
+     * pop-enter and pop-exit.
+     */
+    fun addFragment(containerResId: Int, fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
+            R.anim.anim_slide_in,
+            android.R.anim.fade_out,
+            R.anim.anim_fade_in,
+            R.anim.anim_fade_out
+        )
+        transaction.addToBackStack("")
+        transaction.add(containerResId, fragment)
+        transaction.commit()
+    }
+
+    /**
+     * With animation true this is the slide version with a back stack entry. Without it, nothing
+     * goes on the back stack, so Back leaves the activity instead of restoring the old fragment.
+     * For that reason the pop animations are 0.
+     */
+    fun replaceFragment(containerResId: Int, fragment: BaseFragment, animation: Boolean) {
+        if (animation) {
+            replaceFragment(containerResId, fragment)
+        } else {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(
+                android.R.anim.fade_in,
+                android.R.anim.fade_out,
+                0,
+                0
+            )
+            transaction.replace(containerResId, fragment)
+            transaction.commit()
+        }
+    }
+
+    fun replaceFragment(containerResId: Int, fragment: BaseFragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
+            R.anim.anim_slide_in,
+            android.R.anim.fade_out,
+            R.anim.anim_fade_in,
+            R.anim.anim_fade_out
+        )
+        transaction.addToBackStack("")
+        transaction.replace(containerResId, fragment)
+        transaction.commit()
+    }
+
+    lateinit var compositeDisposable: CompositeDisposable
+
+    /**
+     * Five repository tasks, with arguments 4, 0, 2, 3 and 1, are posted one after another and are
+     * not chained. The last one has no scheduler calls, unlike the first four.
+     */
+    fun loadDataFromServer() {
+        MyApplication.postEvent(
+            MappedObservable(
+                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 4)),
+                AsyncNotifier(1),
+                0
+            )
+                .subscribeOn(Schedulers.single)
+                .observeOn(Schedulers.single)
+                .subscribe(DataLoadCallback(18), DataLoadCallback(19)))
+        MyApplication.postEvent(
+            MappedObservable(
+                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 0)),
+                DataLoadCallback(25),
+                0
+            )
+                .subscribeOn(Schedulers.single)
+                .observeOn(Schedulers.single)
+                .subscribe(DataLoadCallback(26), DataLoadCallback(27)))
+        MyApplication.postEvent(
+            MappedObservable(
+                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 2)),
+                DataLoadCallback(22),
+                0
+            )
+                .subscribeOn(Schedulers.single)
+                .observeOn(Schedulers.single)
+                .subscribe(DataLoadCallback(23), DataLoadCallback(24)))
+        MyApplication.postEvent(
+            MappedObservable(
+                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 3)),
+                DataLoadCallback(28),
+                0
+            )
+                .subscribeOn(Schedulers.single)
+                .observeOn(Schedulers.single)
+                .subscribe(DataLoadCallback(29), AsyncNotifier(0)))
+        MyApplication.postEvent(
+            SourceObservable(RepositoryTask(AppRepository.getInstance(this), 1))
+                .subscribe(DataLoadCallback(20), DataLoadCallback(21)))
+    }
+}

@@ -1,0 +1,35 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview;
+
+import app.ui.widgets.AdapterObserver;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EmptyRecyclerView extends RecyclerView {
+
+    public View emptyView;
+    public final AdapterObserver emptyObserver = new AdapterObserver(this, 0);
+
+    public EmptyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+    @Override
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        super.setAdapter(adapter);
+        // The shared observer is registered on each new adapter. checkIfEmpty runs even when the
+        // adapter is null, so the empty state is refreshed at once.
+        AdapterObserver adapterObserver = emptyObserver;
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(adapterObserver);
+        }
+        adapterObserver.checkIfEmpty();
+    }
+
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+    }
+}

@@ -1,0 +1,106 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage
+
+import model.Album
+import model.PickMode
+import app.pickphoto.GalleryObserver
+import app.pickphoto.GalleryViewModel
+import app.pickphoto.SelectionCallback
+import app.ui.widgets.BetweenSpacesItemDecoration
+import theme.CreateVideoState
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import butterknife.BindView
+import butterknife.OnClick
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapter.PhotoAdapter
+
+class DetailGalleryFragment : BaseFragment() {
+    override val layoutRes: Int
+        get() = R.layout.fragment_detail_gallery
+
+    override fun setUp(view: View) {
+        // Without arguments the fragment sets nothing up, so the title and the grid stay empty.
+        arguments ?: return
+        album = requireArguments().getParcelable("EXTRA_ALBUM_PHOTO")
+        // The view model is scoped to the activity, so it is shared with PickPhotoActivity. That
+        // activity sets selectedIndex to its max photo count and selectedAlbum to its pick mode.
+        viewModel = ViewModelProvider(requireActivity())[GalleryViewModel::class.java]
+        viewModel!!.albums.j(null)
+        tvTitle.text = album!!.name
+        adapter = PhotoAdapter(PhotoAdapter.DIFF_CALLBACK, context).apply {
+            pickMode = 1
+            maxPick = viewModel!!.selectedIndex
+        }
+
+        val photos = album!!.photos
+        // In add-more mode, already selected photos replace the equal entries in the album list,
+        // so the grid shows the selected instances. Selected photos not found in this album are
+        // skipped.
+        if(viewModel?.selectedAlbum == PickMode.ADD_MORE){
+            (CreateVideoState.state.get() as CreateVideoState).selectedPhotos.forEach {
+                val index = photos.indexOf(it)
+                if (index != -1) {
+                    photos[index] = it
+                }
+            }
+        }
+        adapter?.setData(photos)
+        adapter?.detailFragment = this@DetailGalleryFragment
+        context?.let {
+            rvPhotos.setLayoutManager(GridLayoutManager(it, 3))
+            rvPhotos.addItemDecoration(BetweenSpacesItemDecoration(5, 5, 0))
+            rvPhotos.setAdapter(adapter)
+            rvPhotos.scheduleLayoutAnimation()
+
+        }
+
+        // Bound to viewLifecycleOwner, so the observers are removed when the view is destroyed
+        // even if the fragment is kept.
+        viewModel!!.albums.observe(viewLifecycleOwner, GalleryObserver(0, this))
+        viewModel!!.event.observe(viewLifecycleOwner, GalleryObserver(1, this))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A host that does not implement SelectionCallback leaves listener null instead of
+        // failing.
+        if (context is SelectionCallback) {
+            listener = context
+        } else {
+            Log.d("DetailGalleryFragment", "onAttach: must implement this interface")
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared so the fragment does not keep a reference to the detached activity.
+        listener = null
+    }
+
+    var album: Album? = null
+    var adapter: PhotoAdapter? = null
+    var listener: SelectionCallback? = null
+    var viewModel: GalleryViewModel? = null
+
+    @BindView(R.id.tv_title)
+    lateinit var tvTitle: TextView
+
+    @BindView(R.id.rv_photos)
+    lateinit var rvPhotos: RecyclerView
+
+    @OnClick(R.id.iv_back)
+    fun onViewClicked() {
+        activity!!.onBackPressed()
+    }
+
+}

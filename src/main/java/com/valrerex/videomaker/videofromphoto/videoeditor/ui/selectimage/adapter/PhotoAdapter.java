@@ -1,0 +1,39 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.DetailGalleryFragment;
+
+import app.ui.template.ItemDiffCallback;
+import adapters.BaseAdapter2;
+
+public
+final class PhotoAdapter extends BaseAdapter2 {
+    /**
+     * One instance is shared by every PhotoAdapter. Its argument 2 is passed as is.
+     */
+    public static final ItemDiffCallback diffCallback = new ItemDiffCallback(2);
+    /**
+     * While this is null, item clicks are ignored.
+     */
+    public DetailGalleryFragment detailFragment;
+    public int maxPick;
+    /**
+     * A value of 1 means single pick: a click returns the photo and closes the activity.
+     */
+    public int pickMode;
+
+    public PhotoAdapter(androidx.recyclerview.widget.d_2 diffCallback, Context context) {
+        super(diffCallback, context);
+    }
+
+    @Override
+    public final BaseViewHolder getViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(2131558624, parent, false);
+        return new PhotoAdapter$ViewHolder(this, view);
+    }
+}

@@ -1,0 +1,41 @@
+package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapter;
+
+import B2.n_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder;
+
+import model.PhotoItem;
+
+/**
+ * One picked-photo thumbnail with a remove button.
+ */
+class PhotoPickedAdapter$ViewHolder extends BaseViewHolder {
+    @BindView
+    ImageView btnRemove;
+
+    @BindView
+    ImageView ivPhotoPicked;
+    public final PhotoPickedAdapter adapter;
+
+    public PhotoPickedAdapter$ViewHolder(PhotoPickedAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onBindView(Object obj, int defaultImageRes) {
+        PhotoItem item = (PhotoItem) obj;
+        PhotoPickedAdapter pickedAdapter = this.adapter;
+        ((RequestBuilder) ((RequestBuilder) Glide.with(pickedAdapter.context).k(item.path).n(500, 500)).d(n_2.b)).into(ivPhotoPicked);
+        // Replaced on every bind, so a recycled holder removes the item it now shows.
+        // defaultImageRes is passed on as the position.
+        this.btnRemove.setOnClickListener(new PhotoRemoveClickListener(this, item, defaultImageRes));
+    }
+}

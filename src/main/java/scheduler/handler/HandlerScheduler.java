@@ -1,0 +1,45 @@
+package scheduler.handler;
+
+import reactive.FunctionCallback;
+import reactive.Scheduler;
+
+import disposables.Disposable;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+public final class HandlerScheduler extends Scheduler {
+    public final Handler handler;
+
+    public HandlerScheduler(Handler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Workers are created non-async, so their messages respect synchronization barriers.
+     */
+    @Override
+    public final FunctionCallback createWorker() {
+        return new HandlerWorker(this.handler, false);
+    }
+
+    /**
+     * There is no disposed check and no obj tag, so only the returned disposable can remove the
+     * post. The delay is always 0.
+     */
+    @Override
+    public final Disposable scheduleDirect(Runnable runnable, TimeUnit timeUnit) {
+        if (runnable == null) {
+            throw new NullPointerException("run == null");
+        } else if (timeUnit != null) {
+            Handler handler = this.handler;
+            ScheduledRunnable scheduledRunnable = new ScheduledRunnable(handler, runnable);
+            this.handler.sendMessageDelayed(Message.obtain(handler, scheduledRunnable), timeUnit.toMillis(0L));
+            return scheduledRunnable;
+        } else {
+            throw new NullPointerException("unit == null");
+        }
+    }
+}
