@@ -70,7 +70,7 @@ mkdir -p "$t/aar-ids/values"
 resargs+=(-S "$t/aar-ids")
 
 # R: the app's R package plus the other R packages that the code imports.
-extra=$(printf '%s\n' "${pkgs[@]}" com.belroto.photoeditor com.core.adslib app | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${pkgs[@]}" com.belroto.photoeditor com.core.adslib com.core.adslib.sdk.important com.core.adslib.sdk.nonecopy com.core.adslib.sdk.viewcustom app | sort -u | paste -sd: -)
 mkdir -p "$base/src/main/assets"
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \

@@ -3,7 +3,7 @@ package app.ads;
 import adrequest.AdRequest2;
 
 import cache.CacheFileReader;
-import cache.CachedConfig;
+import fetch.CachedConfig;
 
 import com.google.android.gms.ads.MobileAds;
 

@@ -1,11 +1,5 @@
 package app.ads;
 
-import errors.ErrorHandler;
-
-import schedulers.Schedulers;
-
-import scheduling.Scheduler;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,33 +7,23 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import checks.Checks;
-
 import com.core.adslib.sdk.nonecopy.AdsTestUtils;
 import com.core.adslib.sdk.openbeta.AppOpenManager;
 import com.core.adslib.sdk.openbeta.BaseOpenApplication;
 import com.core.adslib.sdk.openbeta.GoogleMobileAdsConsentManager;
 
-import completable.CallableCompletable;
-import completable.ObserveOnObserver;
-import completable.SubscribeOnObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import disposal.SlotHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
-import activity.DialogHost;
-
-import observers.EmptyObserver;
-
-import resource.Disposable;
-
-import scheduler.handler.HandlerScheduler;
-import scheduler.handler.SchedulerHolder;
 
 /**
  * Splash screen that waits for the ads flow and then opens the main activity. splashDone marks
  * that the ad step has finished.
  */
-public abstract class SplashBaseActivity extends DialogHost {
+public abstract class SplashBaseActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public TextView textView;
     public boolean splashDone;
@@ -75,38 +59,12 @@ public abstract class SplashBaseActivity extends DialogHost {
     // Initializes MobileAds on the io scheduler and observes completion on the main thread.
     public final void initializeMobileAds() {
         try {
-            // ActionCallable kind 0 initializes MobileAds. EmptyObserver ignores completion, so
+            // ActionCallable kind 0 initializes MobileAds. The empty observer ignores completion, so
             // the result arrives only through AdsInitListener.
-            CallableCompletable source = new CallableCompletable(new ActionCallable(this, 0));
-            Scheduler io = Schedulers.io;
-            Checks.requireNonNull(io, "scheduler is null");
-            HandlerScheduler mainThread = SchedulerHolder.mainThread();
-            EmptyObserver observer = new EmptyObserver();
-            try {
-                ObserveOnObserver observeOnObserver = new ObserveOnObserver(observer, mainThread);
-                try {
-                    SubscribeOnObserver subscribeOnObserver = new SubscribeOnObserver(observeOnObserver, source);
-                    observeOnObserver.onSubscribe(subscribeOnObserver);
-                    // The scheduled io task is stored in subscribeOnObserver.task after
-                    // onSubscribe has handed the observer its subscription.
-                    Disposable disposable = io.schedule(subscribeOnObserver);
-                    SlotHelper.replace(subscribeOnObserver.task, disposable);
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ErrorHandler.handle(e);
-                    NullPointerException failure = new NullPointerException("subscribeActual failed");
-                    failure.initCause(e);
-                    throw failure;
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                ErrorHandler.handle(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
+            Completable.fromCallable(new ActionCallable(this, 0))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         } catch (Exception e) {
             Log.e("initializeMobileAdsSdk", "initializeMobileAdsSdk: " + e.getMessage());
         }

@@ -15,7 +15,7 @@ import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import compat.AlertDialog2
-import compat.DialogHost
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.J_2
 import android.content.Context
 import android.content.res.Configuration
@@ -28,7 +28,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import java.util.Locale
 
-abstract class BaseNetworkActivity : DialogHost() {
+abstract class BaseNetworkActivity : AppCompatActivity() {
 
     lateinit var connectivityManager: ConnectivityManager
     lateinit var networkCallback: ConnectivityManager.NetworkCallback

@@ -24,7 +24,7 @@ import app.config.ConfigBuilder
 import app.config.FilterState
 import app.config.LayerState
 import app.createvideo.TemplateSelectDialog
-import app.dialogs.DialogHost
+import androidx.appcompat.app.AppCompatActivity
 import app.editor.EditorHost
 import app.editor.stickers.EditorTask
 import app.editor.stickers.LoadTask
@@ -681,7 +681,7 @@ class ActionClickListener(
                 templateDialog.close()
             }
             15 -> {
-                OneDialogExitAdsUtils.exitApp(target as DialogHost, view)
+                OneDialogExitAdsUtils.exitApp(target as AppCompatActivity, view)
             }
             16 -> {
                 OneDialogExitAdsUtils.dismissDialog(target as OneDialogExitAdsUtils, view)

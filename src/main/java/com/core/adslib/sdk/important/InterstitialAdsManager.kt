@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * showable from another. Dismissing or failing to show clears it for all of them.
  */
 class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) :
-    androidx.lifecycle.e_2 {
+    androidx.lifecycle.DefaultLifecycleObserver {
 
     interface OnAdsClose {
         fun onAdsClose()
@@ -61,7 +61,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) 
     private val showInterAfterSecond = 20000L
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.core.adslib.sdk.openbeta;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * A single object serves as both the error consumer and the completion action of a countdown,
@@ -18,11 +18,11 @@ public final class AppOpenCountdownCallback implements Consumer, Action {
 
   @Override
   public void accept(Object throwable) {
-    AppOpenManager.onCountdownError(manager, listener, (Throwable) throwable);
+    manager.onCountdownError(listener, (Throwable) throwable);
   }
 
   @Override
   public void run() {
-    AppOpenManager.onCountdownFinished(manager, listener);
+    manager.onCountdownFinished(listener);
   }
 }

@@ -298,13 +298,13 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
         this.showInterSplashWhenFinishProcess(activity, adCallback);
     }
 
-    private void onCountdownError(OnCountdownAppOpenListener listener, Throwable throwable) {
+    void onCountdownError(OnCountdownAppOpenListener listener, Throwable throwable) {
         AdsTestUtils.logs("countdownOpenBeta Error");
         listener.onCountdownComplete();
         this.stopCountDownAppOpen();
     }
 
-    private void onCountdownFinished(OnCountdownAppOpenListener listener) {
+    void onCountdownFinished(OnCountdownAppOpenListener listener) {
         AdsTestUtils.logs("countdownOpenBeta Finish");
         listener.onCountdownComplete();
         this.stopCountDownAppOpen();

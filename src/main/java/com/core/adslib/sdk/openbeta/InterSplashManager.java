@@ -21,7 +21,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import host.DialogHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -44,7 +44,7 @@ public class InterSplashManager {
 
 
 
-    public static void reportSplashRevenue(InterSplashManager interSplashManager, DialogHost host, String name, AdValue adValue) {
+    public static void reportSplashRevenue(InterSplashManager interSplashManager, AppCompatActivity host, String name, AdValue adValue) {
         interSplashManager.reportRevenue(host,name,adValue);
     }
 
@@ -79,7 +79,7 @@ public class InterSplashManager {
 
     private boolean isTimeout = false;
 
-    private void reportRevenue( DialogHost host, String idAdmob, AdValue adValue) {
+    private void reportRevenue( AppCompatActivity host, String idAdmob, AdValue adValue) {
 
         // Reads response info from mInterstitialSplash, so that field must be non-null whenever a
         // paid event arrives.
@@ -167,7 +167,7 @@ public class InterSplashManager {
     /**
      * Show the ad if one isn't already showing.
      */
-    public void onShowSplash(@NonNull final DialogHost activity,AdCallback adListener) {
+    public void onShowSplash(@NonNull final AppCompatActivity activity,AdCallback adListener) {
 
           isShowLoadingSplash = true;
 

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.base
 
-import appcontext.ApplicationContextProvider
+import app.prefs.ErrorHandler
 import colors.ColorResolver
 import disposables.CompositeDisposable
 import handlers.DataLoadCallback
@@ -156,7 +156,7 @@ abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
      */
     override fun attachBaseContext(context: Context) {
         if (h.a == null) {
-            h.a = ApplicationContextProvider.obtain(context.applicationContext)
+            h.a = ErrorHandler.getPreferences(context.applicationContext)
         }
         super.attachBaseContext(LanguageUtils.wrapContext(context))
     }

@@ -28,7 +28,7 @@ import app.fontpicker.SketchSquareBackgroundImageFragment
 import app.functions.ErrorConsumer
 import app.gesture.ImageLayerView
 import app.input.TaskRunnable
-import app.locale.LanguageUtils
+import language.LanguageUtils
 import app.logging.DebugLog
 import app.network2.MultiTypeHolder
 import app.sticker.StickerItem
@@ -295,7 +295,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
      * activity go through the wrapped context.
      */
     public override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LanguageUtils.wrap(base))
+        super.attachBaseContext(LanguageUtils.wrapContext(base))
     }
 
 

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.vb_2
 import com.google.android.gms.tasks.Tasks
 import components.ComponentContainer
 import continuation.FetchContinuation
-import errors.ErrorHandler
+import app.prefs.ErrorHandler
 import fetch.CachedConfig
 import fetch.ConfigFetcher
 import hm.mod.update.up
@@ -208,7 +208,7 @@ class SplashActivity : SplashBaseActivity() {
         // This is created only when unset, and it uses the application context rather than the
         // activity.
         if (h.a == null) {
-            h.a = ErrorHandler.create(newBase.applicationContext)
+            h.a = ErrorHandler.getPreferences(newBase.applicationContext)
         }
         // The wrapped context goes to super, so the activity's resources come from it.
         val context = LanguageUtils.wrapContext(newBase)

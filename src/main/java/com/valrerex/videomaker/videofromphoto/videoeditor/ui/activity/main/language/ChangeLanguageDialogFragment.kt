@@ -22,7 +22,7 @@ import butterknife.Unbinder
 import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
-import languages.LanguageUtils
+import language.LanguageUtils
 import logging.DebugLog
 import tasks.DelayedActivityTask
 import java.util.ArrayList

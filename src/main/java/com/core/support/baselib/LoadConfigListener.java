@@ -1,0 +1,7 @@
+package com.core.support.baselib;
+
+public interface LoadConfigListener {
+    void onErrorMessage();
+
+    void onSuccessMessage();
+}

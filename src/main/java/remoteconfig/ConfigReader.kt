@@ -1,0 +1,6 @@
+package remoteconfig
+
+/** Reads remote-config values by key. */
+interface ConfigReader {
+    fun getBoolean(key: String): Boolean
+}

@@ -1,0 +1,6 @@
+package settings
+
+/** Remote-config fetch settings. */
+class FetchSettings {
+    var minimumFetchIntervalInSeconds: Long = 0L
+}

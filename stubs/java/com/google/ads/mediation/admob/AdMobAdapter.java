@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): the called members only; no ad server is reached, every load reports "no fill". */
+package com.google.ads.mediation.admob;
+
+public final class AdMobAdapter {
+}
