@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binder.InterfaceStub
 import app.binder.ServiceInterface
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.reflect.ClassNameResolver
 import com.google.android.gms.internal.ads.Dd
 import com.google.android.gms.internal.ads.Zl
@@ -175,11 +175,11 @@ object AdStringUtils {
     }
 
     fun setImageTintFromTheme(imageView: ImageView, activity: VideoRotateActivity, attrId: Int) {
-        imageView.setColorFilter(ColorResolver.getColor(activity, attrId))
+        imageView.setColorFilter(ContextCompat.getColor(activity, attrId))
     }
 
     fun setTextColorFromTheme(textView: TextView, activity: VideoRotateActivity, attrId: Int) {
-        textView.setTextColor(ColorResolver.getColor(activity, attrId))
+        textView.setTextColor(ContextCompat.getColor(activity, attrId))
     }
 
     fun wrapIndex(base: Int, offset: Int, shift: Int, size: Int): Int {

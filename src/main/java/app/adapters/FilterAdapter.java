@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import views.ViewInflater;
 
 /**
@@ -50,7 +50,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Glide.with(context).load(((FilterItem) items.get(position)).resId).into(h.thumbnail);
                 // Only the selected row gets the app_color border. The others get colour 0, which
                 // is fully transparent.
-                int color = selectedPosition == position ? ColorResolver.getColor(context, R.color.app_color) : 0;
+                int color = selectedPosition == position ? ContextCompat.getColor(context, R.color.app_color) : 0;
                 h.thumbnail.setBorderColor(color);
                 h.thumbnail.setBorderWidth(borderWidth);
                 break;
@@ -58,7 +58,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             default: {
                 MosaicViewHolder h = (MosaicViewHolder) holder;
                 Glide.with(context).load(((MosaicItem) items.get(position)).image).into(h.image);
-                int color = selectedPosition == position ? ColorResolver.getColor(context, R.color.app_color) : 0;
+                int color = selectedPosition == position ? ContextCompat.getColor(context, R.color.app_color) : 0;
                 h.image.setBorderColor(color);
                 h.image.setBorderWidth(borderWidth);
                 break;

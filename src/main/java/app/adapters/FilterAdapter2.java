@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.EditorHost;
 import app.filter.FilterEntry;
 import app.gesture.ShadowParams;
-import app.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.util.DrawableUtils;
 import app.view.ViewInflater;
 
@@ -83,12 +83,12 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
                 // Both branches set the text colour and the tint, so a recycled row never keeps
                 // another row's highlight.
                 if (selectedPosition == position) {
-                    labelViewHolder.label.setTextColor(ColorResolver.getColor((Context) context, R.color.selected_shape));
-                    labelViewHolder.image.setColorFilter(ColorResolver.getColor((Context) context, R.color.selected_shape));
+                    labelViewHolder.label.setTextColor(ContextCompat.getColor((Context) context, R.color.selected_shape));
+                    labelViewHolder.image.setColorFilter(ContextCompat.getColor((Context) context, R.color.selected_shape));
                 }
                 else {
-                    labelViewHolder.label.setTextColor(ColorResolver.getColor((Context) context, R.color.color_label));
-                    labelViewHolder.image.setColorFilter(ColorResolver.getColor((Context) context, R.color.color_label));
+                    labelViewHolder.label.setTextColor(ContextCompat.getColor((Context) context, R.color.color_label));
+                    labelViewHolder.image.setColorFilter(ContextCompat.getColor((Context) context, R.color.color_label));
                 }
 
                 return;
@@ -96,15 +96,15 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
             case 1: {
                 FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
                 filterViewHolder.titleView.setText((((FilterEntry) ((List) labels).get(position)).label));
-                filterViewHolder.titleView.setTextColor(ColorResolver.getColor((Context) context, R.color.color_label));
+                filterViewHolder.titleView.setTextColor(ContextCompat.getColor((Context) context, R.color.color_label));
                 if (selectedPosition == position) {
-                    filterViewHolder.titleView.setTextColor(ColorResolver.getColor((Context) context, R.color.color_label));
-                    filterViewHolder.titleView.setBackgroundColor(ColorResolver.getColor((Context) context, R.color.selected_shape));
+                    filterViewHolder.titleView.setTextColor(ContextCompat.getColor((Context) context, R.color.color_label));
+                    filterViewHolder.titleView.setBackgroundColor(ContextCompat.getColor((Context) context, R.color.selected_shape));
                     filterViewHolder.icon.setVisibility(View.VISIBLE);
                 }
                 else {
-                    filterViewHolder.titleView.setTextColor(ColorResolver.getColor((Context) context, R.color.color_label));
-                    filterViewHolder.titleView.setBackgroundColor(ColorResolver.getColor((Context) context, R.color.filter_bg_color));
+                    filterViewHolder.titleView.setTextColor(ContextCompat.getColor((Context) context, R.color.color_label));
+                    filterViewHolder.titleView.setBackgroundColor(ContextCompat.getColor((Context) context, R.color.filter_bg_color));
                     filterViewHolder.icon.setVisibility(View.GONE);
                 }
                 // Position 0 is the unfiltered entry. It gets a fixed drawable and never shows the

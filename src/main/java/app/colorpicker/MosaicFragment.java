@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FilterAdapter;
 import app.adapters.MosaicItem;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.config.AppConstants;
 import app.listener.WingTaskHolder;
 import app.util.ExifRotator;
@@ -126,9 +126,9 @@ public class MosaicFragment extends DialogFragment {
         view.findViewById(R.id.fragmentCloseBtn).setOnClickListener(new CloseClickListener(this));
 
         degreeSeekBar = view.findViewById(R.id.degreeSeekBar);
-        degreeSeekBar.setCenterTextColor(ColorResolver.getColor((Context) requireContext(), R.color.colorWhite));
-        degreeSeekBar.setTextColor(ColorResolver.getColor((Context) requireContext(), R.color.white));
-        degreeSeekBar.setPointColor(ColorResolver.getColor(requireContext(), R.color.white));
+        degreeSeekBar.setCenterTextColor(ContextCompat.getColor((Context) requireContext(), R.color.colorWhite));
+        degreeSeekBar.setTextColor(ContextCompat.getColor((Context) requireContext(), R.color.white));
+        degreeSeekBar.setPointColor(ContextCompat.getColor(requireContext(), R.color.white));
         // The range is 0 to 70 and the start is 15. The listener is built with the same 15, so
         // change both together.
         degreeSeekBar.setDegreeRange(0, 70);

@@ -6,8 +6,8 @@ import app.ui.FrameActionListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
-import intents.ActivityResult
-import intents.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * action 0 re-caches after any result, 1 re-caches only on RESULT_OK, and any other value applies

@@ -14,7 +14,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.`AdapterMusicDefault$TopViewHolder`
 import app.ui.cropratio.SelectionClickListener
 import app.ui.cropratio.EditItemViewHolder
-import app.delegate.ColorResolver
+import androidx.core.content.ContextCompat
 import app.music.MusicSourceClickListener
 
 // viewType selects the list this adapter backs: 0 = text rows with optional subtitle and icon,
@@ -148,16 +148,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val mContext = items as Context
                     val colorPrimary = R.color.colorPrimary
 
-                    textView2.setTextColor(ColorResolver.getColor(mContext, colorPrimary))
-                    thumbnail.setColorFilter(ColorResolver.getColor(items as Context, colorPrimary))
+                    textView2.setTextColor(ContextCompat.getColor(mContext, colorPrimary))
+                    thumbnail.setColorFilter(ContextCompat.getColor(items as Context, colorPrimary))
                 } else {
                     editItemViewHolder.title.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             items as Context, R.color.colorPrimary_40
                         )
                     )
                     thumbnail.setColorFilter(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             items as Context, R.color.colorPrimary_40
                         )
                     )

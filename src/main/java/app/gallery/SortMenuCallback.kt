@@ -9,7 +9,7 @@ import app.media.VideoAlbumItem
 import app.widget.CutterSeekListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity
-import intents.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class SortMenuCallback(val activity: VideoAlbumActivity) : CutterSeekListener, ActivityResultCallback<Any> {
     override fun onResult(result: Any?) {

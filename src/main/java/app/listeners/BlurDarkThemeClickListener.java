@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.belroto.photoeditor.layout.BlurLayout;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class BlurDarkThemeClickListener implements View.OnClickListener {
 
@@ -18,10 +18,10 @@ public final class BlurDarkThemeClickListener implements View.OnClickListener {
 
     // This mirrors the light listener with the colours swapped, so the two options always show
     // opposite colours.
-    layout.lightIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131100602));
-    layout.darkIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131100313));
-    layout.lightLabel.setTextColor(ColorResolver.resolveColor(layout, 2131100602));
-    layout.darkLabel.setTextColor(ColorResolver.resolveColor(layout, 2131100313));
+    layout.lightIcon.setColorFilter(ContextCompat.getColor(layout, 2131100602));
+    layout.darkIcon.setColorFilter(ContextCompat.getColor(layout, 2131100313));
+    layout.lightLabel.setTextColor(ContextCompat.getColor(layout, 2131100602));
+    layout.darkLabel.setTextColor(ContextCompat.getColor(layout, 2131100313));
     layout.lightThemeActive = false;
     BlurLayout.blurView.mode = 0;
     BlurLayout.blurView.theme = BlurLayout.darkTheme;

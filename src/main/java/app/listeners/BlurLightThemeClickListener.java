@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.belroto.photoeditor.layout.BlurLayout;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class BlurLightThemeClickListener implements View.OnClickListener {
 
@@ -18,10 +18,10 @@ public final class BlurLightThemeClickListener implements View.OnClickListener {
 
     // Light controls take the first colour and dark controls the second. The dark listener swaps
     // this pair.
-    layout.lightIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131100313));
-    layout.darkIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131100602));
-    layout.lightLabel.setTextColor(ColorResolver.resolveColor(layout, 2131100313));
-    layout.darkLabel.setTextColor(ColorResolver.resolveColor(layout, 2131100602));
+    layout.lightIcon.setColorFilter(ContextCompat.getColor(layout, 2131100313));
+    layout.darkIcon.setColorFilter(ContextCompat.getColor(layout, 2131100602));
+    layout.lightLabel.setTextColor(ContextCompat.getColor(layout, 2131100313));
+    layout.darkLabel.setTextColor(ContextCompat.getColor(layout, 2131100602));
     layout.lightThemeActive = true;
     BlurLayout.blurView.mode = 0;
     BlurLayout.blurView.theme = BlurLayout.lightTheme;

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 
 import com.belroto.photoeditor.layout.DripLayout;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class DripSelectOneClickListener implements View.OnClickListener  {
 
@@ -19,9 +19,9 @@ public final class DripSelectOneClickListener implements View.OnClickListener  {
     // Option one is selected and option two is not. Icons are tinted with MULTIPLY, and only panel
     // one shows.
     layout.optionOne.setSelected(true);
-    layout.optionOneIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131099752), PorterDuff.Mode.MULTIPLY);
+    layout.optionOneIcon.setColorFilter(ContextCompat.getColor(layout, 2131099752), PorterDuff.Mode.MULTIPLY);
     layout.optionTwo.setSelected(false);
-    layout.optionTwoIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131100602), PorterDuff.Mode.MULTIPLY);
+    layout.optionTwoIcon.setColorFilter(ContextCompat.getColor(layout, 2131100602), PorterDuff.Mode.MULTIPLY);
     layout.panelOne.setVisibility(View.VISIBLE);
     layout.panelTwo.setVisibility(View.GONE);
   }

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 
 import com.belroto.photoeditor.layout.DripLayout;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class DripSelectTwoClickListener implements View.OnClickListener  {
 
@@ -19,9 +19,9 @@ public final class DripSelectTwoClickListener implements View.OnClickListener  {
     // Option two is selected and option one is not. Icons are tinted with MULTIPLY, and only panel
     // two shows.
     layout.optionOne.setSelected(false);
-    layout.optionOneIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131100602), PorterDuff.Mode.MULTIPLY);
+    layout.optionOneIcon.setColorFilter(ContextCompat.getColor(layout, 2131100602), PorterDuff.Mode.MULTIPLY);
     layout.optionTwo.setSelected(true);
-    layout.optionTwoIcon.setColorFilter(ColorResolver.resolveColor(layout, 2131099752), PorterDuff.Mode.MULTIPLY);
+    layout.optionTwoIcon.setColorFilter(ContextCompat.getColor(layout, 2131099752), PorterDuff.Mode.MULTIPLY);
     layout.panelOne.setVisibility(View.GONE);
     layout.panelTwo.setVisibility(View.VISIBLE);
   }

@@ -8,7 +8,7 @@ class MainNetworkReceiver(val mainActivity: MainActivity) : NetworkReceiver() {
     /**
      * Reloads server data each time connectivity returns; going offline does nothing.
      */
-    override fun onReceiveNetwork(context: Context, isOnline: Boolean) {
+    override fun onReceiveNetwork(context: Context?, isOnline: Boolean) {
         if (isOnline){
             mainActivity.loadDataFromServer()
         }

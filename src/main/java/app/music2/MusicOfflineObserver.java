@@ -12,7 +12,7 @@ import app.delegate.CoroutineFailures;
 
 import coroutines.Continuation2;
 import suspending.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.network
 
 import display.ErrorHandler
 import graphics.BlurBitmapUtil
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import viewhelpers.InsetsHelper
 import binding.ActivityBinding
 import dialogs.MaterialDialogBuilder
@@ -197,6 +197,6 @@ abstract class BaseNetworkActivity : AppCompatActivity() {
         controller.applyBarsBehavior()
 
         // Status bar background color
-        window.statusBarColor = ColorResolver.getColor(this, R.color.transparent_black_15)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.transparent_black_15)
     }
 }

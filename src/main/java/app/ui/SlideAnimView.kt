@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseCustomView
+import app.listeners.EmptyClickListener
 
 abstract class SlideAnimView(context: Context, attrs: AttributeSet) : BaseCustomView(context, attrs) {
     lateinit var animSlideDown: Animation
@@ -31,7 +32,7 @@ abstract class SlideAnimView(context: Context, attrs: AttributeSet) : BaseCustom
     }
 
     override fun initView() {
-        setOnClickListener(ClickListener(0))
+        setOnClickListener(EmptyClickListener())
     }
 
     fun show() {

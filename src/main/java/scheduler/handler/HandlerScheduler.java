@@ -1,9 +1,9 @@
 package scheduler.handler;
 
 import reactive.FunctionCallback;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Handler;
 import android.os.Message;

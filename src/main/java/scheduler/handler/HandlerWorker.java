@@ -2,7 +2,7 @@ package scheduler.handler;
 
 import reactive.FunctionCallback;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import internaldisposables.NoOpDisposable;
 

@@ -2,7 +2,7 @@ package scheduler.handler;
 
 import android.os.Handler;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;

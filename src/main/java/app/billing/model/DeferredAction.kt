@@ -2,7 +2,7 @@ package app.billing.model
 
 import app.billing.BillingPricesHolder
 import app.billing.listener.BillingConnectionListener
-import app.delegate.ColorResolver
+import androidx.core.content.ContextCompat
 import app.installations.InstallationException
 import app.installations.InstallationIdManager
 import app.lock.ProcessLock
@@ -180,7 +180,7 @@ class DeferredAction : Runnable {
                 }
                 // Reached when flag is false or no controller was found; 1 is
                 // InputMethodManager.SHOW_IMPLICIT.
-                ColorResolver.getSystemService(view.context, InputMethodManager::class.java)
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                     .showSoftInput(view, 1)
             }
             else -> {

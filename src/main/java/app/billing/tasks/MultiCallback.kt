@@ -1,8 +1,8 @@
 package app.billing.tasks
 
 import actions.ActionListener
-import intents.ActivityResult
-import intents.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import analytics.ActivityTransactions
 import analytics.TransactionToken
 import android.content.ClipData

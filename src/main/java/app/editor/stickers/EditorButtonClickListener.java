@@ -9,7 +9,7 @@ import com.belroto.photoeditor.customview.AmoView;
 
 import java.util.ArrayList;
 
-import util.ColorResolver;
+import androidx.core.content.ContextCompat;
 import util.DrawableUtils;
 
 // Click listener for the editor's buttons; the action number selects which button's behaviour runs.
@@ -195,12 +195,12 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 activity.textTab.setVisibility(View.GONE);
                 // In all six tab cases, the active tab's label gets 2131100602 and every other
                 // label gets 2131099863. A new tab must update every label.
-                activity.brightnessTabLabel.setTextColor(ColorResolver.getColor(activity, 2131100602));
-                activity.cutoutTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.effectsTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.drawTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.splashTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.textTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
+                activity.brightnessTabLabel.setTextColor(ContextCompat.getColor(activity, 2131100602));
+                activity.cutoutTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.effectsTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.drawTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.splashTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.textTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
                 activity.brightnessTabIndicator.setVisibility(View.VISIBLE);
                 activity.textTabIndicator.setVisibility(View.INVISIBLE);
                 activity.effectsTabIndicator.setVisibility(View.INVISIBLE);
@@ -216,12 +216,12 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 activity.drawTab.setVisibility(View.GONE);
                 activity.splashTab.setVisibility(View.GONE);
                 activity.textTab.setVisibility(View.GONE);
-                activity.brightnessTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.cutoutTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.drawTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.effectsTabLabel.setTextColor(ColorResolver.getColor(activity, 2131100602));
-                activity.splashTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.textTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
+                activity.brightnessTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.cutoutTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.drawTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.effectsTabLabel.setTextColor(ContextCompat.getColor(activity, 2131100602));
+                activity.splashTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.textTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
                 activity.brightnessTabIndicator.setVisibility(View.INVISIBLE);
                 activity.drawTabIndicator.setVisibility(View.INVISIBLE);
                 activity.cutoutTabIndicator.setVisibility(View.INVISIBLE);
@@ -237,12 +237,12 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 activity.drawTab.setVisibility(View.GONE);
                 activity.splashTab.setVisibility(View.VISIBLE);
                 activity.textTab.setVisibility(View.GONE);
-                activity.brightnessTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.splashTabLabel.setTextColor(ColorResolver.getColor(activity, 2131100602));
-                activity.effectsTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.cutoutTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.drawTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.textTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
+                activity.brightnessTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.splashTabLabel.setTextColor(ContextCompat.getColor(activity, 2131100602));
+                activity.effectsTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.cutoutTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.drawTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.textTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
                 activity.brightnessTabIndicator.setVisibility(View.INVISIBLE);
                 activity.splashTabIndicator.setVisibility(View.VISIBLE);
                 activity.effectsTabIndicator.setVisibility(View.INVISIBLE);
@@ -258,12 +258,12 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 activity.drawTab.setVisibility(View.VISIBLE);
                 activity.splashTab.setVisibility(View.GONE);
                 activity.textTab.setVisibility(View.GONE);
-                activity.brightnessTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.cutoutTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.effectsTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.splashTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.drawTabLabel.setTextColor(ColorResolver.getColor(activity, 2131100602));
-                activity.textTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
+                activity.brightnessTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.cutoutTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.effectsTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.splashTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.drawTabLabel.setTextColor(ContextCompat.getColor(activity, 2131100602));
+                activity.textTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
                 activity.brightnessTabIndicator.setVisibility(View.INVISIBLE);
                 activity.cutoutTabIndicator.setVisibility(View.INVISIBLE);
                 activity.effectsTabIndicator.setVisibility(View.INVISIBLE);
@@ -279,12 +279,12 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 activity.drawTab.setVisibility(View.GONE);
                 activity.splashTab.setVisibility(View.GONE);
                 activity.textTab.setVisibility(View.GONE);
-                activity.brightnessTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.effectsTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.cutoutTabLabel.setTextColor(ColorResolver.getColor(activity, 2131100602));
-                activity.drawTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.splashTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.textTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
+                activity.brightnessTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.effectsTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.cutoutTabLabel.setTextColor(ContextCompat.getColor(activity, 2131100602));
+                activity.drawTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.splashTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.textTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
                 activity.brightnessTabIndicator.setVisibility(View.INVISIBLE);
                 activity.effectsTabIndicator.setVisibility(View.INVISIBLE);
                 activity.cutoutTabIndicator.setVisibility(View.VISIBLE);
@@ -300,12 +300,12 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 activity.drawTab.setVisibility(View.GONE);
                 activity.splashTab.setVisibility(View.GONE);
                 activity.textTab.setVisibility(View.VISIBLE);
-                activity.brightnessTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.cutoutTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.effectsTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.drawTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.splashTabLabel.setTextColor(ColorResolver.getColor(activity, 2131099863));
-                activity.textTabLabel.setTextColor(ColorResolver.getColor(activity, 2131100602));
+                activity.brightnessTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.cutoutTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.effectsTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.drawTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.splashTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099863));
+                activity.textTabLabel.setTextColor(ContextCompat.getColor(activity, 2131100602));
                 activity.brightnessTabIndicator.setVisibility(View.INVISIBLE);
                 activity.cutoutTabIndicator.setVisibility(View.INVISIBLE);
                 activity.effectsTabIndicator.setVisibility(View.INVISIBLE);

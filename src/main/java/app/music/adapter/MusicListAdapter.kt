@@ -18,7 +18,7 @@ import app.music2.PlayState2
 import app.state.StateMatcher
 import app.ui.template.ItemDiffCallback
 
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
@@ -71,7 +71,7 @@ class MusicListAdapter(
         // PAUSE is checked first. Any other state that is not STOP only changes the name colour
         // when it is neither PLAYING nor PREPARE, so the icon and animation stay as they were.
         if (StateMatcher.matchesPlayback(state, PlayState2.PAUSE)) {
-            vh.tvNameMusic.setTextColor(ColorResolver.resolve(context, R.color.SpinnerPopup))
+            vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             vh.ivMusic.setImageResource(R.drawable.ic_music_paused)
             vh.ivMusic.clearAnimation()
             vh.ivPrepare.d()
@@ -84,7 +84,7 @@ class MusicListAdapter(
                 vh.ivMusic.setImageResource(R.drawable.ic_music_playing)
                 val anim = AnimationUtils.loadAnimation(context, R.anim.stretch_in_x_fade_in)
                 vh.ivMusic.startAnimation(anim)
-                vh.tvNameMusic.setTextColor(ColorResolver.resolve(context, R.color.SpinnerPopup))
+                vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             } else if (StateMatcher.matchesPlayback(state, PlayState2.PREPARE)) {
                 // Dims the icon while the loading spinner plays. The PLAYING branch sets it back
                 // to 1.0.
@@ -92,7 +92,7 @@ class MusicListAdapter(
                 vh.ivPrepare.setAnimation(R.raw.loading_spinner)
                 vh.ivPrepare.playAnimation()
                 vh.ivPrepare.setVisibility(View.VISIBLE)
-                vh.tvNameMusic.setTextColor(ColorResolver.resolve(context, R.color.SpinnerPopup))
+                vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             } else {
                 vh.tvNameMusic.setTextColor(Color.WHITE)
             }
@@ -113,7 +113,7 @@ class MusicListAdapter(
             holder ?: recyclerView.I(position) as? MusicOfflineViewHolder ?: return
 
         if (StateMatcher.matchesPlayback(state, PlayState2.PAUSE)) {
-            vh.tvNameMusic.setTextColor(ColorResolver.resolve(context, R.color.SpinnerPopup))
+            vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             vh.ivMusic.setImageResource(R.drawable.ic_music_paused)
             vh.ivMusic.clearAnimation()
             vh.ivPrepare.d()
@@ -126,13 +126,13 @@ class MusicListAdapter(
                 vh.ivMusic.setImageResource(R.drawable.ic_music_playing)
                 val anim = AnimationUtils.loadAnimation(context, R.anim.stretch_in_x_fade_in)
                 vh.ivMusic.startAnimation(anim)
-                vh.tvNameMusic.setTextColor(ColorResolver.resolve(context, R.color.SpinnerPopup))
+                vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             } else if (StateMatcher.matchesPlayback(state, PlayState2.PREPARE)) {
                 vh.ivMusic.setAlpha(0.4f)
                 vh.ivPrepare.setAnimation(R.raw.loading_spinner)
                 vh.ivPrepare.playAnimation()
                 vh.ivPrepare.setVisibility(View.VISIBLE)
-                vh.tvNameMusic.setTextColor(ColorResolver.resolve(context, R.color.SpinnerPopup))
+                vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             } else {
                 vh.tvNameMusic.setTextColor(Color.WHITE)
             }

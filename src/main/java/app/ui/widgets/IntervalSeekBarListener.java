@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.SeekbarWithIntervals;
 
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Recolors the interval labels, then forwards every event to the delegate, which must be non-null.
@@ -33,9 +33,9 @@ public final class IntervalSeekBarListener implements SeekBar.OnSeekBarChangeLis
             // Label index is matched to seekBar.getProgress(), so progress must step 0..n-1 in
             // line with the label children. Every child must be a TextView.
             if (index == seekBar.getProgress()) {
-                ((TextView) seekbarWithIntervals.getRlTextBar().getChildAt(index)).setTextColor(ColorResolver.getColor(seekbarWithIntervals.getContext(), 2131100557));
+                ((TextView) seekbarWithIntervals.getRlTextBar().getChildAt(index)).setTextColor(ContextCompat.getColor(seekbarWithIntervals.getContext(), 2131100557));
             } else {
-                ((TextView) seekbarWithIntervals.getRlTextBar().getChildAt(index)).setTextColor(ColorResolver.getColor(seekbarWithIntervals.getContext(), 2131100566));
+                ((TextView) seekbarWithIntervals.getRlTextBar().getChildAt(index)).setTextColor(ContextCompat.getColor(seekbarWithIntervals.getContext(), 2131100566));
             }
             index++;
         }

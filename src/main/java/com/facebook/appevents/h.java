@@ -3,9 +3,9 @@ package com.facebook.appevents;
 import android.content.SharedPreferences;
 
 /** Holds the app's preferences, built once at start by {@link app.prefs.ErrorHandler}. */
-public final class h {
+public class h {
     public static SharedPreferences a;
 
-    private h() {
+    protected h() {
     }
 }

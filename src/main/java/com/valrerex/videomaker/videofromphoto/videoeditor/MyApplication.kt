@@ -6,8 +6,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.billing.BillingIds
 import app.billing.client.BillingManager
-import app.event.Disposable
-import app.event.EventBus
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.executor.TaskExecutor
 import theme.AppHolder
 import app.prefs.ErrorHandler
@@ -31,7 +31,7 @@ open class MyApplication : BaseOpenApplication(), DefaultLifecycleObserver {
         var isInBackground = false
 
         val executor = TaskExecutor(13)
-        private var eventBus: EventBus? = null
+        private var eventBus: CompositeDisposable? = null
 
         /**
          * The bus is created on the first post.
@@ -39,9 +39,9 @@ open class MyApplication : BaseOpenApplication(), DefaultLifecycleObserver {
         fun postEvent(event: Disposable) {
             if (eventBus == null) {
                 eventBus =
-                    EventBus()
+                    CompositeDisposable()
             }
-            eventBus?.post(event)
+            eventBus?.add(event)
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import viewutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds two views of ProgressVideoActivity by id. unbind must clear every field that the

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import viewutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the share screen's buttons, player and toolbar into VideoShareActivity. Each field set

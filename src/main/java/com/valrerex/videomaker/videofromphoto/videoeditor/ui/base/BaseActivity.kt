@@ -1,8 +1,8 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.base
 
 import app.prefs.ErrorHandler
-import colors.ColorResolver
-import disposables.CompositeDisposable
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import handlers.DataLoadCallback
 import language.LanguageUtils
 import observables.MappedObservable
@@ -11,7 +11,7 @@ import repository.AppRepository
 import repository.AsyncNotifier
 import repository.RepositoryTask
 import schedulers.Schedulers
-import snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
@@ -168,7 +168,7 @@ abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
         val textView = sbView
             .findViewById<TextView>(R.id.snackbar_text)
         val colorId = R.color.white
-        textView.setTextColor(ColorResolver.getColor(this, colorId))
+        textView.setTextColor(ContextCompat.getColor(this, colorId))
         snackBar.show()
     }
 

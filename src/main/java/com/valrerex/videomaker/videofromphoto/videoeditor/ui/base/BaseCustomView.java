@@ -19,7 +19,7 @@ public abstract class BaseCustomView extends RelativeLayout {
     public BaseCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(getLayoutResource(), this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         initAttrs(attrs);
         initView();
         initListener();

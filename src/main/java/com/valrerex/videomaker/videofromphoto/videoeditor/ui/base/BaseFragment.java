@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         View view = inflater.inflate(getLayoutRes(), container, false);
-        mUnBinder = ButterKnife.a(view, this);
+        mUnBinder = ButterKnife.bind(this, view);
         return view;
     }
 

@@ -17,7 +17,7 @@ public abstract class BaseViewHolder<V> extends RecyclerView.ViewHolder implemen
 
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
-        ButterKnife.a(itemView, this);
+        ButterKnife.bind(this, itemView);
     }
 
     public abstract void onBindView(V item, int position);

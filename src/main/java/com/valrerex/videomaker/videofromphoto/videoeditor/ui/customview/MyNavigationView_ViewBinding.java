@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 

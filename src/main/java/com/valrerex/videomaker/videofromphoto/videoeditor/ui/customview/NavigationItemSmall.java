@@ -1,7 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview;
 
 import compat.DrawableUtils;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import theme.ThemeAttributes;
 
@@ -79,7 +79,7 @@ public class NavigationItemSmall extends BaseCustomView {
         // iconTint holds a colour resource id, not a colour value. It is resolved to a colour only
         // here.
         if (this.iconTint != -1) {
-            navIcon.setColorFilter(ColorResolver.resolveColor(getContext(), this.iconTint));
+            navIcon.setColorFilter(ContextCompat.getColor(getContext(), this.iconTint));
         }
 
         // Each visibility is changed in one direction only. The other state comes from the layout

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the fragment's photo list, title and one clickable view. Unbind may run only once.
@@ -21,11 +21,11 @@ public class DetailGalleryFragment_ViewBinding implements Unbinder {
     public DetailGalleryFragment_ViewBinding(final DetailGalleryFragment target, View source) {
         this.target = target;
 
-        target.rvPhotos = c_2.d(source, 2131363142, "field 'rvPhotos'",
+        target.rvPhotos = ButterKnifeUtils.findRequiredViewAsType(source, 2131363142, "field 'rvPhotos'",
                 RecyclerView.class);
-        target.tvTitle = c_2.a(c_2.c(source, 2131363473, "field 'tvTitle'"), 2131363473, "field 'tvTitle'", TextView.class);
+        target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, 2131363473, "field 'tvTitle'"), 2131363473, "field 'tvTitle'", TextView.class);
         View view;
-        view = c_2.c(source, 2131362641, "method 'onViewClicked'");
+        view = ButterKnifeUtils.findRequiredView(source, 2131362641, "method 'onViewClicked'");
         this.clickView = view;
         view.setOnClickListener(new ActivityClickListener(target, 4));
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.core.adslib.sdk.viewcustom.OneBannerContainer;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the activity's gallery list, banner container and back view. Unbind may run only once.
@@ -22,11 +22,11 @@ public final class PickPhotoActivity_ViewBinding implements Unbinder {
     public PickPhotoActivity_ViewBinding(final PickPhotoActivity target, View source) {
         this.target = target;
 
-        target.rvGallery = c_2.b(source, 2131363145, "field 'rvGallery'", RecyclerView.class);
-        target.bannerAdsView = c_2.a(source.findViewById(2131361905), 2131361905,
+        target.rvGallery = ButterKnifeUtils.findRequiredViewAsType(source, 2131363145, "field 'rvGallery'", RecyclerView.class);
+        target.bannerAdsView = ButterKnifeUtils.castView(source.findViewById(2131361905), 2131361905,
                 "field 'bannerAdsView'", OneBannerContainer.class);
         View view;
-        view = c_2.c(source, 2131362647, "method 'onClickBack'");
+        view = ButterKnifeUtils.findRequiredView(source, 2131362647, "method 'onClickBack'");
         this.backView = view;
         view.setOnClickListener(new ActivityClickListener(target, 5));
     }

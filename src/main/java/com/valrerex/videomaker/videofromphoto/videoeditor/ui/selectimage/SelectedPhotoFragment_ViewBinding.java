@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the picked-photo counter, the picked list and two views that both call onClickView. The
@@ -25,13 +25,13 @@ public class SelectedPhotoFragment_ViewBinding implements Unbinder {
     public SelectedPhotoFragment_ViewBinding(final SelectedPhotoFragment target, View source) {
         this.target = target;
 
-        target.tvNumberPick = c_2.d(source, 2131363523, "field 'tvNumberPick'", TextView.class);
-        target.rvListPhotoPicked = c_2.a(c_2.c(source, 2131363157, "field 'rvListPhotoPicked'"), 2131363157, "field 'rvListPhotoPicked'", RecyclerView.class);
+        target.tvNumberPick = ButterKnifeUtils.findRequiredViewAsType(source, 2131363523, "field 'tvNumberPick'", TextView.class);
+        target.rvListPhotoPicked = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, 2131363157, "field 'rvListPhotoPicked'"), 2131363157, "field 'rvListPhotoPicked'", RecyclerView.class);
         View view;
-        view = c_2.c(source, 2131362674, "method 'onClickView'");
+        view = ButterKnifeUtils.findRequiredView(source, 2131362674, "method 'onClickView'");
         this.firstClickView = view;
         view.setOnClickListener(new SelectClickListener(target, 0));
-        view = c_2.c(source, 2131362226, "method 'onClickView'");
+        view = ButterKnifeUtils.findRequiredView(source, 2131362226, "method 'onClickView'");
         this.secondClickView = view;
         view.setOnClickListener(new SelectClickListener(target, 1));
     }

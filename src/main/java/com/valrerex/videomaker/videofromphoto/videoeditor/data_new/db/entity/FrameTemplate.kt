@@ -15,7 +15,7 @@ data class FrameTemplate(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Creator<FrameTemplate> = object : Creator<FrameTemplate> {
+        val CREATOR: Parcelable.Creator<FrameTemplate> = object : Parcelable.Creator<FrameTemplate> {
             override fun createFromParcel(parcel: Parcel): FrameTemplate {
                 return FrameTemplate(
                     parcel.readLong(),

@@ -14,7 +14,7 @@ data class GroupTemplate(
     ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Creator<GroupTemplate> = object : Creator<GroupTemplate> {
+        val CREATOR: Parcelable.Creator<GroupTemplate> = object : Parcelable.Creator<GroupTemplate> {
             // Reads tempId, tempName, a presence flag and, if present, a count followed by that
             // many Template records.
             override fun createFromParcel(`in`: Parcel): GroupTemplate {

@@ -18,7 +18,7 @@ data class MusicTemplate(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Creator<MusicTemplate> = object : Creator<MusicTemplate> {
+        val CREATOR: Parcelable.Creator<MusicTemplate> = object : Parcelable.Creator<MusicTemplate> {
             override fun createFromParcel(parcel: Parcel): MusicTemplate {
                 return MusicTemplate(
                     parcel.readInt(),

@@ -20,7 +20,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.subview.ReOrderImageView;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.PreviewImageView;
 
-import viewutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the slideshow editor's views into VideoCreateActivity: the preview, the playback controls,

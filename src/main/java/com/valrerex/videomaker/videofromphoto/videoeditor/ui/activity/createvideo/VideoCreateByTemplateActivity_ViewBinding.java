@@ -15,7 +15,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.MusicCutView;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.PreviewImageView;
 
-import viewutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the template-based editor's views into VideoCreateByTemplateActivity. It uses the same ids

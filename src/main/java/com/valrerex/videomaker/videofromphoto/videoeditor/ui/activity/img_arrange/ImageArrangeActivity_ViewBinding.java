@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.EmptyRecyclerView;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills ImageArrangeActivity's view fields from the root view passed in and clears them in
@@ -23,11 +23,11 @@ public final class ImageArrangeActivity_ViewBinding implements Unbinder {
   public ImageArrangeActivity_ViewBinding(ImageArrangeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
-    target.fr_move = c_2.a(c_2.c(source, R.id.fr_move, "field 'fr_move'"), R.id.fr_move, "field 'fr_move'", FrameLayout.class);
-    target.list_empty = c_2.a(c_2.c(source, R.id.list_empty, "field 'list_empty'"), R.id.list_empty, "field 'list_empty'", LinearLayout.class);
-    target.fr_banner_home = c_2.a(c_2.c(source, R.id.fr_banner_home, "field 'fr_banner_home'"), R.id.fr_banner_home, "field 'fr_banner_home'", OneBannerContainer.class);
-    target.rv_images = c_2.a(c_2.c(source, R.id.rv_images, "field 'rv_images'"), R.id.rv_images, "field 'rv_images'", EmptyRecyclerView.class);
+    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
+    target.fr_move = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.fr_move, "field 'fr_move'"), R.id.fr_move, "field 'fr_move'", FrameLayout.class);
+    target.list_empty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.list_empty, "field 'list_empty'"), R.id.list_empty, "field 'list_empty'", LinearLayout.class);
+    target.fr_banner_home = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.fr_banner_home, "field 'fr_banner_home'"), R.id.fr_banner_home, "field 'fr_banner_home'", OneBannerContainer.class);
+    target.rv_images = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_images, "field 'rv_images'"), R.id.rv_images, "field 'rv_images'", EmptyRecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills MusicActivity's toolbar, banner container, music pager and bottom navigation from the root
@@ -23,10 +23,10 @@ public final class MusicActivity_ViewBinding implements Unbinder {
   public MusicActivity_ViewBinding(MusicActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
-    target.fr_banner_home = c_2.a(c_2.c(source, R.id.fr_banner_home, "field 'fr_banner_home'"), R.id.fr_banner_home, "field 'fr_banner_home'", OneBannerContainer.class);
-    target.vp_music = c_2.a(c_2.c(source, R.id.vp_music, "field 'vp_music'"), R.id.vp_music, "field 'vp_music'", ViewPager2.class);
-    target.bottom_view = c_2.a(c_2.c(source, R.id.bottom_view, "field 'bottom_view'"), R.id.bottom_view, "field 'bottom_view'", BottomNavigationView.class);
+    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
+    target.fr_banner_home = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.fr_banner_home, "field 'fr_banner_home'"), R.id.fr_banner_home, "field 'fr_banner_home'", OneBannerContainer.class);
+    target.vp_music = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vp_music, "field 'vp_music'"), R.id.vp_music, "field 'vp_music'", ViewPager2.class);
+    target.bottom_view = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.bottom_view, "field 'bottom_view'"), R.id.bottom_view, "field 'bottom_view'", BottomNavigationView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the offline music list and its no-data container. unbind() nulls both and may run only
@@ -21,8 +21,8 @@ public final class MusicOfflineFragment_ViewBinding implements Unbinder {
   public MusicOfflineFragment_ViewBinding(MusicOfflineFragment target, View source) {
     this.target = target;
 
-    target.fr_no_data = c_2.d(source, R.id.fr_no_data, "field 'fr_no_data'", FrameLayout.class);
-    target.rv_music_offline = c_2.a(c_2.c(source, R.id.rv_music_offline, "field 'rv_music_offline'"), R.id.rv_music_offline, "field 'rv_music_offline'", RecyclerView.class);
+    target.fr_no_data = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fr_no_data, "field 'fr_no_data'", FrameLayout.class);
+    target.rv_music_offline = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_music_offline, "field 'rv_music_offline'"), R.id.rv_music_offline, "field 'rv_music_offline'", RecyclerView.class);
   }
 
   @Override

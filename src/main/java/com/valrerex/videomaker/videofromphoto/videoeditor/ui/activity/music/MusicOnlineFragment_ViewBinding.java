@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the online music pager and its category tabs. unbind() nulls both and throws
@@ -21,8 +21,8 @@ public final class MusicOnlineFragment_ViewBinding implements Unbinder {
   public MusicOnlineFragment_ViewBinding(MusicOnlineFragment target, View source) {
     this.target = target;
 
-    target.vp_music_online = c_2.d(source, R.id.vp_music_online, "field 'vp_music_online'", ViewPager2.class);
-    target.tab_category = c_2.a(c_2.c(source, R.id.tab_category, "field 'tab_category'"), R.id.tab_category, "field 'tab_category'", TabLayout.class);
+    target.vp_music_online = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_music_online, "field 'vp_music_online'", ViewPager2.class);
+    target.tab_category = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tab_category, "field 'tab_category'"), R.id.tab_category, "field 'tab_category'", TabLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the single online music list. unbind() clears it, and a second call throws
@@ -20,7 +20,7 @@ public final class TabMusicOnline_ViewBinding implements Unbinder {
   public TabMusicOnline_ViewBinding(TabMusicOnline target, View source) {
     this.target = target;
 
-    target.rv_music_online = c_2.d(source, R.id.rv_music_online, "field 'rv_music_online'", RecyclerView.class);
+    target.rv_music_online = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_music_online, "field 'rv_music_online'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import bindingutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds ivThumbs into an ItemShopViewHolder and clears it again on unbind.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.core.adslib.sdk.viewcustom.OneBannerContainer;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import bindingutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import shoplisteners.ShopClickListener;
 

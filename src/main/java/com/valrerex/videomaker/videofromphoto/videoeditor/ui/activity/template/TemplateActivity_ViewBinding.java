@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills the activity's toolbar, pager and tab fields from the given root view; unbind nulls them
@@ -22,9 +22,9 @@ public final class TemplateActivity_ViewBinding implements Unbinder {
   public TemplateActivity_ViewBinding(TemplateActivity target, View source) {
     this.target = target;
 
-    target.toolbar = (MaterialToolbar) c_2.d(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
-    target.vp_template = (ViewPager2) c_2.a(c_2.c(source, R.id.vp_template, "field 'vp_template'"), R.id.vp_template, "field 'vp_template'", ViewPager2.class);
-    target.tab_category = (TabLayout) c_2.a(c_2.c(source, R.id.tab_category, "field 'tab_category'"), R.id.tab_category, "field 'tab_category'", TabLayout.class);
+    target.toolbar = (MaterialToolbar) ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
+    target.vp_template = (ViewPager2) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vp_template, "field 'vp_template'"), R.id.vp_template, "field 'vp_template'", ViewPager2.class);
+    target.tab_category = (TabLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tab_category, "field 'tab_category'"), R.id.tab_category, "field 'tab_category'", TabLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Sets rv_template on the fragment from its root view.
@@ -19,7 +19,7 @@ public final class TemplateFragment_ViewBinding implements Unbinder {
   public TemplateFragment_ViewBinding(TemplateFragment target, View source) {
     this.target = target;
 
-    target.rv_template = (RecyclerView) c_2.d(source, R.id.rv_template, "field 'rv_template'", RecyclerView.class);
+    target.rv_template = (RecyclerView) ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_template, "field 'rv_template'", RecyclerView.class);
   }
 
   @Override

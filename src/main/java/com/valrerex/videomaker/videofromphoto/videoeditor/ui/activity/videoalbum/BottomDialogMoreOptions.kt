@@ -120,7 +120,7 @@ class BottomDialogMoreOptions : BaseDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val view = View.inflate(requireContext(), R.layout.bottom_dialog_album, null)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         return view
     }
 }

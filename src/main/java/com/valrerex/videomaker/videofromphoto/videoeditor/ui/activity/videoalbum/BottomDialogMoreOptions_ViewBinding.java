@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * All four rows call the same onClickView, so it has to tell them apart by the clicked view.
@@ -30,7 +30,7 @@ public class BottomDialogMoreOptions_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.rv_rename, "method 'onClickView'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.rv_rename, "method 'onClickView'");
     view2131362038 = view;
     // Debounced, so a rapid repeat tap is dropped instead of reaching onClickView again.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class BottomDialogMoreOptions_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    view = c_2.c(source, R.id.rv_delete, "method 'onClickView'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.rv_delete, "method 'onClickView'");
     view2131362008 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class BottomDialogMoreOptions_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    view = c_2.c(source, R.id.rv_share, "method 'onClickView'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.rv_share, "method 'onClickView'");
     view2131362049 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BottomDialogMoreOptions_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    view = c_2.c(source, R.id.rv_cancel, "method 'onClickView'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.rv_cancel, "method 'onClickView'");
     view2131362000 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

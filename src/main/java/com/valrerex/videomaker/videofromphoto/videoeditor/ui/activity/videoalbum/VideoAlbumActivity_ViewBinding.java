@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.EmptyRecyclerView;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the album list, empty-state layout, banner container, toolbar and create-new row from the
@@ -24,11 +24,11 @@ public final class VideoAlbumActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must use EmptyRecyclerView for this id, since the field type and cast require it.
-    target.rvVideoAlbum = (EmptyRecyclerView) c_2.d(source, R.id.rv_videos_album, "field 'rvVideoAlbum'", EmptyRecyclerView.class);
-    target.llViewEmpty = (RelativeLayout) c_2.a(c_2.c(source, R.id.ll_view_empty_album, "field 'llViewEmpty'"), R.id.ll_view_empty_album, "field 'llViewEmpty'", RelativeLayout.class);
-    target.oneBannerContainer = (OneBannerContainer) c_2.a(c_2.c(source, R.id.rl_one_banner_container, "field 'oneBannerContainer'"), R.id.rl_one_banner_container, "field 'oneBannerContainer'", OneBannerContainer.class);
-    target.materialToolbar = (MaterialToolbar) c_2.a(c_2.c(source, R.id.toolbar, "field 'materialToolbar'"), R.id.toolbar, "field 'materialToolbar'", MaterialToolbar.class);
-    target.createNew = (LinearLayout) c_2.a(c_2.c(source, R.id.ll_create_new, "field 'createNew'"), R.id.ll_create_new, "field 'createNew'", LinearLayout.class);
+    target.rvVideoAlbum = (EmptyRecyclerView) ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_videos_album, "field 'rvVideoAlbum'", EmptyRecyclerView.class);
+    target.llViewEmpty = (RelativeLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ll_view_empty_album, "field 'llViewEmpty'"), R.id.ll_view_empty_album, "field 'llViewEmpty'", RelativeLayout.class);
+    target.oneBannerContainer = (OneBannerContainer) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rl_one_banner_container, "field 'oneBannerContainer'"), R.id.rl_one_banner_container, "field 'oneBannerContainer'", OneBannerContainer.class);
+    target.materialToolbar = (MaterialToolbar) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'materialToolbar'"), R.id.toolbar, "field 'materialToolbar'", MaterialToolbar.class);
+    target.createNew = (LinearLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ll_create_new, "field 'createNew'"), R.id.ll_create_new, "field 'createNew'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the album row's title, thumbnail and count views. No listeners are attached, so unbind
@@ -18,9 +18,9 @@ public class GalleryAdapter$GalleryViewHolder_ViewBinding implements Unbinder {
     public GalleryAdapter$GalleryViewHolder_ViewBinding(GalleryAdapter$GalleryViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2.d(source, 2131363543, "field 'tvTitle'", TextView.class);
-        target.ivThumb = c_2.a(c_2.c(source, 2131362687, "field 'ivThumb'"), 2131362687, "field 'ivThumb'", ImageView.class);
-        target.tvQuantity = c_2.a(c_2.c(source, 2131363530, "field 'tvQuantity'"), 2131363530, "field 'tvQuantity'", TextView.class);
+        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131363543, "field 'tvTitle'", TextView.class);
+        target.ivThumb = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, 2131362687, "field 'ivThumb'"), 2131362687, "field 'ivThumb'", ImageView.class);
+        target.tvQuantity = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, 2131363530, "field 'tvQuantity'"), 2131363530, "field 'tvQuantity'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the cell's image, pick badge and card. No listeners are attached, so unbind only clears
@@ -20,9 +20,9 @@ public class PhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PhotoAdapter$ViewHolder_ViewBinding(PhotoAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        target.ivPhoto = c_2.d(source, 2131362670, "field 'ivPhoto'", ImageView.class);
-        target.tvPick = c_2.a(c_2.c(source, 2131363529, "field 'tvPick'"), 2131363529, "field 'tvPick'", TextView.class);
-        target.cvRoot = c_2.a(c_2.c(source, 2131362227, "field 'cvRoot'"), 2131362227, "field 'cvRoot'", MaterialCardView.class);
+        target.ivPhoto = ButterKnifeUtils.findRequiredViewAsType(source, 2131362670, "field 'ivPhoto'", ImageView.class);
+        target.tvPick = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, 2131363529, "field 'tvPick'"), 2131363529, "field 'tvPick'", TextView.class);
+        target.cvRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, 2131362227, "field 'cvRoot'"), 2131362227, "field 'cvRoot'", MaterialCardView.class);
     }
 
     @Override

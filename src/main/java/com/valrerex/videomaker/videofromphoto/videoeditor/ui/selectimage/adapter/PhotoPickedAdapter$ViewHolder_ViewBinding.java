@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the thumbnail and the remove button. The remove listener is set on each bind, so unbind
@@ -17,8 +17,8 @@ public class PhotoPickedAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PhotoPickedAdapter$ViewHolder_ViewBinding(PhotoPickedAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        target.ivPhotoPicked = c_2.d(source, 2131362671, "field 'ivPhotoPicked'", ImageView.class);
-        target.btnRemove = c_2.a(c_2.c(source, 2131362036, "field 'btnRemove'"), 2131362036, "field 'btnRemove'", ImageView.class);
+        target.ivPhotoPicked = ButterKnifeUtils.findRequiredViewAsType(source, 2131362671, "field 'ivPhotoPicked'", ImageView.class);
+        target.btnRemove = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, 2131362036, "field 'btnRemove'"), 2131362036, "field 'btnRemove'", ImageView.class);
     }
 
     @Override

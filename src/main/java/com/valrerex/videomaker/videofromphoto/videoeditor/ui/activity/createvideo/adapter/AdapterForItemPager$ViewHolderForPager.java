@@ -5,7 +5,7 @@ import app.dispatch.CacheStrategyOptions;
 import transform.ScaleStrategy;
 import transform.ThumbnailTransformation;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import frame.FrameSelection;
 
 import android.view.View;
@@ -66,8 +66,8 @@ class AdapterForItemPager$ViewHolderForPager extends BaseViewHolder {
             adapter.selectedPosition = AddFrameView.getCurrentItem();
         }
         cvRoot.setCardBackgroundColor(position == adapter.selectedPosition
-                ? ColorResolver.getColor(adapter.mContext, R.color.select)
-                : ColorResolver.getColor(adapter.mContext, R.color.windowBackground));
+                ? ContextCompat.getColor(adapter.mContext, R.color.select)
+                : ContextCompat.getColor(adapter.mContext, R.color.windowBackground));
 
         tvName.setSelected(position == adapter.selectedPosition);
     }
@@ -83,7 +83,7 @@ class AdapterForItemPager$ViewHolderForPager extends BaseViewHolder {
             // The old position is kept so only that row is rebound to drop its highlight.
             adapter.previousPosition = adapter.selectedPosition;
             adapter.selectedPosition = position;
-            cvRoot.setCardBackgroundColor(ColorResolver.getColor(adapter.mContext, R.color.select));
+            cvRoot.setCardBackgroundColor(ContextCompat.getColor(adapter.mContext, R.color.select));
             tvName.setSelected(true);
             if (adapter.groupItem.getItemType() == ItemType.FRAME) {
                 if (AddFrameView.selection != null) {
@@ -93,7 +93,7 @@ class AdapterForItemPager$ViewHolderForPager extends BaseViewHolder {
                 AddFrameView.selection = new FrameSelection(adapter.groupItem.getEventId(), position);
             } else if (adapter.groupItem.getItemType() == ItemType.STICKER) {
                 // Stickers keep no highlight, so the styling set above is reverted at once.
-                cvRoot.setCardBackgroundColor(ColorResolver.getColor(adapter.mContext, R.color.windowBackground));
+                cvRoot.setCardBackgroundColor(ContextCompat.getColor(adapter.mContext, R.color.windowBackground));
                 tvName.setSelected(false);
             }
             // Only the previous row is refreshed, because this row was styled directly above.

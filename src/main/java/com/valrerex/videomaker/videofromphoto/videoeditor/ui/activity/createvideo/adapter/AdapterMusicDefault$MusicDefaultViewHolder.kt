@@ -12,7 +12,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
 import app.fragments.MultiTypeAdapter
 import app.preview.ActionClickListener3
 import theme.CreateVideoState
-import theme.ColorResolver
+import androidx.core.content.ContextCompat
 
 class `AdapterMusicDefault$MusicDefaultViewHolder`(@JvmField val host: MultiTypeAdapter, view: View) :
     BaseViewHolder<Any>(view) {
@@ -51,13 +51,13 @@ class `AdapterMusicDefault$MusicDefaultViewHolder`(@JvmField val host: MultiType
         if (item.idMusic == state.playingMusic?.idMusic) {
             ic_playing_music!!.setVisibility(View.VISIBLE)
             tv_name_music!!.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     host.values as Context,
                     2131099739
                 )
             )
             tv_duration!!.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     host.values as Context,
                     2131099739
                 )
@@ -68,13 +68,13 @@ class `AdapterMusicDefault$MusicDefaultViewHolder`(@JvmField val host: MultiType
             // holder shows nothing from a previously playing row.
             ic_playing_music!!.setVisibility(View.GONE)
             tv_name_music!!.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     host.values as Context,
                     2131100602
                 )
             )
             tv_duration!!.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     host.values as Context,
                     2131100602
                 )

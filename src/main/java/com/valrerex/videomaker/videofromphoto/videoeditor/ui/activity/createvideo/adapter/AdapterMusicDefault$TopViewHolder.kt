@@ -27,6 +27,6 @@ class `AdapterMusicDefault$TopViewHolder`(@JvmField val host: MultiTypeAdapter, 
     }
 
     init {
-        ButterKnife.a(this.itemView, this)
+        ButterKnife.bind(this, this.itemView)
     }
 }

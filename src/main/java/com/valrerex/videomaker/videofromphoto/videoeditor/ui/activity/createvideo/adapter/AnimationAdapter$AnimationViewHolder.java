@@ -16,7 +16,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.THEMES;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holder for a theme cell. It uses the same row layout as the item pager, and the layout's
@@ -46,11 +46,11 @@ class AnimationAdapter$AnimationViewHolder extends BaseViewHolder {
         // The highlight follows the theme held in the shared CreateVideoState, compared by
         // identity, not by the adapter position.
         if (theme == ((CreateVideoState) CreateVideoState.INSTANCE.getValue()).selectedTheme) {
-            cvRoot.setCardBackgroundColor(ColorResolver.getColor(adapter.mContext, R.color.select));
+            cvRoot.setCardBackgroundColor(ContextCompat.getColor(adapter.mContext, R.color.select));
             tvName.setSelected(true);
         } else {
             tvName.setSelected(false);
-            cvRoot.setCardBackgroundColor(ColorResolver.getColor(adapter.mContext, R.color.windowBackground));
+            cvRoot.setCardBackgroundColor(ContextCompat.getColor(adapter.mContext, R.color.windowBackground));
         }
         // Each bind attaches a new listener to the row.
         itemView.setOnClickListener(new AnimationClickListener());

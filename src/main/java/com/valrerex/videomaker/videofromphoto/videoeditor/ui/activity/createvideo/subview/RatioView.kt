@@ -1,7 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.subview
 
 import android.annotation.SuppressLint
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.Ratio
 import app.ui.RatioSetListener
 import app.ui.SlideAnimView
@@ -96,7 +96,7 @@ class RatioView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
         }
         // The highlight is applied before the listener fires, so the card shows as chosen even
         // when no listener is set.
-        button.setStrokeColor(ColorResolver.getColor(context , R.color.white))
+        button.setStrokeColor(ContextCompat.getColor(context , R.color.white))
         setColorStroke(button)
         onRatioSet?.applyRatio(ratio)
     }
@@ -107,7 +107,7 @@ class RatioView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
     private fun setColorStroke(button: ScaleCardLayout) {
         listButton.forEach { btn ->
             if(btn.id != button.id) {
-                btn.setStrokeColor(ColorResolver.getColor(context , R.color.grey_999))
+                btn.setStrokeColor(ContextCompat.getColor(context , R.color.grey_999))
             }
         }
     }

@@ -6,7 +6,7 @@ import app.fontpicker.FontPickerFragment;
 
 import app.editimg.adapters.FontDetailAdapter;
 
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -53,9 +53,9 @@ public class FontDetailAdapter$DetailFontViewHolder extends BaseViewHolder {
             // Highlighted only when both the group id matches this adapter's group and the
             // selected id equals this font's id.
             if (((Integer) FontPickerFragment.lastSelection.first).intValue() == adapter.groupItem.getEventId() && ((Integer) FontPickerFragment.lastSelection.second).equals(font.getIdContent())) {
-                this.cvRoot.setCardBackgroundColor(ColorResolver.getColor(this.adapter.mContext, R.color.colorPrimary));
+                this.cvRoot.setCardBackgroundColor(ContextCompat.getColor(this.adapter.mContext, R.color.colorPrimary));
             } else {
-                this.cvRoot.setCardBackgroundColor(ColorResolver.getColor(this.adapter.mContext, 2131099850));
+                this.cvRoot.setCardBackgroundColor(ContextCompat.getColor(this.adapter.mContext, 2131099850));
             }
         }
         // For asset groups, the typeface path is rootUrl followed by the regular file name, read

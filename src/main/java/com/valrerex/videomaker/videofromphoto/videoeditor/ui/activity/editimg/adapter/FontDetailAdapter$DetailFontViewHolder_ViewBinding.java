@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.card.MaterialCardView;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import app.binding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills the holder's four view fields from the item view, looking each one up by id.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import app.binding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills the thumbnail and progress bar fields from the item view.

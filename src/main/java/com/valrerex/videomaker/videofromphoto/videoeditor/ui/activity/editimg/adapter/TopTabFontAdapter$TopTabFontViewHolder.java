@@ -25,6 +25,6 @@ public class TopTabFontAdapter$TopTabFontViewHolder extends RecyclerView.ViewHol
     public TopTabFontAdapter$TopTabFontViewHolder(TopTabFontAdapter topTabFontAdapter, View view) {
         super(view);
         this.adapter = topTabFontAdapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

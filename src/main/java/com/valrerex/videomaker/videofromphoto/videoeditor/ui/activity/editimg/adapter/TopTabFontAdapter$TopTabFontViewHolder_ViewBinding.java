@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import app.binding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the tab text and resolves both colours once per holder, not on every bind.
@@ -23,8 +23,8 @@ public class TopTabFontAdapter$TopTabFontViewHolder_ViewBinding implements Unbin
         target.tvTopTabFont = (TextView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_top_tab_font, "field 'tvTopTabFont'", TextView.class);
         // Colours come from the item view's own context.
         Context context = view.getContext();
-        target.colorWhite = ColorResolver.getColor(context, R.color.white);
-        target.colorUnselected = ColorResolver.getColor(context, R.color.text_after_not_selected);
+        target.colorWhite = ContextCompat.getColor(context, R.color.white);
+        target.colorUnselected = ContextCompat.getColor(context, R.color.text_after_not_selected);
     }
 
     @Override

@@ -22,6 +22,6 @@ public class TopTabStickerAdapter$TopTabViewHolder extends RecyclerView.ViewHold
     public TopTabStickerAdapter$TopTabViewHolder(TopTabStickerAdapter topTabStickerAdapter, View view) {
         super(view);
         this.adapter = topTabStickerAdapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

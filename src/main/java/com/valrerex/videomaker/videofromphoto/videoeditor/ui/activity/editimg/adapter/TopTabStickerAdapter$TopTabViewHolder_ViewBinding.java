@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import app.binding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills the tab thumbnail and download mark fields from the item view.

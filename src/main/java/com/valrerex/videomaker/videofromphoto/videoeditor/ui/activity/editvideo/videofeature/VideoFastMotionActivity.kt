@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable
 import app.holder.MultiHolder
 
 import app.files.SlideshowFileUtils
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import seekbar.SectionTextProvider
 
 class VideoFastMotionActivity : BaseActivity() {
@@ -142,7 +142,7 @@ class VideoFastMotionActivity : BaseActivity() {
         tvVideoName!!.text = videoData!!.name
 
         bubbleSeekBar!!.setCustomSectionTextArray(SectionTextProvider(4))
-        bubbleSeekBar!!.setSecondTrackColor(ColorResolver.getColor(this, R.color.green_1))
+        bubbleSeekBar!!.setSecondTrackColor(ContextCompat.getColor(this, R.color.green_1))
     }
 
     override fun loadAds() {

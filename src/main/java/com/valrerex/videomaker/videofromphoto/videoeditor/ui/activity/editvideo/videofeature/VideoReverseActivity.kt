@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo
 import app.preview.ActionClickListener
 import app.preview.AdCallback2
 
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 import model.VideoAlbumItem
 
@@ -254,16 +254,16 @@ class VideoReverseActivity : BaseActivity() {
         // the other black. The second when applies the mode.
         when (view.id) {
             R.id.iv_reverse_on -> {
-                ivReverseOn!!.setColorFilter(ColorResolver.getColor(this, R.color.icColorColor))
-                tvReverseOn!!.setTextColor(ColorResolver.getColor(this, R.color.icColorColor))
-                ivReverseNone!!.setColorFilter(ColorResolver.getColor(this, R.color.black))
-                tvReverseNone!!.setTextColor(ColorResolver.getColor(this, R.color.black))
+                ivReverseOn!!.setColorFilter(ContextCompat.getColor(this, R.color.icColorColor))
+                tvReverseOn!!.setTextColor(ContextCompat.getColor(this, R.color.icColorColor))
+                ivReverseNone!!.setColorFilter(ContextCompat.getColor(this, R.color.black))
+                tvReverseNone!!.setTextColor(ContextCompat.getColor(this, R.color.black))
             }
             R.id.iv_reverse_none -> {
-                ivReverseNone!!.setColorFilter(ColorResolver.getColor(this, R.color.icColorColor))
-                tvReverseNone!!.setTextColor(ColorResolver.getColor(this, R.color.icColorColor))
-                ivReverseOn!!.setColorFilter(ColorResolver.getColor(this, R.color.black))
-                tvReverseOn!!.setTextColor(ColorResolver.getColor(this, R.color.black))
+                ivReverseNone!!.setColorFilter(ContextCompat.getColor(this, R.color.icColorColor))
+                tvReverseNone!!.setTextColor(ContextCompat.getColor(this, R.color.icColorColor))
+                ivReverseOn!!.setColorFilter(ContextCompat.getColor(this, R.color.black))
+                tvReverseOn!!.setTextColor(ContextCompat.getColor(this, R.color.black))
             }
         }
 

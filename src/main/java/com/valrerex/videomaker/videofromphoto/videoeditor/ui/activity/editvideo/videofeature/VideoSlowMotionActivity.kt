@@ -42,7 +42,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import com.xw.repo.BubbleSeekBar
 
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.log.DebugLog
 
 import java.io.File
@@ -152,7 +152,7 @@ class VideoSlowMotionActivity : BaseActivity() {
                 5
             )
         )
-        gBubbleSeekBar!!.setSecondTrackColor(ColorResolver.getColor(this, R.color.color_selected_timeline_cut))
+        gBubbleSeekBar!!.setSecondTrackColor(ContextCompat.getColor(this, R.color.color_selected_timeline_cut))
     }
 
     override fun getLayoutView(): Int {

@@ -46,7 +46,7 @@ class `NewCategoryMusicAdapter$NewCategoryMusicViewHolder`(val listener: Categor
      * Binding runs during construction, so the fields are filled once the holder exists.
      */
     init {
-        ButterKnife.a(itemView, this)
+        ButterKnife.bind(this, itemView)
     }
 
 }

@@ -27,7 +27,7 @@ class `NewItemMusicAdapter$NewItemMusicViewHolder`(val listener: MultiTypeAdapte
     var tv_author: TextView? = null
 
     init {
-        ButterKnife.a(itemView, this)
+        ButterKnife.bind(this, itemView)
     }
 
 }

@@ -36,7 +36,7 @@ public class ChangeLanguageAdapter$ViewHolder extends RecyclerView.ViewHolder {
         public ChangeLanguageAdapter$ViewHolder(final ChangeLanguageAdapter changeLanguageAdapter, View itemView) {
             super(itemView);
             this.adapter = changeLanguageAdapter;
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick(R.id.ll_item_root)

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Wires the row's radio button and root layout to the holder's click handlers. Both views are kept
@@ -24,8 +24,8 @@ public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.cb_country, "field 'cbCountry' and method 'onRbClick'");
-        target.cbCountry = c_2.a(view, R.id.cb_country, "field 'cbCountry'", RadioButton.class);
+        view = ButterKnifeUtils.findRequiredView(source, R.id.cb_country, "field 'cbCountry' and method 'onRbClick'");
+        target.cbCountry = ButterKnifeUtils.castView(view, R.id.cb_country, "field 'cbCountry'", RadioButton.class);
         cbCountryView = view;
         // ButterKnife's debouncing listener drops rapid repeat taps, so the handler does not run
         // twice for one double tap.
@@ -35,8 +35,8 @@ public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
                 target.onRbClick();
             }
         });
-        target.tvCountry = c_2.a(c_2.c(source, R.id.tv_country, "field 'tvCountry'"), R.id.tv_country, "field 'tvCountry'", TextView.class);
-        view = c_2.c(source, R.id.ll_item_root, "method 'onViewClicked'");
+        target.tvCountry = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_country, "field 'tvCountry'"), R.id.tv_country, "field 'tvCountry'", TextView.class);
+        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_item_root, "method 'onViewClicked'");
         onViewClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

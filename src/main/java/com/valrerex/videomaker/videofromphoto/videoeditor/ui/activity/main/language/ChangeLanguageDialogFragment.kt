@@ -160,7 +160,7 @@ open class ChangeLanguageDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view: View = inflater.inflate(R.layout.language_change_dialog_layout, container, false)
-        unbinder = ButterKnife.a(view, this)
+        unbinder = ButterKnife.bind(this, view)
         return view
     }
 

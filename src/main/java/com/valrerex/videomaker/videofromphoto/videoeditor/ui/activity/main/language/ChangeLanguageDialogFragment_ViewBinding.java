@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the dialog's language list and its OK and Cancel buttons. Both buttons go to the same
@@ -23,9 +23,9 @@ public class ChangeLanguageDialogFragment_ViewBinding implements Unbinder {
 
     public ChangeLanguageDialogFragment_ViewBinding(final ChangeLanguageDialogFragment target, View source) {
         this.target = target;
-        target.rvChangeLanguage = c_2.d(source, R.id.rv_change_language, "field 'rvChangeLanguage'", RecyclerView.class);
-        View view = c_2.c(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-        target.tvOk = c_2.a(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+        target.rvChangeLanguage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_change_language, "field 'rvChangeLanguage'", RecyclerView.class);
+        View view = ButterKnifeUtils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+        target.tvOk = ButterKnifeUtils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
         tvOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,8 +35,8 @@ public class ChangeLanguageDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = ButterKnifeUtils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

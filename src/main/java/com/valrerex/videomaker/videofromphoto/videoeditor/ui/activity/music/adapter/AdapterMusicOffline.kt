@@ -53,7 +53,7 @@ class AdapterMusicOffline {
 
         init {
             // Fills the @BindView fields through the matching _ViewBinding class
-            ButterKnife.a(itemView, this)
+            ButterKnife.bind(this, itemView)
         }
 
         /**

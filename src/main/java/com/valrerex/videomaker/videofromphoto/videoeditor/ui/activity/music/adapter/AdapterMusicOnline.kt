@@ -70,7 +70,7 @@ class AdapterMusicOnline {
         var iv_prepare: LottieAnimationView? = null
 
         // Fills the @BindView fields through the matching _ViewBinding class
-        init {ButterKnife.a(itemView, this)}
+        init {ButterKnife.bind(this, itemView)}
         /**
          * Gives non-null access to btn_use. It throws UninitializedPropertyAccessException while
          * the field is null, which means before binding or after unbind(). Every getter below

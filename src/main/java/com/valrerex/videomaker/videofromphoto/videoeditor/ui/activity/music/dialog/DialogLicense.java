@@ -44,7 +44,7 @@ extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558524, viewGroup, false);
         // Binding runs here because onViewCreated reads the bound views right after this returns.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

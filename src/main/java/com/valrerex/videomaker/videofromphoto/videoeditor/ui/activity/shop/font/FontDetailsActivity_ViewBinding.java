@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.RecyclerTabLayout;
 
-import bindingutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import listeners.ActivityClickListener;
 

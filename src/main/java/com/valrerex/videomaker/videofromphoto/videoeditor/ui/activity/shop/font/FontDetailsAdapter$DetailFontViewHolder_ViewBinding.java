@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import bindingutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds ivThumb and ivDownloadFont into a DetailFontViewHolder.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.card.MaterialCardView;
 
 import drawables.DrawableUtils;
-import bindutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills the holder's fields from its item view. Views must exist, since findRequiredView fails on

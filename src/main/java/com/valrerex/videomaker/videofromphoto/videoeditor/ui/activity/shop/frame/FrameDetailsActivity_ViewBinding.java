@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.RecyclerTabLayout;
 
 import clicks.ActivityClickListener;
-import bindutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the frame details screen's views and its back button. The constructor throws if any

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import app.assets.ManagerClickListener;
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import butterknife.Unbinder
 
-import binder.ButterKnifeUtils
+import binding.ButterKnifeUtils
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 

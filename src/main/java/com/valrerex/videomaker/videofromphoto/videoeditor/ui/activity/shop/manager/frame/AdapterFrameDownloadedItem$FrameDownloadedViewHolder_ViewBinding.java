@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the holder's two image views by id. A missing or wrongly typed view throws at

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the fragment's list and sends back-view clicks to the fragment through

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class AllPackageStickerDownloadedFragment_ViewBinding implements Unbinder {
     public View backView;

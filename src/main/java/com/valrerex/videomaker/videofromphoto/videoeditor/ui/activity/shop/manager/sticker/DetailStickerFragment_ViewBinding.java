@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the five views and routes delete-button clicks to the fragment. Each lookup throws, naming

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills ivThumbGroup on construction and nulls it again on unbind.
@@ -29,6 +29,6 @@ public class StickerDetailsAdapter$StickerDetailsViewHolder_ViewBinding implemen
 
     public StickerDetailsAdapter$StickerDetailsViewHolder_ViewBinding(StickerDetailsAdapter$StickerDetailsViewHolder target, View view) {
         this.target = target;
-        target.ivThumbGroup = (ImageView) c_2.d(view, R.id.iv_thumb_group, "field 'ivThumbGroup'", ImageView.class);
+        target.ivThumbGroup = (ImageView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_thumb_group, "field 'ivThumbGroup'", ImageView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
 import h1.b_2;
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 import java.util.Arrays;
 
@@ -23,16 +23,16 @@ public class StickerGroupAdapter$StickerGroupViewHolder_ViewBinding implements U
 
     public StickerGroupAdapter$StickerGroupViewHolder_ViewBinding(StickerGroupAdapter$StickerGroupViewHolder stickerGroupViewHolder, View view) {
         this.target = stickerGroupViewHolder;
-        stickerGroupViewHolder.tvName = (TextView) c_2.d(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        stickerGroupViewHolder.ivThumbGroup = (ImageView) c_2.a(c_2.c(view, 2131362691, "field 'ivThumbGroup'"), 2131362691, "field 'ivThumbGroup'", ImageView.class);
-        stickerGroupViewHolder.icAction = (ImageView) c_2.a(c_2.c(view, R.id.ic_action, "field 'icAction'"), R.id.ic_action, "field 'icAction'", ImageView.class);
-        stickerGroupViewHolder.btnDownload = (FrameLayout) c_2.a(c_2.c(view, R.id.btnDownload, "field 'btnDownload'"), R.id.btnDownload, "field 'btnDownload'", FrameLayout.class);
+        stickerGroupViewHolder.tvName = (TextView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        stickerGroupViewHolder.ivThumbGroup = (ImageView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, 2131362691, "field 'ivThumbGroup'"), 2131362691, "field 'ivThumbGroup'", ImageView.class);
+        stickerGroupViewHolder.icAction = (ImageView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.ic_action, "field 'icAction'"), R.id.ic_action, "field 'icAction'", ImageView.class);
+        stickerGroupViewHolder.btnDownload = (FrameLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.btnDownload, "field 'btnDownload'"), R.id.btnDownload, "field 'btnDownload'", FrameLayout.class);
         // Preview views are collected in layout order, iv_1 to iv_4.
         ImageView[] views = new ImageView[4];
-        views[0] = (ImageView) c_2.a(c_2.c(view, R.id.iv_1, "field 'listImg'"), R.id.iv_1, "field 'listImg'", ImageView.class);
-        views[1] = (ImageView) c_2.a(c_2.c(view, R.id.iv_2, "field 'listImg'"), R.id.iv_2, "field 'listImg'", ImageView.class);
-        views[2] = (ImageView) c_2.a(c_2.c(view, R.id.iv_3, "field 'listImg'"), R.id.iv_3, "field 'listImg'", ImageView.class);
-        views[3] = (ImageView) c_2.a(c_2.c(view, R.id.iv_4, "field 'listImg'"), R.id.iv_4, "field 'listImg'", ImageView.class);
+        views[0] = (ImageView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.iv_1, "field 'listImg'"), R.id.iv_1, "field 'listImg'", ImageView.class);
+        views[1] = (ImageView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.iv_2, "field 'listImg'"), R.id.iv_2, "field 'listImg'", ImageView.class);
+        views[2] = (ImageView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.iv_3, "field 'listImg'"), R.id.iv_3, "field 'listImg'", ImageView.class);
+        views[3] = (ImageView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.iv_4, "field 'listImg'"), R.id.iv_4, "field 'listImg'", ImageView.class);
         // drop missing views, keeping the order of the rest
         int count = 0;
         // Moves the non-null views to the front in place. For example, if iv_2 is null the result

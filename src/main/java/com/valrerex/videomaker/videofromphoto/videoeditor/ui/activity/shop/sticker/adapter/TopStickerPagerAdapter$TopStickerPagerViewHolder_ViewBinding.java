@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.c_2;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills ivTop on construction and nulls it again on unbind.
@@ -28,6 +28,6 @@ public class TopStickerPagerAdapter$TopStickerPagerViewHolder_ViewBinding implem
 
     public TopStickerPagerAdapter$TopStickerPagerViewHolder_ViewBinding(TopStickerPagerAdapter$TopStickerPagerViewHolder topStickerPagerViewHolder, View view) {
         this.target = topStickerPagerViewHolder;
-        topStickerPagerViewHolder.ivTop = (ImageView) c_2.d(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        topStickerPagerViewHolder.ivTop = (ImageView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
     }
 }
