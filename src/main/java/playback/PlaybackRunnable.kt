@@ -88,11 +88,11 @@ class PlaybackRunnable : Runnable {
                 }
                 activity.handler.postDelayed(
                     activity.progressRunnable,
-                    (CreateVideoState.instanceHolder.get() as CreateVideoState).calculateDelay().toLong(),
+                    (CreateVideoState.holder.get() as CreateVideoState).calculateDelay().toLong(),
                 )
                 DebugLog.log(
                     "calculatorDelay2",
-                    (CreateVideoState.instanceHolder.get() as CreateVideoState).calculateDelay(),
+                    (CreateVideoState.holder.get() as CreateVideoState).calculateDelay(),
                 )
                 activity.imagePlayPause.visibility = View.INVISIBLE
             }
@@ -108,11 +108,11 @@ class PlaybackRunnable : Runnable {
                 }
                 activity.handler.postDelayed(
                     activity.progressRunnable,
-                    (CreateVideoState.instanceHolder.get() as CreateVideoState).calculateDelay().toLong(),
+                    (CreateVideoState.holder.get() as CreateVideoState).calculateDelay().toLong(),
                 )
                 DebugLog.log(
                     "calculatorDelay2",
-                    (CreateVideoState.instanceHolder.get() as CreateVideoState).calculateDelay(),
+                    (CreateVideoState.holder.get() as CreateVideoState).calculateDelay(),
                 )
                 activity.imagePlayPause.visibility = View.INVISIBLE
             }
@@ -185,7 +185,7 @@ class PlaybackRunnable : Runnable {
                 if (!playing) {
                     activity.handler.postDelayed(
                         activity.progressRunnable,
-                        (CreateVideoState.instanceHolder.get() as CreateVideoState).calculateDelay().toLong(),
+                        (CreateVideoState.holder.get() as CreateVideoState).calculateDelay().toLong(),
                     )
                 }
             }
@@ -195,7 +195,7 @@ class PlaybackRunnable : Runnable {
                 if (!playing) {
                     activity.handler.postDelayed(
                         activity.progressRunnable,
-                        (CreateVideoState.instanceHolder.get() as CreateVideoState).calculateDelay().toLong(),
+                        (CreateVideoState.holder.get() as CreateVideoState).calculateDelay().toLong(),
                     )
                 }
             }

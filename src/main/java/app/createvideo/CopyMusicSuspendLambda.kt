@@ -1,7 +1,7 @@
 package app.createvideo
 
 import app.files.SlideshowFileUtils
-import app.log.DebugLog
+import logging.DebugLog
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
 import theme.CreateVideoState
 import java.io.File

@@ -26,7 +26,7 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
                     // current position.
                     imageIndex = 0
                     seekBar.progress = imageIndex
-                    CreateVideoState.instance.value.apply {
+                    CreateVideoState.holder.get().apply {
                         // Minutes are not wrapped into hours, e.g. 125 seconds shows 02:05 and
                         // 3725 seconds shows 62:05.
                         val seconds = getDurationSeconds()
@@ -59,9 +59,9 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
                     updateMusicUi()
                     getReOrderImageView().refresh()
                     val seekBar3: ProgressBar = seekBar
-                    seekBar3.max = CreateVideoState.instance.value.getMaxProgress()
+                    seekBar3.max = CreateVideoState.holder.get().getMaxProgress()
                     tvEndTime.text =
-                        ExifRotator.formatTime(CreateVideoState.instance.value.getDurationSeconds())
+                        ExifRotator.formatTime(CreateVideoState.holder.get().getDurationSeconds())
                     Unit
                 }
             }

@@ -3,7 +3,7 @@ package app.createvideo
 import android.content.Intent
 import theme.CreateVideoState
 import app.storage.TempFileManager
-import app.util.DebugLog
+import logging.DebugLog
 import com.bumptech.glide.Glide
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
@@ -22,7 +22,7 @@ suspend fun createVideoCoroutine(activity: VideoCreateActivity, onComplete: Func
         glide.clearDiskCache()
 
         // Images are cleared before the service is asked to create new ones.
-        CreateVideoState.instance.value.apply {
+        CreateVideoState.holder.get().apply {
             images.clear()
             frameIndex = Int.MAX_VALUE
         }

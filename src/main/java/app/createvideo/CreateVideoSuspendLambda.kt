@@ -2,7 +2,7 @@ package app.createvideo
 
 import android.content.Intent
 import app.files.SlideshowFileUtils
-import app.log.DebugLog
+import logging.DebugLog
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
 import kotlinx.coroutines.Dispatchers

@@ -60,7 +60,7 @@ class MusicResultHandler(
                         }
 
                         adapter.notifyDataSetChanged()
-                        CreateVideoState.instance.value.apply {
+                        CreateVideoState.holder.get().apply {
                             music = parcelableExtra
                             isMusicChanged = true
                         }

@@ -10,7 +10,7 @@ import app.async.CreateOperation
 import app.data.repository.GroupRepository
 import app.dispatch.TaskAction
 import app.files.SlideshowFileUtils
-import app.logging.DebugLog
+import logging.DebugLog
 import app.network.DownloadCallback
 import app.schedulers.SchedulerProvider
 import com.google.android.gms.internal.measurement.k1_2

@@ -16,7 +16,7 @@ import app.rx.functions.SuccessListener;
 
 import app.rx.emitter.VideoLoadCallback;
 
-import app.debug.DebugLog;
+import logging.DebugLog;
 
 import app.text.ViewInflater;
 

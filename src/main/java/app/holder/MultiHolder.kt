@@ -848,7 +848,7 @@ class MultiHolder(
     }
 
     fun applyRatio(ratio: GLAspectRatio) {
-        val currentRatio = CreateVideoState.instance.ratio
+        val currentRatio = CreateVideoState.holder.get().ratio
 
         // Choosing the current ratio does nothing, not even showing the loading dialog.
         if (ratio == currentRatio) {
@@ -859,13 +859,13 @@ class MultiHolder(
         activity.showLoadingWithTitle(activity.getString(R.string.preparing))
 
         // The changed flag is set before the preview and the shared ratio are updated.
-        CreateVideoState.instance.isRatioChanged = true
+        CreateVideoState.holder.get().isRatioChanged = true
 
         activity.imagePreview.run {
             setAspectRatio(ratio)
         }
 
-        CreateVideoState.instance.ratio = ratio
+        CreateVideoState.holder.get().ratio = ratio
 
         activity.clearCacheAndRun {}
     }

@@ -5,7 +5,7 @@ import coroutines.ContextKey;
 
 import scopes.ErrorHandler;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import kotlin.coroutines.CoroutineContext;
 

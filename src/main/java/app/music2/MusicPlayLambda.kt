@@ -1,6 +1,6 @@
 package app.music2
 
-import app.util.DebugLog
+import logging.DebugLog
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.TabMusicOnline
 

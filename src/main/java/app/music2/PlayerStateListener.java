@@ -8,7 +8,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Mus
 
 import playback.PlayerHolder;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import kotlin.jvm.functions.Function1;
 

@@ -38,7 +38,7 @@ import app.loader.DelegatingLoader
 import app.loader.LoaderFactory
 import app.loader.LoaderFactoryRegistry
 import app.loader.LoaderHolder
-import app.logging.DebugLog
+import logging.DebugLog
 import app.lookup.LookupSource
 import app.model.RequestConfig
 import app.network.ApiKeys

@@ -458,7 +458,7 @@ class ActionClickListener(
                             )
                             // overridePendingTransition only affects the transition when it is
                             // called right after the activity is started.
-                            editorActivity4.overridePendingTransition(2130772004, 2130772005)
+                            editorActivity4.overridePendingTransition(R.anim.activity_enter_right, R.anim.activity_exit_left)
                         }
                     } else {
                         editorActivity4.resetToolbar()

@@ -44,7 +44,7 @@ class ActionClickListener3(
             0 -> {
                 val template = target as Template
                 val fragment = extra as TemplateFragment
-                (CreateVideoState.instance.getValue() as CreateVideoState).selectedTemplate = template
+                (CreateVideoState.holder.get() as CreateVideoState).selectedTemplate = template
                 val bundleBuilder: IntentBuilder = IntentFactory.newBuilder()
                 bundleBuilder.setImageCount(template.number_images)
                 bundleBuilder.setPickMode(PickMode.TEMPLATE)

@@ -16,7 +16,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoCutterActivity
 import app.crash.CrashReporter
 import app.files.SlideshowFileUtils
-import app.log.DebugLog
+import logging.DebugLog
 import app.media.MediaSeekHelper
 import app.report.TaskCallback
 import app.seekbar.OptionsMenuListener

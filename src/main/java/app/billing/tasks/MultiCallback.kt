@@ -427,7 +427,7 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
       else -> {
         val themes = item as THEMES?
         val view = this.target as AddAnimationView
-        val stateHolder = CreateVideoState.lazyInstance
+        val stateHolder = CreateVideoState.holder
         // Selecting the theme that is already active does nothing; only a different theme reloads.
         if (themes != (stateHolder.get() as CreateVideoState).theme) {
           view.animationAdapter.notifyDataSetChanged()
@@ -455,7 +455,7 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
     if (item.getItemId() == R.id.tv_home) {
       val bundle = Bundle()
       FirebaseAnalytics.getInstance(activity).logEvent("scr_export_click_back_home", bundle)
-      (CreateVideoState.lazyInstance.get() as CreateVideoState).reset()
+      (CreateVideoState.holder.get() as CreateVideoState).reset()
       val intent = Intent(activity, MainActivity::class.java)
       // FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK below empties the back stack so
       // MainActivity becomes its only entry.

@@ -1,6 +1,6 @@
 package app.ui.progress
 
-import app.log.DebugLog
+import logging.DebugLog
 import app.media.ErrorListener
 import app.media.MediaError
 

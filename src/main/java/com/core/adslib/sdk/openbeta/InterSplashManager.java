@@ -5,9 +5,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.core.adslib.sdk.AllAdsRevenueTracking;
 import com.core.adslib.sdk.ConstantAds;
@@ -262,9 +261,9 @@ public class InterSplashManager {
                         });
 
             // The ad is shown only while the host is at least resumed.
-            if(((A_2) activity.getLifecycle()).d.a(o_2.RESUMED)) {
+            if(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 if (mInterstitialSplash != null) {
-                    AdsTestUtils.logs(LOG_TAG, "start show InterstitialAd " + ((A_2) activity.getLifecycle()).d.name() + "/" + T_2.z.w.d.name());
+                    AdsTestUtils.logs(LOG_TAG, "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                     mInterstitialSplash.show(activity);
                 } else {
                     if (adListener != null) {

@@ -1,6 +1,6 @@
 package com.core.adslib.sdk.viewcustom;
 
-import widget.ContainerLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.p;
+import androidx.lifecycle.Lifecycle;
 
 import com.core.adslib.sdk.important.NativeAdsManager;
 import com.core.adslib.sdk.nonecopy.AdsTestUtils;
@@ -23,12 +23,12 @@ public class OneDialogExitAdsUtils {
     private AlertDialog.Builder mBuilder;
     private AlertDialog mAlertDialog;
     private AppCompatActivity mContext;
-    private p mLifecycle;
+    private Lifecycle mLifecycle;
     private OneNativeContainer250 nativeContainer;
     private TextView textViewTitle, btnDeny, btnAllow;
 
 
-    public OneDialogExitAdsUtils(AppCompatActivity context, p lifecycle, String title) {
+    public OneDialogExitAdsUtils(AppCompatActivity context, Lifecycle lifecycle, String title) {
         this.mContext = context;
         this.mLifecycle = lifecycle;
 
@@ -105,7 +105,7 @@ public class OneDialogExitAdsUtils {
                 // Only layout 6 gets 15dp side margins. The cast requires the container's layout
                 // params to be ContainerLayoutParams.
                 int value = dpToPx(15, mContext);
-                ViewGroup.MarginLayoutParams params = (ContainerLayoutParams) nativeContainer.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) nativeContainer.getLayoutParams();
                 params.setMargins(value, 0, value, 0);
                 nativeContainer.setLayoutParams(params);
                 new NativeAdsManager(mContext).initNativeAds(nativeContainer, R.layout.ad_unified_six_item_250, R.layout.layout_shimmer_native_250);

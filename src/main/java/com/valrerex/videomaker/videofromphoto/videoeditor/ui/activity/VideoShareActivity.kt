@@ -169,7 +169,7 @@ class VideoShareActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, View
                     eventAction = "scr_export_click_my_video"
                     val bundle = Bundle()
                     FirebaseAnalytics.getInstance(this).logEvent(eventAction, bundle)
-                    (CreateVideoState.instanceHolder.get() as CreateVideoState).reset()
+                    (CreateVideoState.holder.get() as CreateVideoState).reset()
                     Intent(this, VideoAlbumActivity::class.java).apply {
                         putExtra("EXTRA_FROM_VIDEO", true)
                         startActivity(this)
@@ -274,7 +274,7 @@ class VideoShareActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, View
             toolbar.setNavigationOnClickListener(ActionClickListener(this, 8))
         }
         toolbar.setOnMenuItemClickListener(MenuItemClickHandler(this, 19))
-        (CreateVideoState.instanceHolder.get() as CreateVideoState).enabled = false
+        (CreateVideoState.holder.get() as CreateVideoState).enabled = false
         // Counts entries to this screen: an absent key reads as 0, so the first visit stores 1,
         // the next 2. h.a must be set before this runs.
         var showExportNStartRate = h.a!!.getInt("KEY_SHOW_EXPORT_RATE", 0)

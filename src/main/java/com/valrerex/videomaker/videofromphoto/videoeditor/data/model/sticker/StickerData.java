@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.sticker;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StickerData {
 
@@ -8,33 +8,33 @@ public class StickerData {
      * Numeric and flag fields are boxed, so each getter can return null when the value was never
      * set, and callers must check before unboxing.
      */
-    @JsonKey("idCateSticker")
+    @SerializedName("idCateSticker")
     private Integer idCateSticker;
-    @JsonKey("idBegin")
+    @SerializedName("idBegin")
     private Integer idBegin;
-    @JsonKey("idEnd")
+    @SerializedName("idEnd")
     private Integer idEnd;
-    @JsonKey("isFree")
+    @SerializedName("isFree")
     private Boolean isFree;
-    @JsonKey("isPro")
+    @SerializedName("isPro")
     private Boolean isPro;
-    @JsonKey("isReward")
+    @SerializedName("isReward")
     private Boolean isReward;
-    @JsonKey("nameCateSticker")
+    @SerializedName("nameCateSticker")
     private String nameCateSticker;
-    @JsonKey("thumbCateSticker")
+    @SerializedName("thumbCateSticker")
     private String thumbCateSticker;
-    @JsonKey("imgType")
+    @SerializedName("imgType")
     private String imgType;
-    @JsonKey("zipFile")
+    @SerializedName("zipFile")
     private String zipFile;
     /**
      * Java identifiers cannot start with a digit, so the key "100thumb" maps to _100thumb.
      * "200original" maps to _200original the same way.
      */
-    @JsonKey("100thumb")
+    @SerializedName("100thumb")
     private String _100thumb;
-    @JsonKey("200original")
+    @SerializedName("200original")
     private String _200original;
     private long timeCreate = 0L;
     private boolean isDownload = false;

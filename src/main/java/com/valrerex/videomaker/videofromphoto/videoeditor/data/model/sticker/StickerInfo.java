@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.sticker;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ public class StickerInfo {
      * Starts as null, so getData returns null until setData is called. Do not treat it as an empty
      * list.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     private List<StickerData> data = null;
-    @JsonKey("lastModified")
+    @SerializedName("lastModified")
     private String lastModified;
-    @JsonKey("urlRoot")
+    @SerializedName("urlRoot")
     private String urlRoot;
-    @JsonKey("version")
+    @SerializedName("version")
     private String version;
 
     public List<StickerData> getData() {

@@ -3,26 +3,26 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Frame extends Item {
 
     /**
      * The JSON key "id_content" fills this field.
      */
-    @JsonKey("id_content")
+    @SerializedName("id_content")
     int id;
 
-    @JsonKey("isPro")
+    @SerializedName("isPro")
     Boolean isPro;
 
-    @JsonKey("isFree")
+    @SerializedName("isFree")
     Boolean isFree;
 
-    @JsonKey("isReward")
+    @SerializedName("isReward")
     Boolean isReward;
 
-    @JsonKey("urlOriginal")
+    @SerializedName("urlOriginal")
     String urlOriginal;
 
     private Boolean downloaded;

@@ -8,7 +8,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.respo
 /**
  * Font group. Its parcel layout matches GroupFrame up to rootUrl but has no trailing size field.
  */
-public class GroupFont extends GroupItem<GroupFontResponse.Font> {
+public class GroupFont extends GroupItem {
 
     public GroupFont() {
     }

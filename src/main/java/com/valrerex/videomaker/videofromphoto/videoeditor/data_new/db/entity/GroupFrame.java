@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Frame group. Its layout is the GroupFont layout plus a nullable size at the end.
  */
-public class GroupFrame extends GroupItem<Frame> {
+public class GroupFrame extends GroupItem {
     public GroupFrame() {
     }
 

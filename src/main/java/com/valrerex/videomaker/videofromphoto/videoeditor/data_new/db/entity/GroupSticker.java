@@ -9,7 +9,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.respo
  * Sticker group. Unlike GroupFont and GroupFrame, urlZip comes after the flags here, so the
  * layouts cannot be read with each other's CREATOR.
  */
-public class GroupSticker extends GroupItem<GroupStickerResponse.Sticker> {
+public class GroupSticker extends GroupItem {
     public GroupSticker() {
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,46 +19,46 @@ import app.music2.PlayState2;
  * uri) all go into the parcel. The two state objects are left out of it.
  */
 public class Music implements Parcelable {
-    @JsonField("idMusic")
+    @SerializedName("idMusic")
     private Integer idMusic;
 
-    @JsonField("isRemovedFromTrack")
+    @SerializedName("isRemovedFromTrack")
     private Boolean isRemovedFromTrack;
 
-    @JsonField("created")
+    @SerializedName("created")
     private String created;
 
-    @JsonField("nameMusic")
+    @SerializedName("nameMusic")
     private String nameMusic;
 
-    @JsonField("authorMusic")
+    @SerializedName("authorMusic")
     private String authorMusic;
 
-    @JsonField("thumbMusic")
+    @SerializedName("thumbMusic")
     private String thumbMusic;
 
-    @JsonField("isFree")
+    @SerializedName("isFree")
     private Boolean isFree;
 
-    @JsonField("isPro")
+    @SerializedName("isPro")
     private Boolean isPro;
 
-    @JsonField("isReward")
+    @SerializedName("isReward")
     private Boolean isReward = false;
 
-    @JsonField("mp3File")
+    @SerializedName("mp3File")
     private String mp3File;
 
-    @JsonField("duration")
+    @SerializedName("duration")
     private String duration;
 
-    @JsonField("size")
+    @SerializedName("size")
     private String size;
 
-    @JsonField("sampleRate")
+    @SerializedName("sampleRate")
     private String sampleRate;
 
-    @JsonField("license")
+    @SerializedName("license")
     private List<String> license = null;
 
     private boolean isDownloaded;

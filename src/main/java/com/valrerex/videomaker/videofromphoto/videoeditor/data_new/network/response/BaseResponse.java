@@ -1,19 +1,19 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope fields shared by every catalogue response. Subclasses add their own "data" list, and
  * all values are kept as received strings.
  */
 public abstract class BaseResponse {
-    @JsonField("lastModified")
+    @SerializedName("lastModified")
     private String lastModified;
 
-    @JsonField("urlRoot")
+    @SerializedName("urlRoot")
     private String urlRoot;
 
-    @JsonField("version")
+    @SerializedName("version")
     private String version;
 
     public String getLastModified() {

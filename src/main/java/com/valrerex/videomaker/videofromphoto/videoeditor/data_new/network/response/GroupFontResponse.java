@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Font catalogue: "data" holds font categories, each with its list of fonts.
  */
 public class GroupFontResponse extends BaseResponse {
-    @JsonField("data")
+    @SerializedName("data")
     List<GroupFont> mGroupFontList;
 
     public List<GroupFont> getGroupFontList() {
@@ -28,19 +28,19 @@ public class GroupFontResponse extends BaseResponse {
      * One font category with its display fields and the fonts under "content".
      */
     public static class GroupFont {
-        @JsonField("cateFont")
+        @SerializedName("cateFont")
         private String cateFont;
 
-        @JsonField("cateFontID")
+        @SerializedName("cateFontID")
         private Integer cateFontID;
 
-        @JsonField("cateFontThumb")
+        @SerializedName("cateFontThumb")
         private String cateFontThumb;
 
-        @JsonField("desFont")
+        @SerializedName("desFont")
         private String desFont;
 
-        @JsonField("content")
+        @SerializedName("content")
         private List<Font> content;
 
         public String getCateFont() {
@@ -89,28 +89,28 @@ public class GroupFontResponse extends BaseResponse {
      * Parcel has files, idContent, the flags and isDownloaded at their defaults, so files is null.
      */
     public static class Font extends Item {
-        @JsonField("id_content")
+        @SerializedName("id_content")
         private Integer idContent;
 
-        @JsonField("isFree")
+        @SerializedName("isFree")
         private Boolean isFree;
 
-        @JsonField("isPro")
+        @SerializedName("isPro")
         private Boolean isPro;
 
-        @JsonField("isReward")
+        @SerializedName("isReward")
         private Boolean isReward;
 
-        @JsonField("variants")
+        @SerializedName("variants")
         private List<String> variants = null;
 
-        @JsonField("files")
+        @SerializedName("files")
         private Files files;
 
-        @JsonField("zipFile")
+        @SerializedName("zipFile")
         private String zipFile;
 
-        @JsonField("thumbRect")
+        @SerializedName("thumbRect")
         private String thumbRect;
 
         private boolean isDownloaded;
@@ -257,19 +257,19 @@ public class GroupFontResponse extends BaseResponse {
      * the Font's fileDownloaded folder.
      */
     public static class Files {
-        @JsonField("thin")
+        @SerializedName("thin")
         private String thin;
 
-        @JsonField("light")
+        @SerializedName("light")
         private String light;
 
-        @JsonField("regular")
+        @SerializedName("regular")
         private String regular;
 
-        @JsonField("medium")
+        @SerializedName("medium")
         private String medium;
 
-        @JsonField("bold")
+        @SerializedName("bold")
         private String bold;
 
         public String getThin() {

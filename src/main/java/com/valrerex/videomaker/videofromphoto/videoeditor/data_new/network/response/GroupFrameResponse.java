@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.resp
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Frame catalogue: "data" holds frame events, each with its frames.
  */
 public class GroupFrameResponse extends BaseResponse {
-    @JsonField("data")
+    @SerializedName("data")
     List<FrameResponse> listData;
 
     public List<FrameResponse> getListData() {
@@ -26,31 +26,31 @@ public class GroupFrameResponse extends BaseResponse {
      * GroupFrameResponse and cannot be created without one.
      */
     public class FrameResponse {
-        @JsonField("eventId")
+        @SerializedName("eventId")
         private Integer eventId;
 
-        @JsonField("eventName")
+        @SerializedName("eventName")
         private String eventName;
 
-        @JsonField("isFree")
+        @SerializedName("isFree")
         private Boolean isFree;
 
-        @JsonField("isPro")
+        @SerializedName("isPro")
         private Boolean isPro;
 
-        @JsonField("isReward")
+        @SerializedName("isReward")
         private Boolean isReward;
 
-        @JsonField("urlThumb")
+        @SerializedName("urlThumb")
         private String urlThumb;
 
-        @JsonField("urlZip")
+        @SerializedName("urlZip")
         private String urlZip;
 
         /**
          * Stays null until the "content" list is set.
          */
-        @JsonField("content")
+        @SerializedName("content")
         private List<Frame> content = null;
 
         public Integer getEventId() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Sticker catalogue: "data" holds sticker events, each with its stickers.
  */
 public class GroupStickerResponse extends BaseResponse {
-    @JsonField("data")
+    @SerializedName("data")
     List<StickerResponse> mList;
 
     public List<StickerResponse> getList() {
@@ -24,38 +24,38 @@ public class GroupStickerResponse extends BaseResponse {
     }
 
     public static class StickerResponse {
-        @JsonField("eventId")
+        @SerializedName("eventId")
         private Integer eventId;
 
-        @JsonField("eventName")
+        @SerializedName("eventName")
         private String eventName;
 
-        @JsonField("isFree")
+        @SerializedName("isFree")
         private Boolean isFree;
 
         /**
          * The JSON key "isReward" is stored here as isAdReward and exposed through getAdReward and
          * setAdReward.
          */
-        @JsonField("isReward")
+        @SerializedName("isReward")
         private Boolean isAdReward;
 
-        @JsonField("isPro")
+        @SerializedName("isPro")
         private Boolean isPro;
 
-        @JsonField("size")
+        @SerializedName("size")
         private Integer size;
 
-        @JsonField("urlIcon")
+        @SerializedName("urlIcon")
         private String urlIcon;
 
-        @JsonField("urlThumb")
+        @SerializedName("urlThumb")
         private String urlThumb;
 
-        @JsonField("urlZip")
+        @SerializedName("urlZip")
         private String urlZip;
 
-        @JsonField("content")
+        @SerializedName("content")
         private List<Sticker> content = null;
 
         public Integer getEventId() {

@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.resp
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Music catalogue: "data" holds albums, each carrying its track list.
  */
 public class MusicResponse2 extends BaseResponse {
-    @JsonField("data")
+    @SerializedName("data")
     private List<MusicGroupResponse> data;
 
     public List<MusicGroupResponse> getData() {
@@ -26,31 +26,31 @@ public class MusicResponse2 extends BaseResponse {
      */
     public class MusicGroupResponse {
 
-        @JsonField("albumID")
+        @SerializedName("albumID")
         private Integer albumID;
 
-        @JsonField("albumName")
+        @SerializedName("albumName")
         private String albumName;
 
-        @JsonField("albumDesc")
+        @SerializedName("albumDesc")
         private String albumDesc;
 
-        @JsonField("albumCover")
+        @SerializedName("albumCover")
         private String albumCover;
 
-        @JsonField("isGone")
+        @SerializedName("isGone")
         private Boolean isGone;
 
         /**
          * Taken as reported. Nothing here keeps it equal to the size of musicList.
          */
-        @JsonField("numberTracks")
+        @SerializedName("numberTracks")
         private Integer numberTracks;
 
         /**
          * Filled from the JSON key "tracks", and stays null when that key is absent.
          */
-        @JsonField("tracks")
+        @SerializedName("tracks")
         private List<Music> musicList = null;
 
         public Integer getAlbumID() {

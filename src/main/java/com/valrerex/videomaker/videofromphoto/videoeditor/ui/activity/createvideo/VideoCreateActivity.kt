@@ -65,7 +65,7 @@ import e3.TimeFormatter
 import f3.DialogUtils
 import hb.CoroutineUtils
 import hb.J_2
-import i3.DebugLog
+import logging.DebugLog
 import java.io.File
 import java.io.FileOutputStream
 import lb.MainDispatcherProvider
@@ -243,7 +243,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun updateMusicUi() {
-        val state = CreateVideoState.holder.getInstance()
+        val state = CreateVideoState.holder.get()
         val duration: Int = state.getTotalDuration()
         val music: Music? = state.music
 
@@ -267,7 +267,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.itemNone -> {
-                CreateVideoState.holder.getInstance().frame = null
+                CreateVideoState.holder.get().frame = null
                 ivFrame.setImageResource(0)
             }
 
@@ -372,7 +372,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                val state = CreateVideoState.holder.getInstance()
+                val state = CreateVideoState.holder.get()
                 // secondaryProgress counts the frames created so far. The preview only moves
                 // forward while it is behind that count, so it waits for the service to produce
                 // more images.
@@ -490,10 +490,10 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
 
     override fun setUp() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AnalyticsHelper.logEvent(this, "open_activity", CreateVideoState.holder.getInstance().openSource)
+        AnalyticsHelper.logEvent(this, "open_activity", CreateVideoState.holder.get().openSource)
 
         val state: CreateVideoState =
-            CreateVideoState.holder.getInstance()
+            CreateVideoState.holder.get()
 
         // Each open resets the shared state. It keeps only the chosen music and falls back to a
         // default track when none is set.
@@ -526,15 +526,15 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         addMusicView.visibility = View.VISIBLE
         // With no selected images, only a message is shown. seekBar.max is not set and the preview
         // job is not launched.
-        if (CreateVideoState.holder.getInstance().selectedImages.size <= 0) {
+        if (CreateVideoState.holder.get().selectedImages.size <= 0) {
             showMessage(R.string.err_create_empty_video)
         } else {
             (lazyGlide.value as com.bumptech.glide.l_2)
-                .k(CreateVideoState.holder.getInstance().selectedImages[0].path)
+                .k(CreateVideoState.holder.get().selectedImages[0].path)
                 .K(imagePreview)
-            seekBar.max = CreateVideoState.holder.getInstance().getTotalFrames()
+            seekBar.max = CreateVideoState.holder.get().getTotalFrames()
             val acutacuTime: Int =
-                CreateVideoState.holder.getInstance().getTotalDuration()
+                CreateVideoState.holder.get().getTotalDuration()
             tvEndTime.text = TimeFormatter.formatTime(acutacuTime)
             CoroutineUtils.launchJob(
                 CoroutineUtils.createScope(MainDispatcherProvider.dispatcher),
@@ -576,7 +576,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                 // player seeks to (4 + 1) * 1000 = 5000 ms.
                 val currentPlayingPosition =
                     (imageIndex / 30.0f
-                            * CreateVideoState.holder.getInstance().durationPerImage)
+                            * CreateVideoState.holder.get().durationPerImage)
                         .toInt()
                 if (mediaPlayer != null) {
                     // Seek đến đúng vị trí trong file nhạc
@@ -626,7 +626,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         // A null argument falls back to the music in the shared state. If that is also null, any
         // existing player is released.
         if (m == null) {
-            m = CreateVideoState.holder.getInstance().music
+            m = CreateVideoState.holder.get().music
         }
         try {
             if (m != null) {

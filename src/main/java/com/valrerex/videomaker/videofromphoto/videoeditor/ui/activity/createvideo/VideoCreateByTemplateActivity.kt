@@ -24,7 +24,7 @@ import app.holder.MultiHolder
 import analytics.AnalyticsHelper
 import format.ExifRotator
 import dialog.DialogUtils
-import debug.DebugLog
+import logging.DebugLog
 
 import android.content.Intent
 import android.media.MediaPlayer

@@ -29,7 +29,7 @@ import app.functions.ErrorConsumer
 import app.gesture.ImageLayerView
 import app.input.TaskRunnable
 import language.LanguageUtils
-import app.logging.DebugLog
+import logging.DebugLog
 import app.network2.MultiTypeHolder
 import app.sticker.StickerItem
 import app.texteditor.TextEditorDelegate

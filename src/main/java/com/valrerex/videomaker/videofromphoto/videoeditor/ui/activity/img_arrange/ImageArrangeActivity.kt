@@ -61,7 +61,7 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
      * shared state.
      */
     val photoList: MutableList<PhotoItem> =
-        CreateVideoState.instance.value.photoItems.toMutableList()
+        CreateVideoState.holder.get().photoItems.toMutableList()
     val dragCallback: ArrangeDragCallback = ArrangeDragCallback(this)
     lateinit var arrangeImageAdapter: ArrangeImageAdapter
 
@@ -76,7 +76,7 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
         var bundle = Bundle()
         var mFirebaseAnalytics: FirebaseAnalytics? = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics!!.logEvent("scr_arrange_image_open_activity", bundle)
-        CreateVideoState.instance.value.isArrangeOpen = true
+        CreateVideoState.holder.get().isArrangeOpen = true
         toolbar.setNavigationOnClickListener(ActionClickListener(this, 26))
         toolbar.setOnMenuItemClickListener(MenuItemClickListener(this, 16))
         var helperPref = h.a
@@ -137,7 +137,7 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
                 photo.uri = uri
                 // The item at selectedPosition is replaced by a new PhotoItem that carries only
                 // the returned uri. The index must be within the bounds of photoItems.
-                CreateVideoState.instance.value.photoItems[selectedPosition] = photo
+                CreateVideoState.holder.get().photoItems[selectedPosition] = photo
                 arrangeImageAdapter.notifyItemChanged(selectedPosition)
             }
         }
@@ -147,7 +147,7 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // Back always reports RESULT_OK, whether or not anything was edited. It also clears the
         // flag set in setUp.
-        CreateVideoState.instance.value.isArrangeOpen = false
+        CreateVideoState.holder.get().isArrangeOpen = false
         setResult(Activity.RESULT_OK)
         finish()
     }

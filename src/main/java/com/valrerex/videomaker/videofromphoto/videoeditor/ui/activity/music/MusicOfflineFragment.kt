@@ -97,7 +97,7 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
         }
 
         if (viewModel.isPreparing) {
-            val manageData = CreateVideoState.instance
+            val manageData = CreateVideoState.holder.get()
             manageData.music = music
             manageData.hasMusic = true
             manageData.fromCollage = true
@@ -118,7 +118,7 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
             requireActivity().setResult(Activity.RESULT_OK, intent)
             requireActivity().finish()
             // Still runs: finish() only schedules the activity to close.
-            CreateVideoState.instance.fromCollage = false
+            CreateVideoState.holder.get().fromCollage = false
         }
     }
 

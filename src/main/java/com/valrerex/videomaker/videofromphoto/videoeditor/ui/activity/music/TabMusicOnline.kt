@@ -91,7 +91,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
         }
 
         if (viewModel.isPreparing) {
-            val manageData = CreateVideoState.instance
+            val manageData = CreateVideoState.holder.get()
             manageData.music = music
             manageData.hasMusic = true
             manageData.fromCollage = true
@@ -105,7 +105,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
             pickIntent.putExtras(builder.bundle)
             activity.startActivity(pickIntent)
         } else {
-            CreateVideoState.instance.fromCollage = false
+            CreateVideoState.holder.get().fromCollage = false
             val intent = Intent()
             intent.putExtra("key_music_selected", music)
             requireActivity().setResult(Activity.RESULT_OK, intent)

@@ -143,7 +143,7 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
 
     override fun onClick(view: View?) {
         AnalyticsLogger.logEvent(this,"CLICK_CREATE_VIDEO_FROM_MY_VIDEO")
-        val stateHolder = CreateVideoState.instanceHolder
+        val stateHolder = CreateVideoState.holder
         // Both casts throw if the holder's value is not a CreateVideoState.
         val createVideoState = stateHolder.value as CreateVideoState
         // Clearing these starts the picker with no carried-over selection.
@@ -238,7 +238,7 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
         } else if (requestCode == 11111) {
             // Cancelling request 11111 resets the shared CreateVideoState.
             if (resultCode == RESULT_CANCELED) {
-                (CreateVideoState.instanceHolder.value as CreateVideoState).reset()
+                (CreateVideoState.holder.get() as CreateVideoState).reset()
             }
         }
     }

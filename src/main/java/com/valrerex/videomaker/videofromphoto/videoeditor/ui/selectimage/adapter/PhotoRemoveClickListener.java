@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.SelectedPhotoFragment;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import model.PhotoItem;
 

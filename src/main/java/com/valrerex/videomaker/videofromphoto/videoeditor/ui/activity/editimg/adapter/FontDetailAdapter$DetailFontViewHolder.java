@@ -22,7 +22,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder;
 
-import app.logging.DebugLog;
+import logging.DebugLog;
 
 /**
  * Shows one font of a group: asset groups render the title in the font itself, while other groups

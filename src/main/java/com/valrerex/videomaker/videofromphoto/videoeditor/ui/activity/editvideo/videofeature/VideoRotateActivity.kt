@@ -41,7 +41,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.viewcustom.MetaFontTextView
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 
-import app.logging.DebugLog
+import logging.DebugLog
 
 import java.io.File
 

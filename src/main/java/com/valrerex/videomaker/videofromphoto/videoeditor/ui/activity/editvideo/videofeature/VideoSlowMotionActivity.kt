@@ -43,7 +43,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import com.xw.repo.BubbleSeekBar
 
 import androidx.core.content.ContextCompat
-import app.log.DebugLog
+import logging.DebugLog
 
 import java.io.File
 

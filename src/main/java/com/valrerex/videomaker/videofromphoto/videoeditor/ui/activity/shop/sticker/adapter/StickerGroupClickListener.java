@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.stic
 import android.view.View;
 
 import app.createvideo.OnItemClickListener;
-import app.util.DebugLog;
+import logging.DebugLog;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker;
 
