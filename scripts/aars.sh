@@ -35,7 +35,7 @@ unpack() { # dir-of-aars, classes-output
     if [ ! -d "$d" ]; then
       mkdir -p "$d" && unzip -q -o "$a" -d "$d"
       for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -e "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/*'
+        [ -e "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'
       done
       if [ -d "$d/res" ]; then
         # aapt v1: <id name=".."/> -> <item type="id" .../>; no format= on android: attrs in styleables;

@@ -6,7 +6,7 @@ import coroutines.Continuation2;
 
 import app.coroutines.CoroutineIntrinsics;
 
-import app.delegate.CoroutineFailures;
+import kotlin.ResultKt;
 
 import scopes.Continuation;
 
@@ -23,7 +23,7 @@ public abstract class CoroutineStarter {
             ContinuationUtil.resume(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            completion.resumeWith(CoroutineFailures.createFailure(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }

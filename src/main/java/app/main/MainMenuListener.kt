@@ -5,16 +5,20 @@ import android.view.MenuItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.ShopActivity
-import intents.b_2
-import m.S0_2
-import W5.p
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.navigation.NavigationView
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.language.ChangeLanguageDialogFragment
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.policy.PolicyActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.settings.SettingsActivity
 
-class MainMenuListener(val mainActivity: MainActivity) : b_2<Map<String, Boolean>>, S0_2, p {
+class MainMenuListener(val mainActivity: MainActivity) : ActivityResultCallback<Map<String, Boolean>>,
+    Toolbar.OnMenuItemClickListener, NavigationView.OnNavigationItemSelectedListener {
     /**
      * Opens the selected screen only if every requested permission was granted; an empty result
      * map counts as all granted.
      */
-    override fun e(listPer: Map<String, Boolean>) {
+    override fun onActivityResult(listPer: Map<String, Boolean>) {
         val map =
             listPer
         if (map.isNotEmpty()) {
@@ -44,5 +48,15 @@ class MainMenuListener(val mainActivity: MainActivity) : b_2<Map<String, Boolean
                 return true
             }
         }
+    }
+
+    /** The drawer's items: settings, privacy policy and the app's language. */
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.nav_settings -> mainActivity.startActivity(Intent(mainActivity, SettingsActivity::class.java))
+            R.id.nav_policy -> mainActivity.startActivity(Intent(mainActivity, PolicyActivity::class.java))
+            R.id.nav_language -> ChangeLanguageDialogFragment().show(mainActivity.supportFragmentManager, "language")
+        }
+        return true
     }
 }

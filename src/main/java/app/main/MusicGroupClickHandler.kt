@@ -13,13 +13,13 @@ class MusicGroupClickHandler(val activity: MainActivity) : MusicSelection {
      * Logs a per-album analytics event first, then premium users open MusicActivity directly while
      * others see an interstitial.
      */
-    fun openMusicGroup(musicGroup: MusicGroup, groupPosition: Int) {
+    override fun openMusicGroup(musicGroup: MusicGroup, groupPosition: Int) {
         val string =
-            u0.a_2.k("scr_main_cate_music_", musicGroup.albumName)
+            "scr_main_cate_music_" + musicGroup.albumName
         val bundle3 = Bundle()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity)
         firebaseAnalytics.logEvent(string, bundle3)
-        if (MainActivity.getPremium(this.activity)) {
+        if (this.activity.isPremium) {
             val intent = Intent(this.activity, MusicActivity::class.java)
             intent.putExtra("EXTRA_FROM_MAIN", true)
             intent.putExtra("POSITION_MUSIC", groupPosition)

@@ -1,15 +1,15 @@
 package app.main
 
-import B0.p
-import B0.t_2
-import B0.w_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.room.RoomSQLiteQuery
 import app.billing.tasks.MultiTask
 import app.data.repository.GroupRepository
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 
-class MusicGroupsViewModel : g0_2() {
-    val musicGroups: w_2?
+@Suppress("UNCHECKED_CAST")
+class MusicGroupsViewModel : ViewModel() {
+    val musicGroups: LiveData<List<Any>>?
 
     init {
         // Creates the shared repository only once, setting its database before the instance is
@@ -22,16 +22,16 @@ class MusicGroupsViewModel : g0_2() {
             GroupRepository.instance = repository
         }
         val serviceRepositoryA = GroupRepository.instance!!
-        val frameDao = serviceRepositoryA.database?.groupFrameDao()
-        val ioTaskDispatcherA: w_2?
-        if (frameDao != null) {
+        val musicGroupDao = serviceRepositoryA.database?.musicGroupDao()
+        val ioTaskDispatcherA: LiveData<List<Any>>?
+        if (musicGroupDao != null) {
             // Lists only groups not marked gone; the query observes the MusicGroup table, so
             // results follow its changes.
-            val queryB = t_2.d(0, "SELECT * FROM MusicGroup WHERE isGone=0")
-            ioTaskDispatcherA = (frameDao.database as p).e.b(
+            val queryB = RoomSQLiteQuery.acquire("SELECT * FROM MusicGroup WHERE isGone=0", 0)
+            ioTaskDispatcherA = musicGroupDao.database.invalidationTracker.createLiveData(
                 arrayOf("MusicGroup"),
-                MultiTask(frameDao, 3, queryB)
-            )
+                MultiTask(musicGroupDao, 3, queryB)
+            ) as LiveData<List<Any>>
         } else {
             // Without a DAO, musicGroups stays null.
             ioTaskDispatcherA = null

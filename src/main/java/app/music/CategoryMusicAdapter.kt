@@ -2,35 +2,35 @@ package app.music
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.O_2
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.adapters.MultiTypeAdapter
-import app.dispatch.CacheStrategyOptions
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.adapter.NewCategoryMusicAdapter.NewCategoryMusicViewHolder
 import java.text.MessageFormat
 
 // Routes grouped music cards into nested MultiTypeAdapter rows
-class CategoryMusicAdapter(callback: d_2) : O_2(callback) {
+class CategoryMusicAdapter(callback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any, RecyclerView.ViewHolder>(callback) {
     @JvmField
-    var listener: MusicGroupListener? = null
+    var listener: MusicSelection? = null
 
     /**
      * The holder is always built by onCreateViewHolder below, so the cast holds; any other holder
      * type would throw ClassCastException.
      */
-    override fun onBindViewHolder(holder: x0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as NewCategoryMusicViewHolder
         // Item of the adapter's current list at this position
-        val categoryMusic = a.f.get(position) as MusicGroup
+        val categoryMusic = currentList[position] as MusicGroup
 
-        val requests = b_2.f(viewHolder.itemView.context)
-        requests.m(categoryMusic.albumCover)
-            .o(2131231295)
-            .d(CacheStrategyOptions.STANDARD)
-            .K(viewHolder.iv_thumb)
+        val requests = Glide.with(viewHolder.itemView.context)
+        requests.load(categoryMusic.albumCover)
+            .placeholder(2131231295)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .into(viewHolder.iv_thumb)
 
         viewHolder.tv_category.text = categoryMusic.albumName
 
@@ -67,7 +67,7 @@ class CategoryMusicAdapter(callback: d_2) : O_2(callback) {
     /**
      * attachToRoot is false because the RecyclerView attaches the row itself.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): x0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate =
             LayoutInflater.from(parent.context).inflate(2131558618, parent, false)
         return NewCategoryMusicViewHolder(this, inflate)

@@ -8,7 +8,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Mus
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.MusicOfflineFragment;
 
 import app.preview.FunctionObserver;
-import app.delegate.CoroutineFailures;
+import kotlin.ResultKt;
 
 import coroutines.Continuation2;
 import suspending.SuspendLambda;
@@ -41,7 +41,7 @@ public final class MusicOfflineObserver extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineFailures.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MusicOfflineFragment musicOfflineFragment = this.fragment;
         LiveData liveData = (J_2) musicOfflineFragment.getViewModel().musicStates.get(this.music);
         if (liveData != null) {

@@ -8,7 +8,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Mus
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.TabMusicOnline;
 
 import app.preview.FunctionObserver;
-import app.delegate.CoroutineFailures;
+import kotlin.ResultKt;
 
 import coroutines.Continuation2;
 import suspending.SuspendLambda;
@@ -41,7 +41,7 @@ public final class OnlineMusicObserver extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineFailures.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TabMusicOnline tabMusicOnline = this.tab;
         LiveData liveData = (J_2) tabMusicOnline.getViewModel().musicStates.get(this.music);
         if (liveData != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.I_2;
 import androidx.lifecycle.J_2;
 
 import app.gallery.MediaChangeObserver;
-import app.model.PickMode;
+import app.pickphoto.PickMode;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication;
 

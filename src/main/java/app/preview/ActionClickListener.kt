@@ -36,10 +36,10 @@ import app.host.ActivityComponents
 import app.input.AnimatorController
 import app.input.PasswordToggle
 import app.input.SearchInput
-import app.intents.IntentFactory
+import app.holder.IntentBuilder
 import app.layout.LayoutConstraints
 import app.modes.SelectionMode
-import app.pick.PickMode
+import app.pickphoto.PickMode
 import app.presenters.GuideDialogFragment
 import app.shared.AnalyticsLogger
 import app.util.Defaults
@@ -667,7 +667,7 @@ class ActionClickListener(
                     // The template index is stored before the picker launches, so the picker's
                     // result can be matched to this slot.
                     createVideoActivity.templateIndex = host7.index
-                    val pickRequest = IntentFactory.create()
+                    val pickRequest = IntentBuilder.builder()
                     pickRequest.setRequestCode(1)
                     pickRequest.setPickMode(PickMode.CHANGE_IMAGE)
                     // The intent from the factory is retargeted to PickPhotoActivity, and the

@@ -13,7 +13,6 @@ import app.fragments.MultiTypeAdapter
 import app.gallery.MultiModeAdapter
 import app.gallery.VideoItemViewHolder
 import app.holder.IntentBuilder
-import app.intents.IntentFactory
 import app.music.adapter.MusicListAdapter
 import app.pickphoto.PhotoItem
 import app.pickphoto.PickMode
@@ -45,8 +44,8 @@ class ActionClickListener3(
                 val template = target as Template
                 val fragment = extra as TemplateFragment
                 (CreateVideoState.holder.get() as CreateVideoState).selectedTemplate = template
-                val bundleBuilder: IntentBuilder = IntentFactory.newBuilder()
-                bundleBuilder.setImageCount(template.number_images)
+                val bundleBuilder: IntentBuilder = IntentBuilder.builder()
+                bundleBuilder.setMaxPhoto(template.number_images)
                 bundleBuilder.setPickMode(PickMode.TEMPLATE)
                 val context: Context = fragment.requireActivity()
                 val intent = bundleBuilder.intent as Intent

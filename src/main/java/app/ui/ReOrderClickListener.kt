@@ -11,8 +11,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.img_arrang
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity
 
 import callbacks.ReOrderCallback
-import intents.IntentFactory
-import picker.PickMode
+import app.holder.IntentBuilder
+import app.pickphoto.PickMode
 import theme.CreateVideoState
 
 /**
@@ -62,10 +62,10 @@ class ReOrderClickListener : View.OnClickListener {
                     data.progressRunnable.showPlayButton()
                     data.handler.removeCallbacks(data.progressRunnable)
                     (state.get() as CreateVideoState).addingImages = true
-                    val entry = IntentFactory.create()
+                    val entry = IntentBuilder.builder()
                     // The picker receives 80 as its limit.
-                    entry.setLimit(80)
-                    entry.setMode(PickMode.ADD_MORE)
+                    entry.setMaxPhoto(80)
+                    entry.setPickMode(PickMode.ADD_MORE)
                     val pack = entry.intent as Intent
                     pack.setClass(
                         data,

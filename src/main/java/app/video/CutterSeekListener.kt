@@ -1,5 +1,6 @@
 package app.video
 
+import com.arthenica.ffmpegkit.FFmpegKit
 import android.app.ProgressDialog
 import android.content.ContentValues
 import android.os.Build
@@ -9,7 +10,6 @@ import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.WindowManager
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.facebook.appevents.h
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
@@ -84,7 +84,7 @@ class CutterSeekListener(private val activity: VideoCutterActivity) : S0_2, Opti
                 contentValues.put("mime_type", "video/mp4")
                 contentValues.put("relative_path", path)
                 activity.saveUri = MyApplication.executor.context().contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
-                activity.savePath = FFmpegKitConfig.c(activity, activity.saveUri)
+                activity.savePath = FFmpegKitConfig.getSafParameterForWrite(activity, activity.saveUri)
             } else {
                 activity.savePath = File(SlideshowFileUtils.outputDir, str).absolutePath
                 val contentValues2 = ContentValues()
@@ -119,7 +119,7 @@ class CutterSeekListener(private val activity: VideoCutterActivity) : S0_2, Opti
                 progressDialog.setCancelable(false)
                 progressDialog.setMessage("Processing...")
                 progressDialog.show()
-                h.h(command, TaskCallback(progressDialog, activity, uri, 10))
+                FFmpegKit.executeWithArgumentsAsync(command, TaskCallback(progressDialog, activity, uri, 10))
                 // Touch is restored once the job is handed off. The non-cancelable dialog still
                 // covers the screen meanwhile.
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)

@@ -1,5 +1,6 @@
 package app.video
 
+import com.arthenica.ffmpegkit.FFmpegKit
 import android.app.ProgressDialog
 import android.content.ContentValues
 import android.os.Build
@@ -10,7 +11,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.facebook.appevents.h
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoFastMotionActivity
@@ -62,7 +62,7 @@ class FastMotionClickListener(private val activity: VideoFastMotionActivity, pri
                     contentValues.put("mime_type", "video/mp4")
                     contentValues.put("relative_path", path)
                     activity.videoUri = MyApplication.executor.context().contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
-                    activity.tag = FFmpegKitConfig.c(activity.self, activity.videoUri)
+                    activity.tag = FFmpegKitConfig.getSafParameterForWrite(activity.self, activity.videoUri)
                 } else {
                     activity.tag = File(SlideshowFileUtils.outputDir, str).absolutePath
                     val contentValues2 = ContentValues()
@@ -139,7 +139,7 @@ class FastMotionClickListener(private val activity: VideoFastMotionActivity, pri
                         progressDialog.setCancelable(false)
                         progressDialog.setMessage("Processing...")
                         progressDialog.show()
-                        h.h(execute, TaskCallback(progressDialog, activity, uri, 11))
+                        FFmpegKit.executeWithArgumentsAsync(execute, TaskCallback(progressDialog, activity, uri, 11))
                         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -1,17 +1,17 @@
 package app.slideshow.export
 
+import com.arthenica.ffmpegkit.FFmpegKit
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.callbacks.DebugLogCallback
-import app.ffmpeg.FFmpegExecution
+import com.arthenica.ffmpegkit.FFmpegSession
 import app.files.SlideshowFileUtils
 import app.preview.VideoTaskDispatcher
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.facebook.appevents.h
-import com.google.android.gms.internal.ads.Wx
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
 import logging.DebugLog
@@ -65,7 +65,7 @@ suspend fun exportVideo(service: VideoService) {
                 "concat", "-safe", "0", "-i", audioTxt.absolutePath, "-ss", VideoService.formatTime(service.startTimeMusic), "-to",
                 VideoService.formatTime(service.endTimeMusic), "-c", "copy", "-preset", "ultrafast", "-ac", "2", audioPath
             )
-            h.h(commands, ExportStatusListener(service))
+            FFmpegKit.executeWithArgumentsAsync(commands, ExportStatusListener(service))
         }
     } catch (ex: Exception) {
         // Audio failures are only printed. The export continues and audioFilePath stays empty.
@@ -115,7 +115,7 @@ suspend fun exportVideo(service: VideoService) {
         val resolver = MyApplication.getInstance().contentResolver
         val external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         destUri = resolver.insert(external, contentValues)
-        FFmpegKitConfig.c(service.applicationContext, destUri)
+        FFmpegKitConfig.getSafParameterForWrite(service.applicationContext, destUri)
     } else {
         val desFile = File(SlideshowFileUtils.outputDir, displayName)
         val outputPath = desFile.absolutePath
@@ -199,7 +199,6 @@ suspend fun exportVideo(service: VideoService) {
     val executionContext = VideoTaskDispatcher(service, 13, destUri)
     val logCallback = DebugLogCallback(2)
     val statisticsCallback = ExportStatusListener(service)
-    val ffmpegCommand = FFmpegExecution(commandList, executionContext, logCallback, statisticsCallback)
-    FFmpegKitConfig.a(ffmpegCommand)
-    FFmpegKitConfig.f.submit(Wx(ffmpegCommand))
+    val ffmpegCommand = FFmpegSession(commandList, executionContext, logCallback, statisticsCallback)
+    FFmpegKitConfig.asyncFFmpegExecute(ffmpegCommand)
 }

@@ -1,7 +1,7 @@
 package app.ui.template
 
 import android.text.TextUtils
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
@@ -13,11 +13,11 @@ import java.util.Objects
  * kind fixes the item type: 0 Template, 1 Album, 2 to 4 PhotoItem, 5 MusicGroup, 6 and above
  * Music. Both items must be of that type, or the casts throw.
  */
-class ItemDiffCallback(val kind: Int) : d_2<Any>() {
+class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Identity check per kind. Only the id field of each type is compared.
      */
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
             0 -> (oldItem as Template).id == (newItem as Template).id
             1 -> (newItem as Album).id == (oldItem as Album).id
@@ -30,7 +30,7 @@ class ItemDiffCallback(val kind: Int) : d_2<Any>() {
         }
     }
 
-    override fun b(oldItem: Any?, newItem: Any?): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
             0 -> (oldItem as Template).name == (newItem as Template).name && (oldItem as Template).number_images == (newItem as Template).number_images && newItem.rootPath == (oldItem as Template).rootPath && (oldItem as Template).downloaded == (newItem as Template).downloaded
             1 -> {

@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor
 
+import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -24,7 +25,14 @@ open class MyApplication : BaseOpenApplication(), DefaultLifecycleObserver {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: MyApplication? = null
+
+        @JvmStatic
+        fun getInstance(): MyApplication = instance!!
+
+        @JvmStatic
+        fun getContext(): Context = instance!!.applicationContext
         /**
          * True from onStop until the next onStart.
          */

@@ -35,7 +35,8 @@ abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
 
     private var mUnBinder: Unbinder? = null
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    protected var isPremium: Boolean? = false
+    @JvmField
+    var isPremium: Boolean = false
     private var adManager: AdManager? = null
     open fun loadAds() {
 
@@ -48,11 +49,10 @@ abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutView)
+        setContentView(getLayoutView())
         compositeDisposable = CompositeDisposable()
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mUnBinder = ButterKnife.bind(this)
-        // isPremium is declared nullable but is given a value here before any subclass code runs.
         isPremium = AdsTestUtils.isInAppPurchase(this)
         loadAds()
         setUp()
@@ -76,7 +76,7 @@ abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
         mFirebaseAnalytics.logEvent(event, Bundle())
     }
 
-    abstract val layoutView: Int
+    abstract fun getLayoutView(): Int
 
     /**
      * The views are unbound and subscriptions cleared before super.onDestroy, so no callback

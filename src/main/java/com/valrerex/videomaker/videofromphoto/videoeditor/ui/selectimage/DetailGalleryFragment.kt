@@ -1,7 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage
 
 import model.Album
-import model.PickMode
+import app.pickphoto.PickMode
 import app.pickphoto.GalleryObserver
 import app.pickphoto.GalleryViewModel
 import app.pickphoto.SelectionCallback

@@ -6,7 +6,7 @@ import app.preview.SwitchFunction
 import app.pickphoto.BannerShimmerToggle
 import app.pickphoto.GalleryViewModel
 import app.pickphoto.SelectionCallback
-import model.PickMode
+import app.pickphoto.PickMode
 import app.ui.template.ItemDiffCallback
 import theme.CreateVideoState
 

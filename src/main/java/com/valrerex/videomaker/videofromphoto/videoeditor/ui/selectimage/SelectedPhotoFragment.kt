@@ -1,7 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage
 
 import model.PhotoItem
-import model.PickMode
+import app.pickphoto.PickMode
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -45,11 +45,12 @@ import app.main.MainAdsCloseListener
 import app.main.MainDrawerToggle
 import app.main.MainMenuListener
 import app.main.MainNetworkReceiver
-import app.main.MainViewClickListener
+import app.main.ClickHandler
 import app.main.MusicGroupClickHandler
 import app.main.MusicGroupsViewModel
 import app.main.ShowAdsAction
 import app.music.CategoryMusicAdapter
+import app.ui.template.ItemDiffCallback
 import app.files.SlideshowFileUtils
 import app.network.ValueHolder
 import app.pickphoto.PickMode
@@ -64,50 +65,50 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var mActToggle: MainDrawerToggle
 
-    @BindView
+    @BindView(R.id.btnIap)
     lateinit var btnIap: ImageView
 
-    @BindView
+    @BindView(R.id.btn_my_videos)
     lateinit var btn_my_videos: MaterialCardView
 
-    @BindView
+    @BindView(R.id.btn_template)
     lateinit var btn_template: MaterialCardView
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     lateinit var drawer_layout: DrawerLayout
 
-    @BindView
+    @BindView(R.id.navigation_view)
     lateinit var navigation_view: NavigationView
 
-    @BindView
+    @BindView(R.id.rv_category_music)
     lateinit var rv_category_music: RecyclerView
 
-    @BindView
+    @BindView(R.id.linearStart)
     lateinit var linearStart: MaterialCardView
 
-    @BindView
+    @BindView(R.id.linearVideoEditor)
     lateinit var linearVideoEditor: MaterialCardView
 
-    @BindView
+    @BindView(R.id.textPrivacyPolicy)
     lateinit var textPrivacyPolicy: TextView
 
-    @BindView
+    @BindView(R.id.tool_bar)
     lateinit var tool_bar: MaterialToolbar
 
-    @BindView
+    @BindView(R.id.id_fr_native_ads)
     lateinit var fr_native_ads: OneNativeMediumContainer
 
-    private var interstitialAdsManager: InterstitialAdsManager? = null
+    var interstitialAdsManager: InterstitialAdsManager? = null
 
     override fun getLayoutView(): Int {
         return R.layout.activity_main
     }
 
     private val viewModel: MusicGroupsViewModel by viewModels()
-    private val categoryAdapter: Lazy<CategoryMusicAdapter> = lazy { CategoryMusicAdapter() }
+    private val categoryAdapter: Lazy<CategoryMusicAdapter> = lazy { CategoryMusicAdapter(ItemDiffCallback(5)) }
     private val connectivityReceiver: Lazy<MainNetworkReceiver> = lazy { MainNetworkReceiver(this) }
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MainMenuListener(this))
-    private var lifecycleHelper: ValueHolder? = null
+    var lifecycleHelper: ValueHolder? = null
 
     override fun setUp() {
         val context: Context = applicationContext
@@ -167,12 +168,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         tool_bar.setNavigationIcon(R.drawable.ic_menu)
 
         tool_bar.setOnMenuItemClickListener(MainMenuListener(this))
-        btnIap.setOnClickListener(MainViewClickListener(this, 0))
+        btnIap.setOnClickListener(ClickHandler(this, 0))
         navigation_view.setNavigationItemSelectedListener(MainMenuListener(this))
         rv_category_music.adapter = categoryAdapter.value
         rv_category_music.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val categoryMusicAdapter = categoryAdapter.value
-        categoryMusicAdapter.onItemClickListener = MusicGroupClickHandler(this)
+        categoryMusicAdapter.listener = MusicGroupClickHandler(this)
         viewModel.musicGroups?.let {
             it.observe(
                 this
@@ -201,7 +202,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         } else {
             fr_native_ads.setVisibility(View.GONE)
         }
-        SlideshowFileUtils.appDir
+        SlideshowFileUtils.getProjectDirectory()
         MyApplication.executor.prepare()
         val str = filesDir.absolutePath
         var file = File(str)
@@ -266,7 +267,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun openSelectedScreen() {
+    fun openSelectedScreen() {
         val intent: Intent
         when (pendingAction) {
             2 -> {
@@ -281,8 +282,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 val builder = IntentBuilder.builder()
                 // The picker allows up to 80 photos in collage mode. The builder's extras are
                 // copied onto its intent before the target class is set.
-                builder.setMaxSelection(80)
-                builder.setMode(PickMode.COLLAGE)
+                builder.setMaxPhoto(80)
+                builder.setPickMode(PickMode.COLLAGE)
                 val pickIntent = builder.intent as Intent
                 pickIntent.setClass(this, PickPhotoActivity::class.java)
                 pickIntent.putExtras(builder.extras as Bundle)
@@ -304,7 +305,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 FirebaseAnalytics.getInstance(this).logEvent("scr_main_my_video"
                     , Bundle()
                 )
-                SlideshowFileUtils.videoDir.listFiles()?.let { files ->
+                SlideshowFileUtils.outputDir.listFiles()?.let { files ->
                     for (file in files) {
                         val name = file.name
                         if (name.endsWith(".mp4", false)) {
@@ -362,7 +363,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showInterstitialThen(done: InterstitialAdsManager.OnAdsClose) {
+    fun showInterstitialThen(done: InterstitialAdsManager.OnAdsClose) {
         // Premium users skip ads entirely, and the callback runs at once, so the chosen screen
         // still opens.
         if (isPremium) {
@@ -391,11 +392,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         val id = view?.id ?: return
         when (id) {
-            R.id.btnSeeMore -> {
+            R.id.btn_template -> {
                 pendingAction = 5
             }
 
-            R.id.clOpenAlbumNames -> {
+            R.id.btn_my_videos -> {
                 pendingAction = 4
             }
 

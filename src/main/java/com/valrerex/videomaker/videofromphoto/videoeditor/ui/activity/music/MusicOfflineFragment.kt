@@ -27,8 +27,8 @@ import app.ui.widgets.BetweenSpacesItemDecoration
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.music2.MusicViewModel
-import picker.IntentFactory
-import pickmode.PickMode
+import app.holder.IntentBuilder
+import app.pickphoto.PickMode
 import theme.CreateVideoState
 
 /**
@@ -102,13 +102,13 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
             manageData.hasMusic = true
             manageData.fromCollage = true
             // Photo picker opens in collage mode with at most 80 photos.
-            val builder = IntentFactory.builder()
+            val builder = IntentBuilder.builder()
             builder.setMaxPhoto(80)
             builder.setPickMode(PickMode.COLLAGE)
             val activity = requireActivity()
             val pickIntent = builder.intent
             pickIntent.setClass(activity, PickPhotoActivity::class.java)
-            pickIntent.putExtras(builder.bundle)
+            pickIntent.putExtras(builder.extras)
             activity.startActivity(pickIntent)
             // Finished so back from the picker does not return here.
             requireActivity().finish()

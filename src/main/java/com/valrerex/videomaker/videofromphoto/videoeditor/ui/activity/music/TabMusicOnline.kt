@@ -24,8 +24,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Mus
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity
 import app.ui.widgets.BetweenSpacesItemDecoration
 import app.music2.MusicViewModel
-import picker.IntentFactory
-import pickmode.PickMode
+import app.holder.IntentBuilder
+import app.pickphoto.PickMode
 import theme.CreateVideoState
 
 /**
@@ -96,13 +96,13 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
             manageData.hasMusic = true
             manageData.fromCollage = true
             // Collage-mode picker, capped at 80 photos.
-            val builder = IntentFactory.builder()
+            val builder = IntentBuilder.builder()
             builder.setMaxPhoto(80)
             builder.setPickMode(PickMode.COLLAGE)
             val activity = requireActivity()
             val pickIntent = builder.intent
             pickIntent.setClass(activity, PickPhotoActivity::class.java)
-            pickIntent.putExtras(builder.bundle)
+            pickIntent.putExtras(builder.extras)
             activity.startActivity(pickIntent)
         } else {
             CreateVideoState.holder.get().fromCollage = false

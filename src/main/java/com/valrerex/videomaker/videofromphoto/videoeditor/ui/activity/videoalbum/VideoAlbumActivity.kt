@@ -34,8 +34,8 @@ import app.gallery.VideoAlbumClickListener
 import app.gallery.VideoAlbumLambda
 import gallery.VideoAlbumViewModel
 import model.VideoAlbumItem
-import photopicker.IntentFactory
-import picker.PickMode
+import app.holder.IntentBuilder
+import app.pickphoto.PickMode
 import app.preview.FunctionObserver
 import theme.CreateVideoState
 
@@ -172,7 +172,7 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
     }
 
     fun openPhotoPicker() {
-        val builder = IntentFactory.builder()
+        val builder = IntentBuilder.builder()
         // Allows at most 80 photos in collage mode.
         builder.maxPhoto = 80
         builder.pickMode = PickMode.COLLAGE

@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature
 
+import com.arthenica.ffmpegkit.FFmpegKit
 import app.preview.ActionClickListener
 import app.preview.AdCallback2
 
@@ -33,7 +34,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.core.adslib.sdk.important.BannerAdsManager
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.viewcustom.OneBannerContainer
-import com.facebook.appevents.h
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
@@ -300,7 +300,7 @@ class VideoReverseActivity : BaseActivity() {
                         contentValues
                     )
                     DebugLog.log(outputUri)
-                    this.outputPath = FFmpegKitConfig.c(this, outputUri)
+                    this.outputPath = FFmpegKitConfig.getSafParameterForWrite(this, outputUri)
                 } else {
                     outputPath =
                         File(SlideshowFileUtils.outputDir, outputName).absolutePath
@@ -370,7 +370,7 @@ class VideoReverseActivity : BaseActivity() {
                     progressDialog.setCancelable(false)
                     progressDialog.setMessage("Processing...")
                     progressDialog.show()
-                    h.h(
+                    FFmpegKit.executeWithArgumentsAsync(
                         command,
                         TaskCallback(
                             progressDialog,

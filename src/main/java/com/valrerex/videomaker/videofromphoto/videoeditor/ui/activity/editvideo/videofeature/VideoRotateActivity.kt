@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature
 
+import com.arthenica.ffmpegkit.FFmpegKit
 import app.preview.AdCallback2
 import app.preview.ActionClickListener3
 
@@ -32,7 +33,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.core.adslib.sdk.important.BannerAdsManager
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.viewcustom.OneBannerContainer
-import com.facebook.appevents.h
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
@@ -300,7 +300,7 @@ class VideoRotateActivity : BaseActivity() {
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         values
                     )
-                    outputPath = FFmpegKitConfig.c(this, outputUri)
+                    outputPath = FFmpegKitConfig.getSafParameterForWrite(this, outputUri)
                 } else {
                     // Before Q, the file is written to a real path and registered through the DATA
                     // column so it shows up in the media library.
@@ -335,7 +335,7 @@ class VideoRotateActivity : BaseActivity() {
                     progressDialog.setCancelable(false)
                     progressDialog.setMessage("Processing...")
                     progressDialog.show()
-                    h.h(cmd, TaskCallback(progressDialog, this, uri, 13))
+                    FFmpegKit.executeWithArgumentsAsync(cmd, TaskCallback(progressDialog, this, uri, 13))
                     // Restores touch input on the activity window.
                     window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 } catch (e: Exception) {

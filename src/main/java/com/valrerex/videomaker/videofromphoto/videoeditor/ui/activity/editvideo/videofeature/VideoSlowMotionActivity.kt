@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature
 
+import com.arthenica.ffmpegkit.FFmpegKit
 import app.preview.AdCallback2
 
 import app.seekbar.SectionTextProvider
@@ -34,7 +35,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.core.adslib.sdk.important.BannerAdsManager
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.viewcustom.OneBannerContainer
-import com.facebook.appevents.h
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
@@ -218,7 +218,7 @@ class VideoSlowMotionActivity : BaseActivity() {
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation)
                     outputUri =
                         MyApplication.getInstance().contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-                    outputPath = FFmpegKitConfig.c(activity, outputUri)
+                    outputPath = FFmpegKitConfig.getSafParameterForWrite(activity, outputUri)
                     DebugLog.log(outputUri)
                 } else {
                     val outputDir: File = SlideshowFileUtils.outputDir
@@ -277,7 +277,7 @@ class VideoSlowMotionActivity : BaseActivity() {
                         dialog.setCancelable(false)
                         dialog.setMessage("Processing...")
                         dialog.show()
-                        h.h(cmd, TaskCallback(dialog, this, tmp, 14))
+                        FFmpegKit.executeWithArgumentsAsync(cmd, TaskCallback(dialog, this, tmp, 14))
                         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -1,0 +1,28 @@
+package com.facebook.appevents;
+
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.View;
+
+/** Small view and logging helpers the screens share. */
+public final class l_2 {
+    private l_2() {
+    }
+
+    /** Gives each view the same click listener. */
+    public static void x(View.OnClickListener listener, View... views) {
+        for (View view : views) {
+            view.setOnClickListener(listener);
+        }
+    }
+
+    /** Logs a failure under a tag. */
+    public static void x(String tag, Throwable error) {
+        Log.e(tag, String.valueOf(error), error);
+    }
+
+    /** The border width of a selected card: 2dp in pixels. */
+    public static int j() {
+        return Math.round(2 * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

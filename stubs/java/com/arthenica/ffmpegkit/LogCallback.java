@@ -1,0 +1,6 @@
+/* Replacement for ffmpeg-kit (not served here): the called members only; each command runs Debian's ffmpeg binary for real. */
+package com.arthenica.ffmpegkit;
+
+public interface LogCallback {
+    void apply(String message);
+}

@@ -1,0 +1,7 @@
+/* Replacement for ffmpeg-kit (not served here): the called members only; each command runs Debian's ffmpeg binary for real. */
+package com.arthenica.ffmpegkit;
+
+public interface StatisticsCallback {
+    /** @param time the media time reached so far, in milliseconds */
+    void apply(long time);
+}
