@@ -12,8 +12,8 @@ class VideoRepositoryViewModel(application: Application) : AndroidViewModel(appl
         // same instance and its existing dao.
         if (GroupRepository.instance == null) {
             val groupRepository = GroupRepository()
-            if (groupRepository.dao == null) {
-                groupRepository.dao = VideoSlideShowDatabaseNew.groupDao()
+            if (groupRepository.database == null) {
+                groupRepository.database = VideoSlideShowDatabaseNew.getInstance()
             }
             GroupRepository.instance = groupRepository
         }

@@ -284,8 +284,8 @@ class TypedHolder(
             // instance.
             if (GroupRepository.instance == null) {
                 val created = GroupRepository()
-                if (created.dao == null) {
-                    created.dao = VideoSlideShowDatabaseNew.groupDao()
+                if (created.database == null) {
+                    created.database = VideoSlideShowDatabaseNew.getInstance()
                 }
                 GroupRepository.instance = created
             }

@@ -36,8 +36,8 @@ class FontDownloadCallback(val fragment: FontPickerFragment) : DownloadCallback 
         // Lazily create the shared repository before saving the updated group
         if (GroupRepository.instance == null) {
             val newRepository = GroupRepository()
-            if (newRepository.dao == null) {
-                newRepository.dao = VideoSlideShowDatabaseNew.groupDao()
+            if (newRepository.database == null) {
+                newRepository.database = VideoSlideShowDatabaseNew.getInstance()
             }
             GroupRepository.instance = newRepository
         }

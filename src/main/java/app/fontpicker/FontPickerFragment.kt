@@ -127,8 +127,8 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
         // Lazily create the shared repository before loading the stored groups
         if (GroupRepository.instance == null) {
             val newRepository = GroupRepository()
-            if (newRepository.dao == null) {
-                newRepository.dao = VideoSlideShowDatabaseNew.groupDao()
+            if (newRepository.database == null) {
+                newRepository.database = VideoSlideShowDatabaseNew.getInstance()
             }
             GroupRepository.instance = newRepository
         }

@@ -13,8 +13,8 @@ class GroupViewModel(application: Application) : AndroidViewModel(application) {
     val settings = CoroutineFailures.app().videoRepository()
 
     val fontGroups =
-        CoroutineFailures.app().database!!.fontDao()!!.allLiveDataGroupFont
+        CoroutineFailures.app().database!!.groupFontDao().allLiveDataGroupFont
 
     val stickerGroups =
-        CoroutineFailures.app().database!!.stickerDao()!!.liveDataSticker
+        CoroutineFailures.app().database!!.groupStickerDao().liveDataSticker
 }

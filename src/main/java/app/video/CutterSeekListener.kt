@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoCutterActivity
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.files.SlideshowFileUtils
 import logging.DebugLog
 import app.media.MediaSeekHelper
@@ -125,7 +125,7 @@ class CutterSeekListener(private val activity: VideoCutterActivity) : S0_2, Opti
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             } catch (e: Exception) {
                 // A failure is reported, and the click still counts as handled.
-                CrashReporter.getInstance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
         }
         return true

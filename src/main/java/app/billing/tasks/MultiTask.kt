@@ -61,11 +61,12 @@ import crashstore.ReportFiles
 import crashstore.ReportStore
 import dao.CountQueries
 import dao.MusicGroupQueries
-import dao.TemplateQueries
-import db.BoundQuery
-import db.Database
-import dbcursor.CursorColumns
-import dbutil.QueryRunner
+import app.db.group.TemplateDatabase
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteQuery
 import futures.ValueFuture
 import loader.LoadTask
 import java.io.File
@@ -190,20 +191,20 @@ class MultiTask : Callable<Any?> {
 
                 // The cursor is closed in the finally block, even when a column lookup or a row
                 // mapping throws.
-                val cursor: Cursor = QueryRunner.query(obj.database as Database?, payload as BoundQuery?)
+                val cursor: Cursor = DBUtil.query(obj.database, payload as SupportSQLiteQuery, false, null)
 
                 val arrayList: ArrayList<MusicGroup>
                 try {
                     // Each index is looked up once, and a missing column throws before any row is
                     // read.
-                    val columnIndexOrThrow = CursorColumns.indexOrThrow(cursor, "albumId")
-                    val columnIndexOrThrow2 = CursorColumns.indexOrThrow(cursor, "albumName")
-                    val columnIndexOrThrow3 = CursorColumns.indexOrThrow(cursor, "albumDesc")
-                    val columnIndexOrThrow4 = CursorColumns.indexOrThrow(cursor, "albumCover")
-                    val columnIndexOrThrow5 = CursorColumns.indexOrThrow(cursor, "isGone")
-                    val columnIndexOrThrow6 = CursorColumns.indexOrThrow(cursor, "numberTrack")
-                    val columnIndexOrThrow7 = CursorColumns.indexOrThrow(cursor, "listItem")
-                    val columnIndexOrThrow8 = CursorColumns.indexOrThrow(cursor, "rootUrl")
+                    val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "albumId")
+                    val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "albumName")
+                    val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "albumDesc")
+                    val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "albumCover")
+                    val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "isGone")
+                    val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "numberTrack")
+                    val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "listItem")
+                    val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "rootUrl")
                     // The list is presized to the row count, so it does not grow while rows are
                     // added.
                     val arrayList2: ArrayList<MusicGroup> = ArrayList(cursor.count)
@@ -251,9 +252,9 @@ class MultiTask : Callable<Any?> {
                 return arrayList
             }
             4 -> {
-                val cursor = QueryRunner.query(
+                val cursor = DBUtil.query(
                     (argument as CountQueries).database,
-                    payload as BoundQuery?
+                    payload as SupportSQLiteQuery, false, null
                 )
                 try {
                     // Returns null both when there are no rows and when the first column is SQL
@@ -267,14 +268,14 @@ class MultiTask : Callable<Any?> {
                 }
             }
             5 -> {
-                val obj = argument as TemplateQueries
-                val cursor = QueryRunner.query(
-                    (obj.database as Database?), payload as BoundQuery?
+                val obj = argument as TemplateDatabase
+                val cursor = DBUtil.query(
+                    obj.database, payload as SupportSQLiteQuery, false, null
                 )
                 try {
-                    val columnIndexOrThrow = CursorColumns.indexOrThrow(cursor, "tempId")
-                    val columnIndexOrThrow2 = CursorColumns.indexOrThrow(cursor, "tempName")
-                    val columnIndexOrThrow3 = CursorColumns.indexOrThrow(cursor, "content")
+                    val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "tempId")
+                    val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "tempName")
+                    val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "content")
                     val arrayList = ArrayList<GroupTemplate>(
                         cursor.count
                     )
@@ -529,13 +530,13 @@ class MultiTask : Callable<Any?> {
     }
 
     /**
-     * Kinds 3, 4 and 5 carry a BoundQuery as payload, which is released here when this object is
+     * Kinds 3, 4 and 5 carry a RoomSQLiteQuery as payload, which is released here when this object is
      * finalized, not when the query completes.
      */
     @Throws(Throwable::class)
     fun finalize() {
         when (kind) {
-            3, 4, 5 -> (payload as BoundQuery).release()
+            3, 4, 5 -> (payload as RoomSQLiteQuery).release()
             // Object.finalize() has no effect, so there is nothing to delegate to
             else -> {}
         }

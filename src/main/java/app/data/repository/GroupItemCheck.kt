@@ -4,8 +4,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
-import h9.b_2
-import Y8.c_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  *  The Function of this class:
@@ -15,39 +15,39 @@ internal class GroupItemCheck(
     private val groupItem: GroupItem?,
     private val repository: GroupRepository,
     private val kind: Int
-) : c_2<Any> {
+) : ObservableOnSubscribe<Any> {
 
     /**
      * groupItem must be non-null. kind 0 emits false for item types other than sticker or frame,
      * because -1 is not above 0. Other kinds cast every non-sticker to GroupFrame.
      */
-    override fun e(emitter: b_2<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             // The count returned by delete is compared with 0, so true means at least one row was
             // affected.
-            0 -> emitter.f(
+            0 -> emitter.onNext(
                 when (groupItem!!.itemType) {
                     ItemType.STICKER -> {
-                        repository.database!!.musicGroupDao()!!.delete(groupItem as GroupSticker)
+                        repository.database!!.groupStickerDao().delete(groupItem as GroupSticker)
                     }
 
                     ItemType.FRAME -> {
-                        repository.database!!.frameDao!!.delete(groupItem as GroupFrame)
+                        repository.database!!.groupFrameDao().delete(groupItem as GroupFrame)
                     }
 
                     else -> -1
                 } > 0
             )
-            else -> emitter.f(
+            else -> emitter.onNext(
                 when (groupItem!!.itemType) {
                     ItemType.STICKER -> {
-                        repository.database!!.musicGroupDao()!!.delete(groupItem as GroupSticker)
+                        repository.database!!.groupStickerDao().delete(groupItem as GroupSticker)
                     }
 
-                    else -> repository.database!!.frameDao!!.delete(groupItem as GroupFrame)
+                    else -> repository.database!!.groupFrameDao().delete(groupItem as GroupFrame)
                 } > 0
             )
         }
-        emitter.d()
+        emitter.onComplete()
     }
 }

@@ -1,17 +1,17 @@
 package app.data.repository
 
-import app.db.group.GroupFontDaoImpl
-import app.db.group.GroupStickerDaoImpl
+import app.db.group.AppDatabase
+import app.db.group.DatabaseHolder
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.convert.FontConvert
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.convert.StickerConvert
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker
-import B0.t_2
-import h9.b_2
-import j5.a_2
-import l3.f_2
-import Y8.c_2
+import androidx.room.RoomSQLiteQuery
+import io.reactivex.rxjava3.core.ObservableEmitter
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  *  The Function of this class:
@@ -20,39 +20,39 @@ import Y8.c_2
 internal class GroupItemLoader(
     private val repository: GroupRepository,
     private val kind: Int
-) : c_2<Any> {
+) : ObservableOnSubscribe<Any> {
 
     /**
      * Emits exactly one list and then calls d(). kind 0 reads GroupFont and every other value
      * reads GroupSticker. An empty table still emits an empty list.
      */
-    override fun e(emitter: b_2<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             0 -> {
-                val fontDao = repository.database!!.groupFontDao()!! as GroupFontDaoImpl
-                val query = t_2.d(0, "SELECT * FROM GroupFont")
+                val fontDao = repository.database!!.groupFontDao() as AppDatabase
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM GroupFont", 0)
                 val db = fontDao.database
-                db.b()
-                val cursor = f_2.A(db, query)
+                db.assertNotSuspendingTransaction()
+                val cursor = DBUtil.query(db, query, false, null)
                 val list: ArrayList<GroupItem>
                 // If any read below throws, the finally still closes the cursor and calls
-                // query.f(). The exception then leaves e() before anything is emitted.
+                // query.release(). The exception then leaves e() before anything is emitted.
                 try {
                     // Column positions are looked up once by name, so the loop does not depend on
                     // the column order of the table.
-                    val eventIdIndex = a_2.p(cursor, "eventId")
-                    val eventNameIndex = a_2.p(cursor, "eventName")
-                    val urlThumbIndex = a_2.p(cursor, "urlThumb")
-                    val urlZipIndex = a_2.p(cursor, "urlZip")
-                    val isAssetIndex = a_2.p(cursor, "isAsset")
-                    val isProIndex = a_2.p(cursor, "isPro")
-                    val isFreeIndex = a_2.p(cursor, "isFree")
-                    val isAdRewardIndex = a_2.p(cursor, "isAdReward")
-                    val isDownloadedIndex = a_2.p(cursor, "isDownloaded")
-                    val timeCreateIndex = a_2.p(cursor, "timeCreate")
-                    val listItemIndex = a_2.p(cursor, "listItem")
-                    val rootUrlIndex = a_2.p(cursor, "rootUrl")
-                    val sizeIndex = a_2.p(cursor, "size")
+                    val eventIdIndex = CursorUtil.getColumnIndex(cursor, "eventId")
+                    val eventNameIndex = CursorUtil.getColumnIndex(cursor, "eventName")
+                    val urlThumbIndex = CursorUtil.getColumnIndex(cursor, "urlThumb")
+                    val urlZipIndex = CursorUtil.getColumnIndex(cursor, "urlZip")
+                    val isAssetIndex = CursorUtil.getColumnIndex(cursor, "isAsset")
+                    val isProIndex = CursorUtil.getColumnIndex(cursor, "isPro")
+                    val isFreeIndex = CursorUtil.getColumnIndex(cursor, "isFree")
+                    val isAdRewardIndex = CursorUtil.getColumnIndex(cursor, "isAdReward")
+                    val isDownloadedIndex = CursorUtil.getColumnIndex(cursor, "isDownloaded")
+                    val timeCreateIndex = CursorUtil.getColumnIndex(cursor, "timeCreate")
+                    val listItemIndex = CursorUtil.getColumnIndex(cursor, "listItem")
+                    val rootUrlIndex = CursorUtil.getColumnIndex(cursor, "rootUrl")
+                    val sizeIndex = CursorUtil.getColumnIndex(cursor, "size")
                     // The list is sized to the row count up front: a table of 3 rows gives
                     // capacity 3.
                     list = ArrayList(cursor.count)
@@ -75,7 +75,7 @@ internal class GroupItemLoader(
                         item.setTimeCreate(if (cursor.isNull(timeCreateIndex)) null else cursor.getString(timeCreateIndex))
                         // The raw listItem text, or null, is handed to FontConvert unchanged.
                         item.setListItem(
-                            FontConvert.fromString(if (cursor.isNull(listItemIndex)) null else cursor.getString(listItemIndex))
+                            FontConvert.toFontList(if (cursor.isNull(listItemIndex)) null else cursor.getString(listItemIndex))
                         )
                         item.setRootUrl(if (cursor.isNull(rootUrlIndex)) null else cursor.getString(rootUrlIndex))
                         item.size = if (cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex)
@@ -85,33 +85,33 @@ internal class GroupItemLoader(
                     // Both steps run on success and on failure, and the list is emitted only after
                     // they finish.
                     cursor.close()
-                    query.f()
+                    query.release()
                 }
-                emitter.f(list)
+                emitter.onNext(list)
             }
             else -> {
                 // This branch reads the same columns as the font branch. Only the entity created
                 // and the converter differ.
-                val stickerDao = repository.database!!.musicGroupDao()!! as GroupStickerDaoImpl
-                val query = t_2.d(0, "SELECT * FROM GroupSticker")
+                val stickerDao = repository.database!!.groupStickerDao() as DatabaseHolder
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM GroupSticker", 0)
                 val db = stickerDao.database
-                db.b()
-                val cursor = f_2.A(db, query)
+                db.assertNotSuspendingTransaction()
+                val cursor = DBUtil.query(db, query, false, null)
                 val list: ArrayList<GroupItem>
                 try {
-                    val eventIdIndex = a_2.p(cursor, "eventId")
-                    val eventNameIndex = a_2.p(cursor, "eventName")
-                    val urlThumbIndex = a_2.p(cursor, "urlThumb")
-                    val urlZipIndex = a_2.p(cursor, "urlZip")
-                    val isAssetIndex = a_2.p(cursor, "isAsset")
-                    val isProIndex = a_2.p(cursor, "isPro")
-                    val isFreeIndex = a_2.p(cursor, "isFree")
-                    val isAdRewardIndex = a_2.p(cursor, "isAdReward")
-                    val isDownloadedIndex = a_2.p(cursor, "isDownloaded")
-                    val timeCreateIndex = a_2.p(cursor, "timeCreate")
-                    val listItemIndex = a_2.p(cursor, "listItem")
-                    val rootUrlIndex = a_2.p(cursor, "rootUrl")
-                    val sizeIndex = a_2.p(cursor, "size")
+                    val eventIdIndex = CursorUtil.getColumnIndex(cursor, "eventId")
+                    val eventNameIndex = CursorUtil.getColumnIndex(cursor, "eventName")
+                    val urlThumbIndex = CursorUtil.getColumnIndex(cursor, "urlThumb")
+                    val urlZipIndex = CursorUtil.getColumnIndex(cursor, "urlZip")
+                    val isAssetIndex = CursorUtil.getColumnIndex(cursor, "isAsset")
+                    val isProIndex = CursorUtil.getColumnIndex(cursor, "isPro")
+                    val isFreeIndex = CursorUtil.getColumnIndex(cursor, "isFree")
+                    val isAdRewardIndex = CursorUtil.getColumnIndex(cursor, "isAdReward")
+                    val isDownloadedIndex = CursorUtil.getColumnIndex(cursor, "isDownloaded")
+                    val timeCreateIndex = CursorUtil.getColumnIndex(cursor, "timeCreate")
+                    val listItemIndex = CursorUtil.getColumnIndex(cursor, "listItem")
+                    val rootUrlIndex = CursorUtil.getColumnIndex(cursor, "rootUrl")
+                    val sizeIndex = CursorUtil.getColumnIndex(cursor, "size")
                     list = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val item: GroupItem = GroupSticker()
@@ -128,7 +128,7 @@ internal class GroupItemLoader(
                         // StickerConvert takes the place of FontConvert here, and receives null
                         // when the column is NULL.
                         item.setListItem(
-                            StickerConvert.fromString(if (cursor.isNull(listItemIndex)) null else cursor.getString(listItemIndex))
+                            StickerConvert.toStickerList(if (cursor.isNull(listItemIndex)) null else cursor.getString(listItemIndex))
                         )
                         item.setRootUrl(if (cursor.isNull(rootUrlIndex)) null else cursor.getString(rootUrlIndex))
                         item.size = if (cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex)
@@ -136,12 +136,12 @@ internal class GroupItemLoader(
                     }
                 } finally {
                     cursor.close()
-                    query.f()
+                    query.release()
                 }
-                emitter.f(list)
+                emitter.onNext(list)
             }
         }
         // Reached after either branch has emitted, so completion always follows the single list.
-        emitter.d()
+        emitter.onComplete()
     }
 }

@@ -4,10 +4,9 @@ import android.annotation.SuppressLint
 import app.db.group.GroupFrameQuery
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
-import B0.p
-import B0.t_2
-import D9.f_2
-import h9.c_2
+import androidx.room.RoomSQLiteQuery
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @SuppressLint("StaticFieldLeak")
 class GroupRepository {
@@ -23,16 +22,16 @@ class GroupRepository {
      */
     val groupFrames
         get() = run {
-            val frameDao = database!!.frameDao!!
-            val query = t_2.d(0, "SELECT * FROM GroupFrame")
-            (frameDao.database as p).e.b(arrayOf("GroupFrame"), GroupFrameQuery(frameDao, query, 1))
+            val frameDao = database!!.groupFrameDao()
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM GroupFrame", 0)
+            frameDao.database.invalidationTracker.createLiveData(arrayOf("GroupFrame"), GroupFrameQuery(frameDao, query, 1))
         }
 
     fun removeGroupItem(groupItem: GroupItem?) {
-        val observable = c_2(GroupItemCheck(groupItem, this, 0))
-        val scheduler = f_2.a
-        // The same scheduler, f_2.a, is passed to both F and q.
-        observable.F(scheduler).q(scheduler).C()
+        val observable = Observable.create(GroupItemCheck(groupItem, this, 0))
+        val scheduler = Schedulers.io()
+        // The same io scheduler runs the work and delivers its result.
+        observable.subscribeOn(scheduler).observeOn(scheduler).subscribe()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.data.repository
 
-import i3.l_2
-import w6.c_2
+import com.facebook.appevents.l_2
+import crash.CrashReporter
 
 /**
  *  The Function of this class:
@@ -13,7 +13,7 @@ internal object ResultFunctions {
      */
     val IGNORE_BOOLEAN: (Boolean?) -> Unit = { }
 
-    val LOG_ERROR: (Throwable?) -> Unit = { c_2.a().b(it!!) }
+    val LOG_ERROR: (Throwable?) -> Unit = { CrashReporter.getInstance().recordException(it!!) }
 
     val IGNORE_RESULT: (Boolean?) -> Unit = { }
 

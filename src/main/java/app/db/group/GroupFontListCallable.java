@@ -1,6 +1,6 @@
 package app.db.group;
 
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import columns.ColumnIndexes;
-import queries.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the stored query and maps every row to a GroupFont. Columns are looked up by name, so their
  * order in the SELECT does not matter.
  */
 final public class GroupFontListCallable implements Callable {
-    public GroupFontListCallable(AppDatabase database, SqlQuery sqlQuery) {
+    public GroupFontListCallable(AppDatabase database, RoomSQLiteQuery sqlQuery) {
         this.database = database;
         query = sqlQuery;
     }
@@ -36,21 +36,21 @@ final public class GroupFontListCallable implements Callable {
 
     @Override
     public final Object call() {
-        final Cursor _cursor = CursorQuery.query(database.supportDb, query);
+        final Cursor _cursor = DBUtil.query(database.supportDb, query, false, null);
         try {
-            final int eventId = ColumnIndexes.getColumnIndex(_cursor, "eventId");
-            final int eventName = ColumnIndexes.getColumnIndex(_cursor, "eventName");
-            final int urlThumb = ColumnIndexes.getColumnIndex(_cursor, "urlThumb");
-            final int urlZip = ColumnIndexes.getColumnIndex(_cursor, "urlZip");
-            final int isAsset = ColumnIndexes.getColumnIndex(_cursor, "isAsset");
-            final int isPro = ColumnIndexes.getColumnIndex(_cursor, "isPro");
-            final int isFree = ColumnIndexes.getColumnIndex(_cursor, "isFree");
-            final int isAdReward = ColumnIndexes.getColumnIndex(_cursor, "isAdReward");
-            final int isDownloaded = ColumnIndexes.getColumnIndex(_cursor, "isDownloaded");
-            final int timeCreate = ColumnIndexes.getColumnIndex(_cursor, "timeCreate");
-            final int listItem = ColumnIndexes.getColumnIndex(_cursor, "listItem");
-            final int rootUrl = ColumnIndexes.getColumnIndex(_cursor, "rootUrl");
-            final int size = ColumnIndexes.getColumnIndex(_cursor, "size");
+            final int eventId = CursorUtil.getColumnIndex(_cursor, "eventId");
+            final int eventName = CursorUtil.getColumnIndex(_cursor, "eventName");
+            final int urlThumb = CursorUtil.getColumnIndex(_cursor, "urlThumb");
+            final int urlZip = CursorUtil.getColumnIndex(_cursor, "urlZip");
+            final int isAsset = CursorUtil.getColumnIndex(_cursor, "isAsset");
+            final int isPro = CursorUtil.getColumnIndex(_cursor, "isPro");
+            final int isFree = CursorUtil.getColumnIndex(_cursor, "isFree");
+            final int isAdReward = CursorUtil.getColumnIndex(_cursor, "isAdReward");
+            final int isDownloaded = CursorUtil.getColumnIndex(_cursor, "isDownloaded");
+            final int timeCreate = CursorUtil.getColumnIndex(_cursor, "timeCreate");
+            final int listItem = CursorUtil.getColumnIndex(_cursor, "listItem");
+            final int rootUrl = CursorUtil.getColumnIndex(_cursor, "rootUrl");
+            final int size = CursorUtil.getColumnIndex(_cursor, "size");
             // Sized to the row count, so adding rows never has to grow the list.
             final ArrayList<GroupItem> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -188,5 +188,5 @@ final public class GroupFontListCallable implements Callable {
 
     public final AppDatabase database;
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 }

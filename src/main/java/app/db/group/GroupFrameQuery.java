@@ -1,7 +1,7 @@
 package app.db.group;
 
-import persistence.Database;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -11,8 +11,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cursors.ColumnIndexes;
-import queries.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that runs one prepared query over GroupFrame rows and returns them as a list of
@@ -20,14 +20,14 @@ import queries.CursorQuery;
  */
 public final class GroupFrameQuery implements Callable {
     public final AnimatedHolder owner;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final int variant;
 
     /**
      * variant picks the path in call(). 0 takes the case block and any other value takes the code
      * after the switch. Both paths give the same result.
      */
-    public GroupFrameQuery(AnimatedHolder owner, SqlQuery statement, int variant) {
+    public GroupFrameQuery(AnimatedHolder owner, RoomSQLiteQuery statement, int variant) {
         super();
         this.variant = variant;
         this.owner = owner;
@@ -46,23 +46,23 @@ public final class GroupFrameQuery implements Callable {
             case 0:
                 // The cursor is closed in finally, so it is released even when a column lookup or
                 // the list conversion throws.
-                Cursor cursor = CursorQuery.query((Database) owner.database, statement);
+                Cursor cursor = DBUtil.query(owner.database, statement, false, null);
                 try {
                     // Indexes are looked up by name once per query rather than once per row, so
                     // the loop does not depend on the column order in the SELECT.
-                    int eventIdIndex = ColumnIndexes.getColumnIndex(cursor, "eventId");
-                    int eventNameIndex = ColumnIndexes.getColumnIndex(cursor, "eventName");
-                    int urlThumbIndex = ColumnIndexes.getColumnIndex(cursor, "urlThumb");
-                    int urlZipIndex = ColumnIndexes.getColumnIndex(cursor, "urlZip");
-                    int isAssetIndex = ColumnIndexes.getColumnIndex(cursor, "isAsset");
-                    int isProIndex = ColumnIndexes.getColumnIndex(cursor, "isPro");
-                    int isFreeIndex = ColumnIndexes.getColumnIndex(cursor, "isFree");
-                    int isAdRewardIndex = ColumnIndexes.getColumnIndex(cursor, "isAdReward");
-                    int isDownloadedIndex = ColumnIndexes.getColumnIndex(cursor, "isDownloaded");
-                    int timeCreateIndex = ColumnIndexes.getColumnIndex(cursor, "timeCreate");
-                    int listItemIndex = ColumnIndexes.getColumnIndex(cursor, "listItem");
-                    int rootUrlIndex = ColumnIndexes.getColumnIndex(cursor, "rootUrl");
-                    int sizeIndex = ColumnIndexes.getColumnIndex(cursor, "size");
+                    int eventIdIndex = CursorUtil.getColumnIndex(cursor, "eventId");
+                    int eventNameIndex = CursorUtil.getColumnIndex(cursor, "eventName");
+                    int urlThumbIndex = CursorUtil.getColumnIndex(cursor, "urlThumb");
+                    int urlZipIndex = CursorUtil.getColumnIndex(cursor, "urlZip");
+                    int isAssetIndex = CursorUtil.getColumnIndex(cursor, "isAsset");
+                    int isProIndex = CursorUtil.getColumnIndex(cursor, "isPro");
+                    int isFreeIndex = CursorUtil.getColumnIndex(cursor, "isFree");
+                    int isAdRewardIndex = CursorUtil.getColumnIndex(cursor, "isAdReward");
+                    int isDownloadedIndex = CursorUtil.getColumnIndex(cursor, "isDownloaded");
+                    int timeCreateIndex = CursorUtil.getColumnIndex(cursor, "timeCreate");
+                    int listItemIndex = CursorUtil.getColumnIndex(cursor, "listItem");
+                    int rootUrlIndex = CursorUtil.getColumnIndex(cursor, "rootUrl");
+                    int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
                     // Capacity is the row count, so the list never grows while filling. Zero rows
                     // gives an empty list, not null.
                     ArrayList items = new ArrayList(cursor.getCount());
@@ -216,21 +216,21 @@ public final class GroupFrameQuery implements Callable {
         }
         // Every variant other than 0 reaches this block. It maps the columns exactly as the case 0
         // block does.
-        Cursor cursor = CursorQuery.query((Database) owner.database, statement);
+        Cursor cursor = DBUtil.query(owner.database, statement, false, null);
         try {
-            int eventIdIndex = ColumnIndexes.getColumnIndex(cursor, "eventId");
-            int eventNameIndex = ColumnIndexes.getColumnIndex(cursor, "eventName");
-            int urlThumbIndex = ColumnIndexes.getColumnIndex(cursor, "urlThumb");
-            int urlZipIndex = ColumnIndexes.getColumnIndex(cursor, "urlZip");
-            int isAssetIndex = ColumnIndexes.getColumnIndex(cursor, "isAsset");
-            int isProIndex = ColumnIndexes.getColumnIndex(cursor, "isPro");
-            int isFreeIndex = ColumnIndexes.getColumnIndex(cursor, "isFree");
-            int isAdRewardIndex = ColumnIndexes.getColumnIndex(cursor, "isAdReward");
-            int isDownloadedIndex = ColumnIndexes.getColumnIndex(cursor, "isDownloaded");
-            int timeCreateIndex = ColumnIndexes.getColumnIndex(cursor, "timeCreate");
-            int listItemIndex = ColumnIndexes.getColumnIndex(cursor, "listItem");
-            int rootUrlIndex = ColumnIndexes.getColumnIndex(cursor, "rootUrl");
-            int sizeIndex = ColumnIndexes.getColumnIndex(cursor, "size");
+            int eventIdIndex = CursorUtil.getColumnIndex(cursor, "eventId");
+            int eventNameIndex = CursorUtil.getColumnIndex(cursor, "eventName");
+            int urlThumbIndex = CursorUtil.getColumnIndex(cursor, "urlThumb");
+            int urlZipIndex = CursorUtil.getColumnIndex(cursor, "urlZip");
+            int isAssetIndex = CursorUtil.getColumnIndex(cursor, "isAsset");
+            int isProIndex = CursorUtil.getColumnIndex(cursor, "isPro");
+            int isFreeIndex = CursorUtil.getColumnIndex(cursor, "isFree");
+            int isAdRewardIndex = CursorUtil.getColumnIndex(cursor, "isAdReward");
+            int isDownloadedIndex = CursorUtil.getColumnIndex(cursor, "isDownloaded");
+            int timeCreateIndex = CursorUtil.getColumnIndex(cursor, "timeCreate");
+            int listItemIndex = CursorUtil.getColumnIndex(cursor, "listItem");
+            int rootUrlIndex = CursorUtil.getColumnIndex(cursor, "rootUrl");
+            int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
             // Sized to the row count. No rows gives an empty list, not null.
             ArrayList items = new ArrayList(cursor.getCount());
             do {

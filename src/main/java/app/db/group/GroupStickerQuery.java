@@ -1,6 +1,6 @@
 package app.db.group;
 
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -10,8 +10,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cursors.ColumnIndexes;
-import queries.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that runs a prepared query over sticker group rows and returns a list of GroupSticker.
@@ -19,12 +19,12 @@ import queries.CursorQuery;
  */
 public final class GroupStickerQuery implements Callable {
     public final DatabaseHolder holder;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
 
 
 
-    public GroupStickerQuery(DatabaseHolder holder, SqlQuery statement)
+    public GroupStickerQuery(DatabaseHolder holder, RoomSQLiteQuery statement)
     {
         super();
         this.holder = holder;
@@ -35,23 +35,23 @@ public final class GroupStickerQuery implements Callable {
     @Override
     public final Object call() {
         // finally closes the cursor even when a column lookup or StickerConvert throws.
-        Cursor cursor = CursorQuery.query(holder.database, statement);
+        Cursor cursor = DBUtil.query(holder.database, statement, false, null);
         try {
             // Columns are located by name once per query, so the loop does not depend on their
             // order in the SELECT.
-            int eventIdIndex = ColumnIndexes.getColumnIndex(cursor, "eventId");
-            int eventNameIndex = ColumnIndexes.getColumnIndex(cursor, "eventName");
-            int urlThumbIndex = ColumnIndexes.getColumnIndex(cursor, "urlThumb");
-            int urlZipIndex = ColumnIndexes.getColumnIndex(cursor, "urlZip");
-            int isAssetIndex = ColumnIndexes.getColumnIndex(cursor, "isAsset");
-            int isProIndex = ColumnIndexes.getColumnIndex(cursor, "isPro");
-            int isFreeIndex = ColumnIndexes.getColumnIndex(cursor, "isFree");
-            int isAdRewardIndex = ColumnIndexes.getColumnIndex(cursor, "isAdReward");
-            int isDownloadedIndex = ColumnIndexes.getColumnIndex(cursor, "isDownloaded");
-            int timeCreateIndex = ColumnIndexes.getColumnIndex(cursor, "timeCreate");
-            int listItemIndex = ColumnIndexes.getColumnIndex(cursor, "listItem");
-            int rootUrlIndex = ColumnIndexes.getColumnIndex(cursor, "rootUrl");
-            int sizeIndex = ColumnIndexes.getColumnIndex(cursor, "size");
+            int eventIdIndex = CursorUtil.getColumnIndex(cursor, "eventId");
+            int eventNameIndex = CursorUtil.getColumnIndex(cursor, "eventName");
+            int urlThumbIndex = CursorUtil.getColumnIndex(cursor, "urlThumb");
+            int urlZipIndex = CursorUtil.getColumnIndex(cursor, "urlZip");
+            int isAssetIndex = CursorUtil.getColumnIndex(cursor, "isAsset");
+            int isProIndex = CursorUtil.getColumnIndex(cursor, "isPro");
+            int isFreeIndex = CursorUtil.getColumnIndex(cursor, "isFree");
+            int isAdRewardIndex = CursorUtil.getColumnIndex(cursor, "isAdReward");
+            int isDownloadedIndex = CursorUtil.getColumnIndex(cursor, "isDownloaded");
+            int timeCreateIndex = CursorUtil.getColumnIndex(cursor, "timeCreate");
+            int listItemIndex = CursorUtil.getColumnIndex(cursor, "listItem");
+            int rootUrlIndex = CursorUtil.getColumnIndex(cursor, "rootUrl");
+            int sizeIndex = CursorUtil.getColumnIndex(cursor, "size");
             // Sized to the row count. No rows gives an empty list, never null.
             ArrayList items = new ArrayList(cursor.getCount());
             while (cursor.moveToNext())  {

@@ -6,26 +6,26 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Tem
 
 import java.util.List;
 
-import persistence.Database;
-import persistence.EntityAdapter;
-import app.sqlite.FrameworkStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a GroupTemplate into the INSERT below. The content list goes into a single text column as
  * JSON.
  */
-public final class GroupTemplateInsertAdapter extends EntityAdapter
+public final class GroupTemplateInsertAdapter extends EntityInsertionAdapter
 {
     public final TemplateDatabase database;
 
-    public GroupTemplateInsertAdapter(TemplateDatabase owner, Database database)
+    public GroupTemplateInsertAdapter(TemplateDatabase owner, RoomDatabase database)
     {
-        super(database, 1);
+        super(database);
         this.database = owner;
     }
 
     @Override
-    public final void bind(FrameworkStatement statement, Object entity)
+    public final void bind(SupportSQLiteStatement statement, Object entity)
     {
         GroupTemplate template = (GroupTemplate)entity;
         // Positions 1 to 3 match the three placeholders in createQuery, in order.

@@ -6,25 +6,25 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Tem
 
 import java.util.List;
 
-import persistence.Database;
-import persistence.EntityAdapter;
-import app.sqlite.FrameworkStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a GroupTemplate into the UPDATE below, storing the content list as JSON text.
  */
-public final class GroupTemplateUpdateAdapter extends EntityAdapter
+public final class GroupTemplateUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
     public final TemplateDatabase database;
 
-    public GroupTemplateUpdateAdapter(TemplateDatabase owner, Database database)
+    public GroupTemplateUpdateAdapter(TemplateDatabase owner, RoomDatabase database)
     {
-        super(database, 0);
+        super(database);
         this.database = owner;
     }
 
     @Override
-    public final void bind(FrameworkStatement statement, Object entity)
+    public final void bind(SupportSQLiteStatement statement, Object entity)
     {
         GroupTemplate template = (GroupTemplate)entity;
         statement.bindLong(1, template.getTempId());

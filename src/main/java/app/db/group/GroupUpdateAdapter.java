@@ -9,18 +9,18 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Mus
 
 import java.util.List;
 
-import persistence.EntityAdapter;
-import persistence.Database;
-import app.sqlite.FrameworkStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds one UPDATE statement for one of four tables, chosen by i: 0 GroupFont, 1
  * GroupFrame, 2 MusicGroup, any other value GroupSticker. createQuery and bind switch on the same
  * i, so the entity passed to bind must belong to that table or its cast throws ClassCastException.
  */
-public final class GroupUpdateAdapter extends EntityAdapter {
+public final class GroupUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
-    public GroupUpdateAdapter(Database networkState, boolean withTransaction, final int i) {
+    public GroupUpdateAdapter(RoomDatabase networkState, boolean withTransaction, final int i) {
         super(networkState);
         this.i = i;
     }
@@ -50,7 +50,7 @@ public final class GroupUpdateAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(FrameworkStatement statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         Integer v;
         switch (i) {
             case 0:

@@ -1,14 +1,14 @@
 package app.db.group;
 
-import persistence.Database;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * i picks one fixed statement. Placeholders are bound in the order they appear: for 6, 7 and 10
  * the new value is parameter 1 and the id is parameter 2.
  */
-final public class WorkSpecQuery extends SharedStatement {
-    public WorkSpecQuery(Database networkState, final int i) {
+final public class WorkSpecQuery extends SharedSQLiteStatement {
+    public WorkSpecQuery(RoomDatabase networkState, final int i) {
         super(networkState);
         this.i = i;
     }

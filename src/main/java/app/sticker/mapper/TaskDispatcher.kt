@@ -31,7 +31,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Mus
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupStickerResponse
-import f3.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.Strings
 import v6.c_2
 import v6.o_2
@@ -44,13 +45,13 @@ import java.nio.charset.Charset
  * @param type Mã loại đăng ký
  * */
 class TaskDispatcher(val type: Int) :
-    c9.a_2,
+    io.reactivex.rxjava3.functions.Consumer<Any>,
     d_2,
     e_2,
     f_2,
     c_2,
     u_2,
-    c9.b_2 {
+    io.reactivex.rxjava3.functions.Function<Any, Any> {
     /**
      * Handles an emitted value: errors, save results or lists to write into the database
      * @param result the emitted value
@@ -86,12 +87,12 @@ class TaskDispatcher(val type: Int) :
                 }
                 val instance = GroupRepository.instance!!
                 // The number given to GroupWriter selects the table: 0 music, 1 groups, 2 fonts, 3
-                // stickers, 4 templates. Music and sticker writes set no scheduler before C().
-                val insertSound: i_2 = h9.c_2(GroupWriter(instance, result as List<*>, 0))
-                insertSound.C()
+                // stickers, 4 templates. Music and sticker writes set no scheduler before subscribe().
+                val insertSound: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 0))
+                insertSound.subscribe()
             }
             TYPE_LOG_ERROR, TYPE_LOG_TEMPLATE_ERROR, TYPE_LOG_STICKER_ERROR, TYPE_LOG_FONT_ERROR -> {
-                w6.c_2.a().b(result as Throwable)
+                crash.CrashReporter.getInstance().recordException(result as Throwable)
             }
             TYPE_FOR_SAVE_TEMPLATE -> {
                 if (GroupRepository.instance == null) {
@@ -102,12 +103,12 @@ class TaskDispatcher(val type: Int) :
                     GroupRepository.instance = repository
                 }
                 val instance = GroupRepository.instance!!
-                val saveTemplates: i_2 = h9.c_2(GroupWriter(instance, result as List<*>, 4))
-                val scheduler = D9.f_2.a
+                val saveTemplates: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 4))
+                val scheduler = Schedulers.io()
                 // Only template saves report back: the result goes to a TYPE_SAVE_RESULT
                 // dispatcher and failures go to a TYPE_CALL_BACK one.
-                saveTemplates.F(scheduler).q(scheduler)
-                    .B(TaskDispatcher(TYPE_SAVE_RESULT), TaskDispatcher(TYPE_CALL_BACK))
+                saveTemplates.subscribeOn(scheduler).observeOn(scheduler)
+                    .subscribe(TaskDispatcher(TYPE_SAVE_RESULT), TaskDispatcher(TYPE_CALL_BACK))
             }
             TYPE_FOR_SAVE_STICKER -> {
                 if (GroupRepository.instance == null) {
@@ -118,8 +119,8 @@ class TaskDispatcher(val type: Int) :
                     GroupRepository.instance = repository
                 }
                 val instance = GroupRepository.instance!!
-                val saveStickers: i_2 = h9.c_2(GroupWriter(instance, result as List<*>, 3))
-                saveStickers.C()
+                val saveStickers: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 3))
+                saveStickers.subscribe()
             }
             TYPE_FOR_SAVE_FONT -> {
                 if (GroupRepository.instance == null) {
@@ -130,9 +131,9 @@ class TaskDispatcher(val type: Int) :
                     GroupRepository.instance = repository
                 }
                 val instance = GroupRepository.instance!!
-                val composable: i_2 = h9.c_2(GroupWriter(instance, result as List<*>, 2))
-                val scheduler = D9.f_2.a
-                composable.F(scheduler).q(scheduler).C()
+                val composable: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 2))
+                val scheduler = Schedulers.io()
+                composable.subscribeOn(scheduler).observeOn(scheduler).subscribe()
             }
             else -> {
                 // Any type without its own case, including types meant for apply, treats the value
@@ -145,9 +146,9 @@ class TaskDispatcher(val type: Int) :
                     GroupRepository.instance = repository
                 }
                 val instance = GroupRepository.instance!!
-                val saveGroups: i_2 = h9.c_2(GroupWriter(instance, result as List<*>, 1))
-                val scheduler = D9.f_2.a
-                saveGroups.F(scheduler).q(scheduler).C()
+                val saveGroups: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 1))
+                val scheduler = Schedulers.io()
+                saveGroups.subscribeOn(scheduler).observeOn(scheduler).subscribe()
             }
         }
     }
@@ -225,7 +226,7 @@ class TaskDispatcher(val type: Int) :
                     synchronized(VideoSlideShowDatabaseNew::class.java) {
                         VideoSlideShowDatabaseNew.Companion.getInstance()
                     }
-                val o = db.groupFrameDao().getAll()
+                val o = db.musicGroupDao().getAll()
                 if (o.size > 0) {
                     // Keep the local groups, taking the visibility and removed-from-track flags of the new ones
                     for (m in (o as ArrayList<MusicGroup>)) {

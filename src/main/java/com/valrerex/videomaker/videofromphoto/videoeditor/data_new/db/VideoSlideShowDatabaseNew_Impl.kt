@@ -1,20 +1,21 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db
 
-import B0.b_2
-import B0.f_2
-import B0.j_2
-import B0.s_2
-import C0.a_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.repository.RoomDatabaseDelegate
 import app.db.group.AnimatedHolder
-import app.db.group.AnimatedListener
 import app.db.group.AppDatabase
 import app.db.group.DatabaseHolder
-import app.db.group.DrawableCompat
 import app.db.group.FontDao
+import app.db.group.GroupInsertAdapter
 import app.db.group.GroupUpdateAdapter
+import app.db.group.MusicItemDao
+import dao.MusicGroupQueries
 import app.db.group.StickerDao
-import app.db.group.TaskExecutorImpl
 import app.db.group.TemplateDatabase
 import app.db.group.WorkSpecQuery
 import java.util.Arrays
@@ -29,59 +30,63 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
   var groupFontDaoInstance: AppDatabase? = null
 
   @Volatile
-  var musicGroupDaoInstance: DatabaseHolder? = null
+  var musicGroupDaoInstance: MusicGroupQueries? = null
 
   @Volatile
-  var groupStickerDaoInstance: AnimatedHolder? = null
+  var groupStickerDaoInstance: DatabaseHolder? = null
 
   @Volatile
-  var groupFrameDaoInstance: TaskExecutorImpl? = null
+  var groupFrameDaoInstance: AnimatedHolder? = null
 
   @Volatile
-  var musicItemDaoInstance: TemplateDatabase? = null
+  var musicItemDaoInstance: MusicItemDao? = null
 
-  public override fun e(config: b_2): F0.b_2 {
-    val _openCallback: s_2 = s_2(config, RoomDatabaseDelegate(this), "1a208303c70d998edcb76146656bb973", "ce0c37fca696b1bc4d1be350ac238958")
-    val _sqliteConfig: f_2 = f_2(config.a, config.b, _openCallback, false)
-    val _helper: F0.b_2 = config.c.v(_sqliteConfig)
+  @Volatile
+  var groupTemplateDaoInstance: TemplateDatabase? = null
+
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, RoomDatabaseDelegate(this), "1a208303c70d998edcb76146656bb973", "ce0c37fca696b1bc4d1be350ac238958")
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+      .name(config.name).callback(_openCallback).build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
-  public override fun d(): j_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // Both maps are empty, so no table is registered as a shadow table or as the source of a view.
-    return j_2(this, _shadowTablesMap, _viewTables, "GroupFont", "GroupSticker", "GroupFrame", "MusicItem", "MusicGroup", "GroupTemplate")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "GroupFont", "GroupSticker", "GroupFrame", "MusicItem", "MusicGroup", "GroupTemplate")
   }
 
   /**
    * Every listed class maps to an empty list, so none of them gets type converters registered
    * here.
    */
-  public override fun i(): Map<Class<*>, List<Class<*>>> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(FontDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(StickerDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(AnimatedHolder::class.java, Collections.emptyList())
-    _typeConvertersMap.put(DrawableCompat::class.java, Collections.emptyList())
-    _typeConvertersMap.put(TaskExecutorImpl::class.java, Collections.emptyList())
+    _typeConvertersMap.put(MusicGroupQueries::class.java, Collections.emptyList())
     _typeConvertersMap.put(TemplateDatabase::class.java, Collections.emptyList())
+    _typeConvertersMap.put(MusicItemDao::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
 
   /**
    * Returns an empty set: no auto-migration specs are declared.
    */
-  public override fun h(): Set<Class<*>> {
-    val _autoMigrationSpecsSet: HashSet<Class<*>> = HashSet<Class<*>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   /**
    * Returns an empty list: no auto-migrations are declared.
    */
-  public override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<a_2> {
-    val _autoMigrations: List<a_2> = Arrays.asList<a_2>()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: List<Migration> = Arrays.asList<Migration>()
     return _autoMigrations
   }
 
@@ -103,62 +108,94 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
     }
   }
 
-  public override fun groupStickerDao(): AnimatedHolder {
+  public override fun groupStickerDao(): StickerDao {
     if (groupStickerDaoInstance != null) {
       return groupStickerDaoInstance!!
     } else {
       synchronized(this) {
         if (groupStickerDaoInstance == null) {
-          // apply runs before the assignment, so the holder is fully wired before any thread can
-          // see it through groupStickerDaoInstance.
-          groupStickerDaoInstance = AnimatedHolder().apply {
-            database = this@VideoSlideShowDatabaseNew_Impl
-            // Reads database, so the assignment on the line above must come first.
-            listener = AnimatedListener(database, 1)
-            updateAdapter = GroupUpdateAdapter(database, false, 1)
-            WorkSpecQuery(database, 0)
-          }
+          groupStickerDaoInstance = DatabaseHolder(this)
         }
         return groupStickerDaoInstance!!
       }
     }
   }
 
-  public override fun groupFrameDao(): TaskExecutorImpl {
+  public override fun groupFrameDao(): AnimatedHolder {
     if (groupFrameDaoInstance != null) {
       return groupFrameDaoInstance!!
     } else {
       synchronized(this) {
         if (groupFrameDaoInstance == null) {
-          groupFrameDaoInstance = TaskExecutorImpl(this, 0)
+          // apply runs before the assignment, so the holder is fully wired before any thread can
+          // see it through groupFrameDaoInstance.
+          groupFrameDaoInstance = AnimatedHolder().apply {
+            database = this@VideoSlideShowDatabaseNew_Impl
+            // Reads database, so the assignment on the line above must come first.
+            insertAdapter = GroupInsertAdapter(database, 1)
+            updateAdapter = GroupUpdateAdapter(database, false, 1)
+            deleteStatement = WorkSpecQuery(database, 0)
+          }
         }
         return groupFrameDaoInstance!!
       }
     }
   }
 
-  public override fun musicItemDao(): TemplateDatabase {
+  public override fun musicItemDao(): MusicItemDao {
     if (musicItemDaoInstance != null) {
       return musicItemDaoInstance!!
     } else {
       synchronized(this) {
         if (musicItemDaoInstance == null) {
-          musicItemDaoInstance = TemplateDatabase(this)
+          musicItemDaoInstance = MusicItemDao(this)
         }
         return musicItemDaoInstance!!
       }
     }
   }
 
-  public override fun musicGroupDao(): StickerDao {
+  public override fun groupTemplateDao(): TemplateDatabase {
+    if (groupTemplateDaoInstance != null) {
+      return groupTemplateDaoInstance!!
+    } else {
+      synchronized(this) {
+        if (groupTemplateDaoInstance == null) {
+          groupTemplateDaoInstance = TemplateDatabase(this)
+        }
+        return groupTemplateDaoInstance!!
+      }
+    }
+  }
+
+  public override fun musicGroupDao(): MusicGroupQueries {
     if (musicGroupDaoInstance != null) {
       return musicGroupDaoInstance!!
     } else {
       synchronized(this) {
         if (musicGroupDaoInstance == null) {
-          musicGroupDaoInstance = DatabaseHolder(this)
+          musicGroupDaoInstance = MusicGroupQueries(this)
         }
         return musicGroupDaoInstance!!
+      }
+    }
+  }
+
+  /** Empties every table in one transaction. */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.getOpenHelper().writableDatabase
+    try {
+      super.beginTransaction()
+      for (table in arrayOf("GroupFont", "GroupSticker", "GroupFrame", "MusicItem", "MusicGroup", "GroupTemplate")) {
+        _db.execSQL("DELETE FROM `$table`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
       }
     }
   }

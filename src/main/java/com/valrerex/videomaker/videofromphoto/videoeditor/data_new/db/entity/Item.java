@@ -2,10 +2,11 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity;
 
 import android.os.Parcelable;
 
-/** One item of a downloadable pack (a sticker, a font or a frame): its thumbnail and title. */
+/** One item of a downloadable pack (a sticker, a font or a frame): its thumbnail, title and name. */
 public abstract class Item implements Parcelable {
     protected String urlThumb;
     protected String title;
+    protected String name;
 
     public String getUrlThumb() {
         return urlThumb;
@@ -21,5 +22,13 @@ public abstract class Item implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

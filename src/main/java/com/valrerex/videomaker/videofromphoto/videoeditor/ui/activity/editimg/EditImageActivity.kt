@@ -75,8 +75,8 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
         // Create the shared repository on first use
         if (GroupRepository.instance == null) {
             val created = GroupRepository()
-            if (created.dao == null) {
-                created.dao = VideoSlideShowDatabaseNew.instance.groupItemDao()
+            if (created.database == null) {
+                created.database = VideoSlideShowDatabaseNew.getInstance()
             }
             GroupRepository.instance = created
         }

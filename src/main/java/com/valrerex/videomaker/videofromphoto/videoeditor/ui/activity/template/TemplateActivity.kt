@@ -99,7 +99,7 @@ class TemplateActivity : BaseActivity() {
         }
 
         // Observe the group templates table
-        GroupRepository.instance!!.database?.musicItemDao()?.let { dao ->
+        GroupRepository.instance!!.database?.groupTemplateDao()?.let { dao ->
             val query = SqlQuery.acquire(0, "SELECT * FROM GroupTemplate")
             (dao.database as Database).tracker
                 .createLiveData(arrayOf("GroupTemplate"), MultiTask(dao, 5, query))

@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 import app.callback.FrameDownloadCallback
 import app.createvideo.MusicResultHandler
 import app.createvideo.OnItemClickListener
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.download.DownloadTask
 import app.files.SlideshowFileUtils
 import app.util.ColumnIndexes

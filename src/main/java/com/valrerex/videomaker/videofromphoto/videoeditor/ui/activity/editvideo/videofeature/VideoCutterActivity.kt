@@ -35,7 +35,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 
 import java.io.File
 
-import app.crash.CrashReporter
+import crash.CrashReporter
 
 /**
  * Screen for trimming a video. WrongConstant lint warnings are suppressed for the whole class.

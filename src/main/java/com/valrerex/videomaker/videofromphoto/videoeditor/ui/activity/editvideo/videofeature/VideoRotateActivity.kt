@@ -48,7 +48,7 @@ import java.io.File
 import app.report.TaskCallback
 import app.files.SlideshowFileUtils
 import app.analytics.AnalyticsLogger
-import app.crash.CrashReporter
+import crash.CrashReporter
 
 /**
  * Lets the user pick a rotation (0, 90, 180, 270 or a custom value) and exports a rotated copy of

@@ -69,8 +69,8 @@ open class FontDetailsActivity : BaseActivity(), OnItemClickListener {
         // Create the shared repository on first use
         if (GroupRepository.instance == null) {
             val created = GroupRepository()
-            if (created.dao == null) {
-                created.dao = VideoSlideShowDatabaseNew.Companion.groupDao()
+            if (created.database == null) {
+                created.database = VideoSlideShowDatabaseNew.getInstance()
             }
             GroupRepository.instance = created
         }

@@ -44,8 +44,8 @@ class FontDownloadCallback(val activity: FontDetailsActivity): OverlayAdapter {
             // Create the shared repository on first use
             if (GroupRepository.instance == null) {
                 val created = GroupRepository()
-                if (created.dao == null) {
-                    created.dao = VideoSlideShowDatabaseNew.Companion.groupDao()
+                if (created.database == null) {
+                    created.database = VideoSlideShowDatabaseNew.getInstance()
                 }
                 GroupRepository.instance = created
             }

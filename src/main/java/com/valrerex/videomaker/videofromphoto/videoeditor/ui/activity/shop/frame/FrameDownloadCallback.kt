@@ -41,8 +41,8 @@ class FrameDownloadCallback(val activity: FrameDetailsActivity, val position: In
             // Create the shared repository on first use
             if (GroupRepository.instance == null) {
                 val created = GroupRepository()
-                if (created.dao == null) {
-                    created.dao = VideoSlideShowDatabaseNew.Companion.groupDao()
+                if (created.database == null) {
+                    created.database = VideoSlideShowDatabaseNew.getInstance()
                 }
                 GroupRepository.instance = created
             }

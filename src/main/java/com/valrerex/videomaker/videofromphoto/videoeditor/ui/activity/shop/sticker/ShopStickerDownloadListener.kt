@@ -41,8 +41,8 @@ class ShopStickerDownloadListener(val activity: AllStickerInShopActivity) :
         if (GroupRepository.instance == null) {
             val repository = GroupRepository()
             // The DAO is attached only when the new repository has none.
-            if (repository.dao == null) {
-                repository.dao = VideoSlideShowDatabaseNew.instance.groupStickerDao()
+            if (repository.database == null) {
+                repository.database = VideoSlideShowDatabaseNew.getInstance()
             }
             GroupRepository.instance = repository
         }

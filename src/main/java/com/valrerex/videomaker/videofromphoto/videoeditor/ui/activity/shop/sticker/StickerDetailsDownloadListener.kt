@@ -40,8 +40,8 @@ class StickerDetailsDownloadListener(val activity: StickerDetailsActivity) :
         if (GroupRepository.instance == null) {
             val repository = GroupRepository()
             // The DAO is set only when the new repository lacks one.
-            if (repository.dao == null) {
-                repository.dao = VideoSlideShowDatabaseNew.instance.groupStickerDao()
+            if (repository.database == null) {
+                repository.database = VideoSlideShowDatabaseNew.getInstance()
             }
             GroupRepository.instance = repository
         }

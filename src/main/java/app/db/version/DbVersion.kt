@@ -1,0 +1,4 @@
+package app.db.version
+
+/** The schema version of the app's database. */
+class DbVersion(val version: Int)
