@@ -1,22 +1,19 @@
 package app.network
 
-import display.ErrorHandler
-import graphics.BlurBitmapUtil
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import viewhelpers.InsetsHelper
-import binding.ActivityBinding
-import dialogs.MaterialDialogBuilder
-import insets.InsetsControllerApi26
-import insets.InsetsControllerApi30
-import insets.InsetsControllerLegacy
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.files.LanguageData
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
-import compat.AlertDialog2
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.J_2
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -28,18 +25,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import java.util.Locale
 
-abstract class BaseNetworkActivity : AppCompatActivity() {
+abstract class BaseNetworkActivity<T : ViewBinding> : AppCompatActivity() {
 
     lateinit var connectivityManager: ConnectivityManager
     lateinit var networkCallback: ConnectivityManager.NetworkCallback
-    lateinit var viewBinding: ActivityBinding
+    lateinit var viewBinding: T
 
-    val networkState: J_2<Boolean> = J_2(true)
+    val networkState: MutableLiveData<Boolean> = MutableLiveData(true)
 
     @JvmField
     var inAppPurchase: Boolean = false
 
-    abstract fun createViewBinding(): ActivityBinding
+    abstract fun createViewBinding(): T
 
     abstract fun setupViews()
 
@@ -104,7 +101,7 @@ abstract class BaseNetworkActivity : AppCompatActivity() {
         initializeInAppPurchaseState()
 
         // Replaces the optimistic initial true with the real state before observers are attached.
-        networkState.j(checkNetworkCapability())
+        networkState.value = checkNetworkCapability()
 
         setupViews()
         setupObservers()
@@ -118,11 +115,11 @@ abstract class BaseNetworkActivity : AppCompatActivity() {
     private fun initializeDialogAndCallbacks() {
         val initView = DialogViewInitializer
         val view = LayoutInflater.from(this).inflate(2131558517, null, false)
-        val dialogBuilder = MaterialDialogBuilder(this).setView(view)
+        val dialogBuilder = MaterialAlertDialogBuilder(this).setView(view)
         // The dialog cannot be dismissed by back press or outside touch.
-        dialogBuilder.params.cancelable = false
+        dialogBuilder.setCancelable(false)
         dialogBuilder.background = getDrawable(2131230912)
-        val dialog: AlertDialog2 = dialogBuilder.create()
+        val dialog: AlertDialog = dialogBuilder.create()
         initView.invoke(view, dialog)
 
         // Passing this as owner ties the callback to the activity's lifecycle.
@@ -174,27 +171,14 @@ abstract class BaseNetworkActivity : AppCompatActivity() {
         val decorView = window.decorView;
 
         // Content is laid out behind the system bars.
-        ErrorHandler.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        val insetsHelper = InsetsHelper(decorView)
+        // The insets controller picks the implementation for the running API level.
+        val controller = WindowInsetsControllerCompat(window, decorView)
 
-        // Pick the insets controller implementation for the running API level
-        val sdkInt = Build.VERSION.SDK_INT
-        val controller: BlurBitmapUtil
-        if (sdkInt >= 30) {
-            val api30Controller = InsetsControllerApi30(window.insetsController, insetsHelper)
-            controller = api30Controller
-            // The API 30 controller also needs the window assigned after construction.
-            api30Controller.window = window
-        } else if (sdkInt >= 26) {
-            controller = InsetsControllerApi26(window, insetsHelper)
-        } else {
-            controller = InsetsControllerLegacy(window, insetsHelper)
-        }
+        controller.hide(WindowInsetsCompat.Type.navigationBars())
 
-        controller.hide(2)
-
-        controller.applyBarsBehavior()
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // Status bar background color
         window.statusBarColor = ContextCompat.getColor(this, R.color.transparent_black_15)

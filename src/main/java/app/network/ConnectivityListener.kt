@@ -19,7 +19,7 @@ class ConnectivityListener(val target: Any, val kind: Int) : ConnectivityManager
         when (kind) {
             0 -> {
                 super.onAvailable(network)
-                target as BaseNetworkActivity
+                target as BaseNetworkActivity<*>
                 // Both states are handed to the UI thread because network callbacks arrive off it;
                 // 0 here and 1 in onLost mark available and lost.
                 target.runOnUiThread(LoadingStateRunnable(target, 0))
@@ -66,7 +66,7 @@ class ConnectivityListener(val target: Any, val kind: Int) : ConnectivityManager
         when (kind) {
             0 -> {
                 super.onLost(network)
-                target as BaseNetworkActivity
+                target as BaseNetworkActivity<*>
                 target.runOnUiThread(LoadingStateRunnable(target, 1))
                 return
             }

@@ -2,7 +2,7 @@ package app.ui.cropratio
 
 import android.util.SparseBooleanArray
 import android.view.View
-import androidx.recyclerview.widget.X_2
+import androidx.recyclerview.widget.RecyclerView
 import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.crop.CropperEntity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoCropActivity
 
@@ -13,11 +13,11 @@ class SelectionClickListener : View.OnClickListener {
     // 0: crop ratio list, 1: single-selection item list
     val mode: Int
 
-    val owner: X_2
+    val owner: RecyclerView.Adapter<*>
     val item: Any?
     val position: Int
 
-    constructor(adapter: app.gallery.AlbumListState, filter: app.country.CountryItem, selectedPosition: Int) {
+    constructor(adapter: app.gallery.MultiModeAdapter, filter: app.country.model.CountryItem, selectedPosition: Int) {
         mode = 1
         owner = adapter
         item = filter
@@ -103,12 +103,12 @@ class SelectionClickListener : View.OnClickListener {
                 adapter.notifyDataSetChanged()
             }
             else -> {
-                val filterAdapter = owner as app.gallery.AlbumListState
-                val filter = item as app.country.CountryItem
+                val filterAdapter = owner as app.gallery.MultiModeAdapter
+                val filter = item as app.country.model.CountryItem
                 var selectedIndex = 0
                 // Only the first selected item is cleared. selectedIndex stops at that item's
                 // index so its row can be redrawn.
-                for (otherFilter in filterAdapter.items) {
+                for (otherFilter in filterAdapter.items as List<app.country.model.CountryItem>) {
                     if (otherFilter.selected) {
                         otherFilter.selected = false
                         break
@@ -122,7 +122,7 @@ class SelectionClickListener : View.OnClickListener {
                 filterAdapter.notifyItemChanged(position)
 
                 // Runs after both the old row and the new row have been marked for redraw.
-                filterAdapter.contextOrCallback.invoke()
+                (filterAdapter.context as () -> Unit).invoke()
             }
         }
     }

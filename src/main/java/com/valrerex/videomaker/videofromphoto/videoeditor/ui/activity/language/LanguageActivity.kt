@@ -21,7 +21,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainA
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.onboarding.IntroActivity
 import listeners.AdCallback2
 import listeners.ClickListener
-import model.CountryItem
+import app.country.model.CountryItem
 import java.util.Locale
 
 class LanguageActivity : BaseNetworkActivity<LanguageBinding>() {
@@ -216,7 +216,7 @@ class LanguageActivity : BaseNetworkActivity<LanguageBinding>() {
 
         // The first entry of languageCodes is the default. An empty languageCodes makes this index
         // throw.
-        languageAdapter.defaultItem = lineList[DEFAULT_INDEX]
+        languageAdapter.selected = lineList[DEFAULT_INDEX]
 
         // Set items
         languageAdapter.items = lineList
@@ -237,8 +237,8 @@ class LanguageActivity : BaseNetworkActivity<LanguageBinding>() {
     fun saveLanguageAndNavigate() {
         // With no items, an empty code is saved under a "Default" placeholder. Otherwise the
         // adapter's selection must be a CountryItem, or the cast throws.
-        val mSelectedItem = if (languageAdapter.items.isNotEmpty()) {
-            languageAdapter.selectedOrActivity as CountryItem
+        val mSelectedItem = if ((languageAdapter.items as List<*>).isNotEmpty()) {
+            languageAdapter.selected as CountryItem
         } else {
             CountryItem("", "Default", 2131231188)
         }
