@@ -53,7 +53,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.Selecte
 import compat.ClipBuilder
 import compat.ClipBuilderLegacy
 import compat.ViewContentCompat
-import consent.ConsentResult
+import ump.ConsentError
 import contentinfo.ClipDataBuilderApi31
 import crashlytics.CrashlyticsLogger
 import app.sticker.mapper.DownloadClickListener
@@ -301,7 +301,7 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
       }
     }
 
-  override fun consentGatheringComplete(error: ConsentResult?) {
+  override fun consentGatheringComplete(error: ConsentError?) {
     val target = this.target as SplashBaseActivity
     // A consent error is only logged; ads initialization continues either way.
     if (error != null) {

@@ -1,0 +1,5 @@
+package ump;
+
+/** A loaded consent form. */
+public interface ConsentForm {
+}

@@ -1,0 +1,5 @@
+package ump;
+
+/** The user's consent state for this app. */
+public interface ConsentInformation {
+}

@@ -1,0 +1,6 @@
+package ump;
+
+/** Hears that the consent information was brought up to date. */
+public interface ConsentLoadCallback {
+    void onLoaded();
+}
