@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Rebuilds the pom's build.excluded list (the first-commit files not built yet): in a copy of the
 # work tree, starts from kotlin/collections/* alone, compiles, leaves out every file that fails and
-# repeats until the build is green, then writes the list back into pom.xml.
+# repeats until the build is green, then writes the list back into pom.xml. Check with mvn clean verify.
 # Usage (from the project root, after one online build): bash scripts/exclusions.sh
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -24,7 +24,12 @@ open('pom.xml', 'w').write(pom[:m.start(1)] + ''.join('      %s\n' % c for c in 
 PY
 }
 list reset
+# Classes a failed round already compiled (Kotlin before javac fails) must not satisfy the next one:
+# each round starts from the unpacked libraries alone.
+mvn -B -o -q generate-sources > build.log 2>&1
+find target/classes -type f | sort > baseline.txt
 for i in $(seq 1 40); do
+  find target/classes -type f | sort | comm -13 baseline.txt - | xargs -r rm -f
   if mvn -B -o -q compile > build.log 2>&1; then break; fi
   grep -oE '^\[ERROR\] (file://)?[^ ]*/target/app-src/[^:]+' build.log | sed 's|.*app-src/||' | sort -u > failing.txt
   [ -s failing.txt ] || { grep ERROR build.log | head; exit 1; }
