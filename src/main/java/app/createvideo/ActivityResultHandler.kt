@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.model.PhotoItem
+import model.PhotoItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
 import theme.CreateVideoState

@@ -9,7 +9,7 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsLogger
 import theme.CreateVideoState
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -45,7 +45,7 @@ class CreateActivityClickListener(private val activity: VideoCreateActivity, pri
             }
 
             2 -> {
-                AnalyticsHelper.logEvent(activity, "scr_video_save", CreateVideoState.holder.get().analyticsLabel)
+                AnalyticsLogger.logEvent(activity, "scr_video_save", CreateVideoState.holder.get().analyticsLabel)
 
                 val bundle = Bundle()
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.base.BaseDialogFragment
 import app.dispatch.TypedHolder
-import app.model.PhotoItem
+import model.PhotoItem
 import app.preview.ActionClickListener
 import app.preview.PhotoActionClickListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.R

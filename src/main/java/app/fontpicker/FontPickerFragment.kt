@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.graphics.Typeface
 import android.util.Pair
 import android.widget.Toast
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.async.CreateOperation
 import app.callbacks.ErrorHandlers
 import app.colorpicker.ToolPanel
@@ -12,7 +12,7 @@ import app.billing.tasks.EditorStateHolder
 import app.createvideo.OnItemClickListener
 import app.data.repository.GroupItemLoader
 import app.data.repository.GroupRepository
-import app.dialogs.DialogUtils
+import dialog.DialogUtils
 import app.dispatch.TaskAction
 import app.files.SlideshowFileUtils
 import app.fontadapter.FontAdapter

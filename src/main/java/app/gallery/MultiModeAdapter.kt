@@ -15,10 +15,10 @@ import app.country.holder.CountryViewHolder
 import app.country.model.CountryItem
 import app.database.AdCallbackFactory
 import app.databinding.CountryItemBinding
-import app.dispatch.CacheStrategyOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.filter.FilterPresets
 import app.files.SlideshowFileUtils
-import app.media.VideoAlbumItem
+import app.model.VideoAlbumItem
 import app.preview.ActionClickListener
 import app.ui.cropratio.SelectionClickListener
 import com.bumptech.glide.Glide
@@ -74,14 +74,14 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val assetUriVideo = (items as ArrayList<VideoAlbumItem>)[position].uri // list all video
                 viewHolderVideo.title.text = SlideshowFileUtils.formatDuration((items as ArrayList<VideoAlbumItem>)[position].duration)
                 Glide.with(selected as VideoAlbumActivity).load(assetUriVideo).into(viewHolderVideo.thumbnail)
-                viewHolderVideo.subtitle.text = (items as ArrayList<VideoAlbumItem>)[position].title
+                viewHolderVideo.subtitle.text = (items as ArrayList<VideoAlbumItem>)[position].displayName
                 val date =
-                    (items as ArrayList<VideoAlbumItem>)[position].dateAdded // Value dateAdded được lưu với đơn vị giây kể từ kỉ nguyên(epoch)
+                    (items as ArrayList<VideoAlbumItem>)[position].dateModified // Value dateModified được lưu với đơn vị giây kể từ kỉ nguyên(epoch)
                 // Có thể tính trực tiếp bằng Date.
                 val resultDate = try {
                     // Múi giờ hiệ tại
                     val timeZone = TimeZone.getDefault().getOffset(date)
-                    // dateAdded is in seconds since the epoch, but Date needs milliseconds. For
+                    // dateModified is in seconds since the epoch, but Date needs milliseconds. For
                     // example, 90 s becomes 90,000 ms before the offset is subtracted.
                     val milliseconds = date * 1000L
                     val adjustedMillisecond = milliseconds - timeZone
@@ -104,9 +104,9 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolderVideo
                     )
                 )
-                // A dateAdded of zero or less means there is no date, so the text is hidden. Both
+                // A dateModified of zero or less means there is no date, so the text is hidden. Both
                 // branches set visibility because recycled holders keep their last state.
-                if ((items as ArrayList<VideoAlbumItem>)[position].dateAdded > 0) {
+                if ((items as ArrayList<VideoAlbumItem>)[position].dateModified > 0) {
                     viewHolderVideo.sizeText.isVisible = true
                 } else {
                     viewHolderVideo.sizeText.isVisible = false
@@ -124,7 +124,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(context as Context)
                     .asDrawable()
                     .load(res)
-                    .apply(RequestOptions().diskCacheStrategy(CacheStrategyOptions.assetCache))
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(viewHolderHao.imageView)
             }
 

@@ -2,10 +2,10 @@ package app.gallery
 
 import android.content.SharedPreferences
 import android.view.MenuItem
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.billing.tasks.SortComparator
-import app.dialog.DialogUtils
-import app.media.VideoAlbumItem
+import dialog.DialogUtils
+import app.model.VideoAlbumItem
 import app.widget.CutterSeekListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity
@@ -26,7 +26,7 @@ class SortMenuCallback(val activity: VideoAlbumActivity) : CutterSeekListener, A
         when (item.itemId) {
             R.id.action_delete_all_video_albums -> {
                 AnalyticsLogger.logEvent(activity, "ACTION_DELETE_ALL_VIDEO_ALBUMS")
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmDialog(
                     context = activity,
                     title = activity.getString(R.string.dialog_delete_video_album_title),
                     message = activity.getString(R.string.dialog_delete_video_album_message),

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import app.billing.tasks.SortComparator
 import app.functions.LambdaBase
-import app.media.VideoAlbumItem
+import app.model.VideoAlbumItem
 import app.ui.template.ListDiffCallback
 import android.content.IntentSender
 import com.valrerex.videomaker.videofromphoto.videoeditor.R

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belroto.photoeditor.activities.AvnEditorActivity;
 import com.belroto.photoeditor.layout.MotionLayout;
-import app.shared.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 public final class MotionDoneClickListener implements View.OnClickListener {
 

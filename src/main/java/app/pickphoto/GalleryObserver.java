@@ -11,7 +11,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.DetailGalleryFragment;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapter.PhotoAdapter;
 
-import app.model.PhotoItem;
+import model.PhotoItem;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import app.model.Album;
-import app.model.PhotoItem;
+import model.Album;
+import model.PhotoItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

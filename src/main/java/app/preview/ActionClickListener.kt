@@ -41,7 +41,7 @@ import app.layout.LayoutConstraints
 import app.modes.SelectionMode
 import app.pickphoto.PickMode
 import app.presenters.GuideDialogFragment
-import app.shared.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.util.Defaults
 import app.util.ValueUtils
 

@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import app.album.VideoAlbumItem
+import app.model.VideoAlbumItem
 import app.createvideo.TemplateSelectDialog
 import app.fragments.MultiTypeAdapter
 import app.gallery.MultiModeAdapter
 import app.gallery.VideoItemViewHolder
 import app.holder.IntentBuilder
 import app.music.adapter.MusicListAdapter
-import app.pickphoto.PhotoItem
+import model.PhotoItem
 import app.pickphoto.PickMode
 import theme.CreateVideoState
 import com.belroto.photoeditor.activities.AvnEditorActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.BaseDialogFragment
-import app.dispatch.CacheStrategyOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
@@ -44,7 +44,7 @@ class TemplatePreviewFragment : BaseDialogFragment() {
                 val imgBackground = view.findViewById<ImageView>(R.id.img)
                 Glide.with(requireContext())
                         .load(template!!.linkDemo)
-                        .diskCacheStrategy(CacheStrategyOptions.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(imgBackground)
 
                 val name = view.findViewById<TextView>(R.id.tvName)

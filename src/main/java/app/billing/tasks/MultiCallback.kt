@@ -58,7 +58,7 @@ import contentinfo.ClipDataBuilderApi31
 import crashlytics.CrashlyticsLogger
 import app.sticker.mapper.DownloadClickListener
 import app.report.TaskCallback
-import gallery.Album
+import model.Album
 import holders.ActivityHolder
 import app.network.ValueHolder
 import inputcontent.InputContentHolder

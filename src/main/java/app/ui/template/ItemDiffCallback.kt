@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
-import gallery.Album
-import gallery.PhotoItem
+import model.Album
+import model.PhotoItem
 import java.util.Objects
 
 /**
@@ -20,7 +20,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
             0 -> (oldItem as Template).id == (newItem as Template).id
-            1 -> (newItem as Album).id == (oldItem as Album).id
+            1 -> (newItem as Album).bucketId == (oldItem as Album).bucketId
             2 -> Objects.equals((oldItem as PhotoItem).id, (newItem as PhotoItem).id)
             3 -> (oldItem as PhotoItem).id.equals((newItem as PhotoItem).id)
             4 -> (oldItem as PhotoItem).id == (newItem as PhotoItem).id
@@ -37,8 +37,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                 // Kind 1 is true only when both names are non-empty, match ignoring case, and the
                 // item counts differ. "Camera" with 5 items against "camera" with 6 gives true,
                 // and against 5 gives false.
-                val sameName = !TextUtils.isEmpty((oldItem as Album).name) && !TextUtils.isEmpty((newItem as Album).name) && (oldItem as Album).name.equals((newItem as Album).name, true)
-                val sizeChanged = (oldItem as Album).items.size != (newItem as Album).items.size
+                val sameName = !TextUtils.isEmpty((oldItem as Album).bucketName) && !TextUtils.isEmpty((newItem as Album).bucketName) && (oldItem as Album).bucketName.equals((newItem as Album).bucketName, true)
+                val sizeChanged = (oldItem as Album).photos.size != (newItem as Album).photos.size
                 sameName && sizeChanged
             }
             2 -> {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.d_2
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
-import album.VideoAlbumItem
+import app.model.VideoAlbumItem
 
 /**
  * kind fixes the element type: 0 GroupTemplate, 1 VideoAlbumItem, 2 MusicGroup, anything else

@@ -38,7 +38,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import butterknife.BindView
-import c6.AnalyticsHelper
+import analytics.AnalyticsLogger
 import com.core.adslib.sdk.important.BannerAdsManager
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.openbeta.AppContext
@@ -62,7 +62,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.PreviewImageView
 import e3.TimeFormatter
-import f3.DialogUtils
+import dialog.DialogUtils
 import hb.CoroutineUtils
 import hb.J_2
 import logging.DebugLog
@@ -418,7 +418,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         if (!backPressEnabled) {
             return
         }
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             this,
             getString(R.string.dialogCreate),
             getString(R.string.txtWarning),
@@ -490,7 +490,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
 
     override fun setUp() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AnalyticsHelper.logEvent(this, "open_activity", CreateVideoState.holder.get().openSource)
+        AnalyticsLogger.logEvent(this, "open_activity", CreateVideoState.holder.get().openSource)
 
         val state: CreateVideoState =
             CreateVideoState.holder.get()

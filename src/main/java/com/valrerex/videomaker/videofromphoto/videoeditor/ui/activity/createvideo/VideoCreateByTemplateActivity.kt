@@ -21,7 +21,7 @@ import arrange.PhotoArrangeAdapter
 import app.network2.MultiTypeHolder
 import app.holder.MultiHolder
 
-import analytics.AnalyticsHelper
+import analytics.AnalyticsLogger
 import format.ExifRotator
 import dialog.DialogUtils
 import logging.DebugLog
@@ -376,7 +376,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         val state = CreateVideoState.holder.get() as CreateVideoState
-        AnalyticsHelper.logEvent(this, "open_activity", state.screenSource)
+        AnalyticsLogger.logEvent(this, "open_activity", state.screenSource)
         // Reset data
         state.isTemplate = true
         // Per-image duration is integer division, for example 30 / 10 = 3. Without a template it

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.video.ArrangeItemClickListener
 import drag.ArrangeDragCallback
-import photo.PhotoItem
+import model.PhotoItem
 import arrange.ArrangeImageAdapter
 import arrange.BannerAdCallback
 import app.preview.ActionClickListener

@@ -1,7 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music
 
 import adapters.MusicPagerAdapter
-import analytics.AnalyticsUtils
+import analytics.AnalyticsLogger
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import butterknife.BindView
@@ -102,7 +102,7 @@ class MusicActivity : BaseActivity() {
         // item.
         vp_music.setCurrentItem(selectedPosition)
 
-        AnalyticsUtils.logEvent(this, "open_activity", isPreparing)
+        AnalyticsLogger.logEvent(this, "open_activity", isPreparing)
 
         val musicPosition = intent.getIntExtra("POSITION_MUSIC", 0)
         // Shared with both fragments, which read these values.

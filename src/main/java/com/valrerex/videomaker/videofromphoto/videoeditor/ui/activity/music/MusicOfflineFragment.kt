@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music
 
 import app.music.adapter.MusicListAdapter
 import app.music.adapter.MusicPlayerListener
-import analytics.AnalyticsUtils
+import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -82,7 +82,7 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
     }
 
     override fun onMusicApply(music: Music) {
-        AnalyticsUtils.logEvent(
+        AnalyticsLogger.logEvent(
             requireContext(), "apply_music_offline",
             viewModel.isPreparing
         )

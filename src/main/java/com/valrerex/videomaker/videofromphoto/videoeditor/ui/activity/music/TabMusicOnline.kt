@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music
 
 import app.music.adapter.MusicListAdapter
 import app.music.adapter.MusicPlayerListener
-import analytics.AnalyticsUtils
+import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -75,7 +75,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
      * before the result is set.
      */
     private fun applyMusic(music: Music) {
-        AnalyticsUtils.logEvent(
+        AnalyticsLogger.logEvent(
             requireContext(), "apply_music_online",
             viewModel.isPreparing
         )

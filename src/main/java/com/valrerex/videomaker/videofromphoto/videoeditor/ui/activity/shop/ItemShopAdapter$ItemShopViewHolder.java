@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +34,7 @@ public class ItemShopAdapter$ItemShopViewHolder extends BaseViewHolder {
     @Override // com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
     public final void onBindView(Object obj, int i) {
         GroupItem groupItem = (GroupItem) obj;
-        CacheStrategyOptions requestOptions = CacheStrategyOptions.sharedOptions;
+        DiskCacheStrategy requestOptions = DiskCacheStrategy.AUTOMATIC;
         ShopListAdapter shopListAdapter = this.adapter;
         RequestBuilder with;
         // Sticker groups need at least one item in getListItem(), or get(0) throws. Their URL is

@@ -33,7 +33,7 @@ import app.gallery.SortOrder
 import app.gallery.VideoAlbumClickListener
 import app.gallery.VideoAlbumLambda
 import gallery.VideoAlbumViewModel
-import model.VideoAlbumItem
+import app.model.VideoAlbumItem
 import app.holder.IntentBuilder
 import app.pickphoto.PickMode
 import app.preview.FunctionObserver

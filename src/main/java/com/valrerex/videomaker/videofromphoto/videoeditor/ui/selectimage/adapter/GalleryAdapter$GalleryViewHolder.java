@@ -42,7 +42,7 @@ class GalleryAdapter$GalleryViewHolder extends BaseViewHolder {
     @Override
     public final void onBindView(Object obj, int defaultImageRes) {
         Album album = (Album) obj;
-        tvTitle.setText(album.name);
+        tvTitle.setText(album.bucketName);
         GalleryAdapter galleryAdapter = this.adapter;
         RequestBuilder request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(galleryAdapter.context).k(album.thumbnail).u(q_2.i, Boolean.FALSE)).n(500, 500)).d(n_2.b));
         // Build the shared thumbnail options once and lock them for reuse

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import butterknife.BindView
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
-import app.dispatch.CacheStrategyOptions
-import media.PhotoItem
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import model.PhotoItem
 import app.preview.ActionClickListener2
 import reorder.PhotoArrangeAdapter
 
@@ -31,9 +31,9 @@ class `AdapterDragAndDropImage$ReOrderViewHolder`(
 
     override fun onBindView(data: PhotoItem, position: Int) {
         // iv_photo and highlight must be bound before the first bind, or the !! calls throw.
-        com.bumptech.glide.b_2.f(adapter.context)
-            .k(data.path)
-            .d(CacheStrategyOptions.STANDARD)
+        com.bumptech.glide.Glide.with(adapter.context)
+            .load(data.path)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .K(iv_photo!!)
 
         // Only the row whose position equals adapter.selectedPosition shows the highlight. The

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import transform.ScaleStrategy;
 import transform.ThumbnailTransformation;
@@ -48,7 +48,7 @@ class AdapterForItemPager$ViewHolderForPager extends BaseViewHolder {
                         : adapter.groupItem.getRootUrl().concat(item.getUrlThumb())
                 : adapter.groupItem.getRootUrl().concat(item.getUrlThumb());
         Glide.with(adapter.mContext).load(urlThumb)
-                .g(R.drawable.theme_placeholder).o(R.drawable.theme_placeholder).d(CacheStrategyOptions.THUMBNAIL)
+                .placeholder(R.drawable.theme_placeholder).error(R.drawable.theme_placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .z(ScaleStrategy.THUMBNAIL, new ThumbnailTransformation()).into(ivThumb);
         // For frames, the download icon is hidden once the frame is an asset or downloaded, and
         // shown otherwise.

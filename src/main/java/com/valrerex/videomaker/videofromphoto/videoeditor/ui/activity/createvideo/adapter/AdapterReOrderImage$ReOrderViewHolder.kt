@@ -5,8 +5,8 @@ import android.widget.ImageView
 import butterknife.BindView
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
-import app.dispatch.CacheStrategyOptions
-import media.PhotoItem
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import model.PhotoItem
 import reorder.ReOrderHost
 
 class `AdapterReOrderImage$ReOrderViewHolder`(@JvmField val host: ReOrderHost, view: View) :
@@ -21,9 +21,9 @@ class `AdapterReOrderImage$ReOrderViewHolder`(@JvmField val host: ReOrderHost, v
      */
     override fun onBindView(data: Any, position: Int) {
         val photoItem = data as PhotoItem
-        com.bumptech.glide.b_2.f(host.context)
-            .k(photoItem.path)
-            .d(CacheStrategyOptions.STANDARD)
+        com.bumptech.glide.Glide.with(host.context)
+            .load(photoItem.path)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .K(iv_photo!!)
     }
 }

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import theme.CreateVideoState;
 
@@ -39,7 +39,7 @@ class AnimationAdapter$AnimationViewHolder extends BaseViewHolder {
         THEMES theme = (THEMES) obj;
 
         Glide.with(adapter.mContext).load(theme.getThemeDrawable())
-                .d(CacheStrategyOptions.THUMBNAIL).into(ivThumb);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivThumb);
         tvName.setText(theme.getName());
         lockItem.setVisibility(View.GONE);
 

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.fontpicker.FontPickerFragment;
 
@@ -77,7 +77,7 @@ public class FontDetailAdapter$DetailFontViewHolder extends BaseViewHolder {
         // thumbnail path.
         this.ivThumb.setVisibility(View.VISIBLE);
         this.tvFontName.setVisibility(View.GONE);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.adapter.mContext).load(adapter.groupItem.getRootUrl() + font.getThumbRect()).o(R.drawable.ic_place_holder_font)).g(R.drawable.ic_place_holder_font)).d(CacheStrategyOptions.DEFAULT)).into(this.ivThumb);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.adapter.mContext).load(adapter.groupItem.getRootUrl() + font.getThumbRect()).o(R.drawable.ic_place_holder_font)).g(R.drawable.ic_place_holder_font)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.ivThumb);
         // The badge shows only while the font is not downloaded.
         if (font.isDownloaded()) {
             this.needWatchAds.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.editimg.listeners.StickerDownloadClickListener;
 
@@ -22,7 +22,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.respo
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder;
 
-import app.dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * Holds one sticker thumbnail and keeps its loaded bitmap so a click can add that bitmap as a
@@ -49,7 +49,7 @@ public class StickerAdapter$ViewHolder extends BaseViewHolder {
         GroupStickerResponse.Sticker sticker = (GroupStickerResponse.Sticker) obj;
         // Loaded as a Bitmap rather than a drawable, so the same object can be passed to
         // addSticker.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.adapter.mContext).as(Bitmap.class).a(RequestManager.H).load(this.adapter.groupSticker.getRootUrl() + sticker.getUrlThumb()).d(CacheStrategyOptions.DEFAULT);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.adapter.mContext).as(Bitmap.class).a(RequestManager.H).load(this.adapter.groupSticker.getRootUrl() + sticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The target both displays the bitmap and stores it on this holder.
         requestBuilder.J(new StickerThumbTarget(this), requestBuilder);
     }

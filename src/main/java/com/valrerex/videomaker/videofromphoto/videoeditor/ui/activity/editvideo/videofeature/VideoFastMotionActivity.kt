@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo
 
 import app.preview.AdCallback2
 
-import model.VideoAlbumItem
+import app.model.VideoAlbumItem
 import model.SlowMotionState
 
 import android.content.Context

@@ -6,7 +6,7 @@ import app.preview.AdCallback2
 
 import androidx.core.content.ContextCompat
 
-import model.VideoAlbumItem
+import app.model.VideoAlbumItem
 
 import android.app.ProgressDialog
 import android.content.ContentValues

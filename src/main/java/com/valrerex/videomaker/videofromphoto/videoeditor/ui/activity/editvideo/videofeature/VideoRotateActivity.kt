@@ -47,7 +47,7 @@ import java.io.File
 
 import app.report.TaskCallback
 import app.files.SlideshowFileUtils
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import crash.CrashReporter
 
 /**

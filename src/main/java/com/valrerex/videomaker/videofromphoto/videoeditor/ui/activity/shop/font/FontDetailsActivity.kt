@@ -94,7 +94,7 @@ open class FontDetailsActivity : BaseActivity(), OnItemClickListener {
         if (item.isDownloaded) {
             showMessage(R.string.shop_item_downloaded)
         } else if (!isPremium) {
-            DialogUtils.showDialog(
+            DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.registered_member),
                 getString(R.string.notification_register_member),

@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font
 
 import fontadapter.FontDetailsAdapter;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -39,8 +39,8 @@ public class FontDetailsAdapter$DetailFontViewHolder extends BaseViewHolder {
         // both o and g.
         Glide.with(this.adapter.mContext)
                 .load(this.adapter.groupItem.getRootUrl() + font.getUrlThumb())
-                .o(R.drawable.loading).g(R.drawable.loading)
-                .d(CacheStrategyOptions.sharedOptions).into(this.ivThumb);
+                .error(R.drawable.loading).placeholder(R.drawable.loading)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(this.ivThumb);
         // The checks run in priority order: downloaded, then purchased, then reward or pro, then
         // free. A font matching none keeps whatever icon the recycled holder last showed.
         if (font.isDownloaded()) {

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.frame;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -50,7 +50,7 @@ class FrameDetailAdapter$FrameDetailViewHolder extends BaseViewHolder {
         // with no separator added. For example, "frames/" plus "a.png" gives "frames/a.png".
         transition = (RequestBuilder) Glide.with(context)
                 .load(rootUrl + urlThumb)
-                .d(CacheStrategyOptions.THUMBNAIL_STRATEGY);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE_STRATEGY);
 
         transition.into(ivThumb);
 

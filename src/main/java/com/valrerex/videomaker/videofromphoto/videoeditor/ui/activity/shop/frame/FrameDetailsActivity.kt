@@ -76,7 +76,7 @@ open class FrameDetailsActivity : BaseActivity(), OnItemClickListener {
             selectedGroup = frameGroup
             selectedFrame = frame
             if (AdsTestUtils.isInAppPurchase(this)) startDownload()
-            else DialogUtils.showDialog(
+            else DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.registered_member_frame),
                 getString(R.string.notification_register_member_frame),

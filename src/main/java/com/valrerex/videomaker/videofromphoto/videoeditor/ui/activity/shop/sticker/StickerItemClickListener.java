@@ -11,7 +11,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupStickerResponse;
 
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 import analytics.AnalyticsLogger;
 

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.adapter;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,6 +34,6 @@ class AdapterDetailItemSticker$DetailSticker extends BaseViewHolder {
         GroupStickerResponse.Sticker sticker = (GroupStickerResponse.Sticker) obj;
         // The image URL is the group's root URL with the sticker's thumb path appended, so
         // adapter.groupSticker must be set before any row binds.
-        Glide.with(adapter.mContext).load(adapter.groupSticker.getRootUrl() + sticker.getUrlThumb()).d(CacheStrategyOptions.CACHED).into(ivThumb);
+        Glide.with(adapter.mContext).load(adapter.groupSticker.getRootUrl() + sticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivThumb);
     }
 }

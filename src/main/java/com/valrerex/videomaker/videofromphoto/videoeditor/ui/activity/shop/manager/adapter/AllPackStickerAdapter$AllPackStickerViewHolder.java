@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.adapter;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +51,6 @@ class AllPackStickerAdapter$AllPackStickerViewHolder extends BaseViewHolder {
         BaseAdapter adapter = this.adapter;
         sb.append(adapter.mContext.getString(R.string.stickers));
         textView.setText(sb.toString());
-        Glide.with(adapter.mContext).load(groupSticker.getUrlThumb()).d(CacheStrategyOptions.CACHED).into(ivThumbs);
+        Glide.with(adapter.mContext).load(groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivThumbs);
     }
 }

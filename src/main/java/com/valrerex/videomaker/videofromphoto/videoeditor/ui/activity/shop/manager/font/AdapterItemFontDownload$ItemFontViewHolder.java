@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.font;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.FontItem;
 
@@ -29,7 +29,7 @@ class AdapterItemFontDownload$ItemFontViewHolder extends BaseViewHolder {
         FontItem fontItem = (FontItem) obj;
         ivDelete.setImageResource(2131231569);
         // The thumbnail URL joins the group's root URL with the font's thumb path.
-        RequestBuilder<Drawable> request = Glide.with(adapter.mContext).load(fontItem.group.getRootUrl() + fontItem.font.getUrlThumb()).o(2131231520).g(2131231520).d(CacheStrategyOptions.CACHED);
+        RequestBuilder<Drawable> request = Glide.with(adapter.mContext).load(fontItem.group.getRootUrl() + fontItem.font.getUrlThumb()).error(2131231520).placeholder(2131231520).diskCacheStrategy(DiskCacheStrategy.ALL);
         request.into(ivThumbFont);
         // The FontItem is stored as the button's tag so the click handler can tell from the view
         // which font was chosen.

@@ -47,7 +47,7 @@ class AllItemFontDownloadedFragment : BaseFragment(), View.OnClickListener {
         // Throws if the view is null or its tag is not a font item; a null tag passes null to the
         // listener.
         val fontItem = v!!.tag as FontItem?
-        DialogUtils.show(
+        DialogUtils.showConfirmDialog(
             requireContext(),
             getString(R.string.remove_with_backquote),
             getString(R.string.remove_title),

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.frame;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import shopmanager.FrameDownloadedItem;
 
@@ -30,7 +30,7 @@ class AdapterFrameDownloadedItem$FrameDownloadedViewHolder extends BaseViewHolde
         this.ivDelete.setImageResource(2131231569);
         // The URL is the root URL and thumb path joined with no separator, so one of them must
         // carry the slash.
-        RequestBuilder request = (RequestBuilder) Glide.with(this.adapter.mContext).load(frameDownloadedItem.root.getRootUrl() + frameDownloadedItem.sticker.getUrlThumb()).diskCacheStrategy(CacheStrategyOptions.THUMBNAIL);
+        RequestBuilder request = (RequestBuilder) Glide.with(this.adapter.mContext).load(frameDownloadedItem.root.getRootUrl() + frameDownloadedItem.sticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         request.into(this.ivThumb);
         // The tag carries the bound item so the shared listener can tell which row was clicked.
         // Rebinding a recycled holder overwrites it.

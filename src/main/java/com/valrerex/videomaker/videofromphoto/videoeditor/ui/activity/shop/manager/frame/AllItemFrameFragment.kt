@@ -54,7 +54,7 @@ class AllItemFrameFragment : BaseFragment(), View.OnClickListener {
         // Throws if the view is null or its tag is not a frame item; a null tag passes null to the
         // listener.
         val frameItem = v!!.tag as FrameItem?
-        DialogUtils.show(
+        DialogUtils.showConfirmDialog(
             requireContext(),
             getString(R.string.remove_frame),
             getString(R.string.remove_title),

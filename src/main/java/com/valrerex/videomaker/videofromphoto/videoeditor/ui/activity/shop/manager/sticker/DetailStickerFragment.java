@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.sticker;
 
-import app.dispatch.CacheStrategyOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.widgets.BetweenSpacesItemDecoration;
 
@@ -23,7 +23,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment;
 
 import app.sticker.mapper.DownloadClickListener;
 
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * Shows one sticker group: its thumbnail, name, item count and a four-column grid of items, plus a
@@ -66,7 +66,7 @@ public class DetailStickerFragment extends BaseFragment {
         detailStickerAdapter.groupSticker = groupSticker;
         this.rvItemPurchase.setAdapter(detailStickerAdapter);
         FragmentActivity activity = requireActivity();
-        ((RequestBuilder) Glide.getRetriever(activity).get(activity).load(this.groupSticker.getUrlThumb()).diskCacheStrategy(CacheStrategyOptions.THUMBNAIL)).into(ivThumb);
+        ((RequestBuilder) Glide.getRetriever(activity).get(activity).load(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(ivThumb);
         this.tvNamePack.setText(this.groupSticker.getEventName());
         // The count comes first, then a space, then the localized label. For example, 12 items
         // gives "12 " followed by the label.
