@@ -1,5 +1,7 @@
 package app.main
 
+import androidx.core.content.ContextCompat
+
 import android.content.Intent
 import android.view.View
 import app.adapters.MultiTypeAdapter
@@ -37,12 +39,12 @@ class ClickHandler(
 
                 // Highlights the first tab in yellow and greys the other two, icons and labels
                 // alike.
-                splashRef.firstIcon.setColorFilter(F.b_2.a(splashRef, R.color.color_E7D906))
-                splashRef.secondIcon.setColorFilter(F.b_2.a(splashRef, R.color.color_D6D6D6))
-                splashRef.thirdIcon.setColorFilter(F.b_2.a(splashRef, R.color.color_D6D6D6))
-                splashRef.firstLabel.setTextColor(F.b_2.a(splashRef, R.color.color_E7D906))
-                splashRef.secondLabel.setTextColor(F.b_2.a(splashRef, R.color.color_D6D6D6))
-                splashRef.thirdLabel.setTextColor(F.b_2.a(splashRef, R.color.color_D6D6D6))
+                splashRef.firstIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_E7D906))
+                splashRef.secondIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
+                splashRef.thirdIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
+                splashRef.firstLabel.setTextColor(ContextCompat.getColor(splashRef, R.color.color_E7D906))
+                splashRef.secondLabel.setTextColor(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
+                splashRef.thirdLabel.setTextColor(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
                 splashRef.toolbarLayout.setVisibility(View.VISIBLE)
                 // Rebuilds the grayscale bitmap from the original, resets zoom to 1.0 and clears
                 // the path history, so earlier edits are discarded.

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.I_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.gallery.MediaChangeObserver;
 import app.pickphoto.PickMode;
@@ -16,8 +16,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication;
 
 public final class GalleryViewModel extends AndroidViewModel {
 
-    public final J_2 albums;
-    public J_2 images;
+    public final MutableLiveData albums;
+    public MutableLiveData images;
     public MediaChangeObserver observer;
     public int selectedIndex;
     public PickMode selectedAlbum;
@@ -25,8 +25,8 @@ public final class GalleryViewModel extends AndroidViewModel {
 
     public GalleryViewModel(@NonNull Application application) {
         super(application);
-        new J_2();
-        albums = new J_2();
+        new MutableLiveData();
+        albums = new MutableLiveData();
         events = new I_2();
     }
 

@@ -2,7 +2,7 @@ package app.preview
 
 import analytics.AnalyticsLogger
 import android.view.View
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import annotations.LazyAnnotations
 import builtins.ArrayTypeHolder
@@ -131,7 +131,7 @@ class SwitchFunction(
             20 -> {
                 val s = p0 as PlayState2
                 val e = PlayState(s)
-                (target as J_2<PlayState>).h(e)
+                (target as MutableLiveData<PlayState>).postValue(e)
                 return Unit
             }
 

@@ -3,7 +3,7 @@ package app.music.adapter
 import android.net.ConnectivityManager
 import android.os.Build
 import android.view.View
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.delegate.CoroutineFailures
 import app.files.SlideshowFileUtils
 import app.music2.DownloadState
@@ -183,7 +183,7 @@ class MusicClickListener : View.OnClickListener
                     // An existing state holder for this track is reused, so observers already
                     // attached keep receiving updates; a new one is stored only on the first
                     // download.
-                    val data = viewModel.stateMap[music] as J_2? ?: J_2()
+                    val data = viewModel.stateMap[music] as MutableLiveData? ?: MutableLiveData()
                     viewModel.stateMap[music] = data
                     data.h(music.stateDownload)
                     val builder = DownloadRequestBuilder(str, absolutePath, musicName)
@@ -193,7 +193,7 @@ class MusicClickListener : View.OnClickListener
                     // The observer is attached after enqueueing and is bound to the tab's view
                     // lifecycle.
                     ActivityHolder.getInstance().enqueue(task)
-                    (tabHost.viewModel.stateMap[music] as J_2?)?.d(
+                    (tabHost.viewModel.stateMap[music] as MutableLiveData<Any?>?)?.setValue(
                         tabHost.viewLifecycleOwner,
                         FunctionObserver(
                             MusicStateLambda(

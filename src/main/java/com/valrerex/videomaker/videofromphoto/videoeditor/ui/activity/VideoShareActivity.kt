@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity
 
+import androidx.core.content.ContextCompat
+
 import app.preview.ActionClickListener
 import U3.F_2
 import U3.H_2
@@ -270,7 +272,7 @@ class VideoShareActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, View
         } else {
             toolbar.title = getString(R.string.my_video)
             toolbar.menu.getItem(0).isVisible = false
-            toolbar.navigationIcon = F.a_2.b(this, R.drawable.ic_public_24px)
+            toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_public_24px)
             toolbar.setNavigationOnClickListener(ActionClickListener(this, 8))
         }
         toolbar.setOnMenuItemClickListener(MenuItemClickHandler(this, 19))

@@ -17,7 +17,7 @@ import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +70,7 @@ class PickPhotoActivity : BaseActivity(), SelectionCallback {
         // The view model outlives configuration changes, so an existing images source is reused
         // rather than replaced.
         if (viewModel.images == null) {
-            viewModel.images = J_2()
+            viewModel.images = MutableLiveData()
         }
         viewModel.images!!.observe(this, FunctionObserver(SwitchFunction(this, 2), 0.toByte()))
         // These values must be set before DetailGalleryFragment runs its setUp, which reads them

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg
 
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -277,7 +279,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     override fun showAddTextFragment() {
         val defaultText = "Test"
 
-        val defaultColor = F.b_2.a(this, R.color.text_selected)
+        val defaultColor = ContextCompat.getColor(this, R.color.text_selected)
         val bundle = Bundle()
         bundle.putString("extra_input_text", defaultText)
         bundle.putInt("extra_color_code", defaultColor)

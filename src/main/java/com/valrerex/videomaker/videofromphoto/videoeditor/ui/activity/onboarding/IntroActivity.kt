@@ -38,7 +38,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 
 import com.core.adslib.sdk.important.BannerAdsManager
@@ -64,7 +64,7 @@ class IntroActivity : BaseNetworkActivity<IntroBinding>() {
     lateinit var adapter: IntroPagerAdapter
     var adsLoaded = false
     val adMode = AdsTestUtils.isShowOnBoarding(this)
-    val pageState = J_2<Int>()
+    val pageState = MutableLiveData<Int>()
 
     /**
      * Each required view is looked up in turn. The first one that is missing aborts binding.

@@ -20,7 +20,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.DetailG
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.SelectedPhotoFragment;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 import model.PhotoItem;
 
 /**
@@ -54,12 +54,12 @@ class PhotoAdapter$ViewHolder extends BaseViewHolder {
         if (i <= 0) {
             // INVISIBLE rather than GONE keeps the badge's space in the layout.
             tvPick.setVisibility(4);
-            cvRoot.setStrokeColor(b_2.a(context, 2131100601));
+            cvRoot.setStrokeColor(ContextCompat.getColor(context, 2131100601));
             return;
         }
         tvPick.setVisibility(0);
         tvPick.setText(String.valueOf(photoItem.pickCount));
-        cvRoot.setStrokeColor(b_2.a(context, 2131099739));
+        cvRoot.setStrokeColor(ContextCompat.getColor(context, 2131099739));
     }
 
     @Override
