@@ -7,7 +7,6 @@ import app.tools.ExifRotator
 import com.bumptech.glide.Glide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
 import java.util.Locale
-import kotlin.jvm.functions.Function0
 
 /**
  * Actions 0 and the default refresh music, image order and duration, 1 and 2 start and stop the

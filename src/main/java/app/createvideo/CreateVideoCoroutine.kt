@@ -10,7 +10,6 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlin.jvm.functions.Function0
 
 suspend fun createVideoCoroutine(activity: VideoCreateActivity, onComplete: Function0<*>) {
     activity.apply {

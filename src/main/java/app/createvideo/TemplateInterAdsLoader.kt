@@ -2,7 +2,6 @@ package app.createvideo
 
 import com.core.adslib.sdk.important.InterstitialAdsManager
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
-import kotlin.jvm.functions.Function0
 
 class TemplateInterAdsLoader(
     val activity: VideoCreateByTemplateActivity

@@ -17,6 +17,6 @@ class VideoRepositoryViewModel(application: Application) : AndroidViewModel(appl
             }
             GroupRepository.instance = groupRepository
         }
-        GroupRepository.instance!!.getGroupFrames()
+        GroupRepository.instance!!.groupFrames
     }
 }

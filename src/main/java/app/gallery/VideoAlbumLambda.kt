@@ -9,7 +9,6 @@ import app.ui.template.ListDiffCallback
 import android.content.IntentSender
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity
-import kotlin.jvm.functions.Function1
 
 class VideoAlbumLambda(val activity: VideoAlbumActivity, val mode: Int) : LambdaBase(1), Function1<Any?, Unit> {
     override fun invoke(listAllVideo: Any?): Unit {

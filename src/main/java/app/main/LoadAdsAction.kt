@@ -2,8 +2,7 @@ package app.main
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity
 
-class LoadAdsAction(val activity: MainActivity) :
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+class LoadAdsAction(val activity: MainActivity) : () -> Unit {
 
     override fun invoke(): Unit {
         // Throws if interstitialAdsManager is null; the dismiss is skipped when lifecycleHelper is

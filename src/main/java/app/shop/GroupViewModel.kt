@@ -10,7 +10,7 @@ class GroupViewModel(application: Application) : AndroidViewModel(application) {
      * The database and both DAOs must exist before this view model is built. A null throws during
      * construction.
      */
-    val settings = CoroutineFailures.app().videoRepository()
+    val settings = CoroutineFailures.app().groupFrames
 
     val fontGroups =
         CoroutineFailures.app().database!!.groupFontDao().allLiveDataGroupFont

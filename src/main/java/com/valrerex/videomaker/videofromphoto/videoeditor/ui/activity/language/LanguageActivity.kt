@@ -12,7 +12,7 @@ import app.gallery.MultiModeAdapter
 import app.network.BackPressCallback
 import app.network.BaseNetworkActivity
 import binding.LanguageBinding
-import callback.AdCallbackFactory
+import app.database.AdCallbackFactory
 import com.core.adslib.sdk.important.NativeAdsManager
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.facebook.appevents.h

@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import binding.ViewFinder
+import binding.ButterKnifeUtils
 import butterknife.Unbinder
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 
@@ -16,8 +16,8 @@ class `AdapterDragAndDropImage$ReOrderViewHolder_ViewBinding`(
      * Both views are assigned at construction, so target must not be null here.
      */
     init {
-        target!!.iv_photo = ViewFinder.findRequiredViewAsType(view, R.id.iv_photo, "field 'iv_photo'", ImageView::class.java)
-        target!!.highlight = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.highlight, "field 'highlight'"), R.id.highlight, "field 'highlight'", FrameLayout::class.java)
+        target!!.iv_photo = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_photo, "field 'iv_photo'", ImageView::class.java)
+        target!!.highlight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.highlight, "field 'highlight'"), R.id.highlight, "field 'highlight'", FrameLayout::class.java)
     }
 
     override fun unbind() {

@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import binding.ViewFinder
+import binding.ButterKnifeUtils
 import butterknife.Unbinder
 import com.airbnb.lottie.LottieAnimationView
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
@@ -19,24 +19,24 @@ class `AdapterMusicDefault$MusicDefaultViewHolder_ViewBinding`(
      */
     init {
         target!!.tv_name_music =
-            ViewFinder.findRequiredViewAsType(view, R.id.tv_name_music, "field 'tv_name_music'", TextView::class.java)
+            ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_name_music, "field 'tv_name_music'", TextView::class.java)
         target!!.tv_duration =
-            ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.tv_duration, "field 'tv_duration'"),
+            ButterKnifeUtils.castView(
+                ButterKnifeUtils.findRequiredView(view, R.id.tv_duration, "field 'tv_duration'"),
                 R.id.tv_duration,
                 "field 'tv_duration'",
                 TextView::class.java
             )
         target!!.ic_playing_music =
-            ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.ic_playing_music, "field 'ic_playing_music'"),
+            ButterKnifeUtils.castView(
+                ButterKnifeUtils.findRequiredView(view, R.id.ic_playing_music, "field 'ic_playing_music'"),
                 R.id.ic_playing_music,
                 "field 'ic_playing_music'",
                 LottieAnimationView::class.java
             )
         target!!.iv_state_music =
-            ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.iv_state_music, "field 'iv_state_music'"),
+            ButterKnifeUtils.castView(
+                ButterKnifeUtils.findRequiredView(view, R.id.iv_state_music, "field 'iv_state_music'"),
                 R.id.iv_state_music,
                 "field 'iv_state_music'",
                 ImageView::class.java

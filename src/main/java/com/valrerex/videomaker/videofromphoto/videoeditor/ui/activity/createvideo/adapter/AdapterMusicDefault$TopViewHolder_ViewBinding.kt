@@ -1,7 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter
 
 import android.view.View
-import binding.ViewFinder
+import binding.ButterKnifeUtils
 import butterknife.Unbinder
 import com.google.android.material.button.MaterialButton
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
@@ -16,15 +16,15 @@ class `AdapterMusicDefault$TopViewHolder_ViewBinding`(
      */
     init {
         target!!.btn_online_music =
-            ViewFinder.findRequiredViewAsType(
+            ButterKnifeUtils.findRequiredViewAsType(
                 view,
                 R.id.btn_online_music,
                 "field 'btn_online_music'",
                 MaterialButton::class.java
             )
         target!!.btn_device_music =
-            ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.btn_device_music, "field 'btn_device_music'"),
+            ButterKnifeUtils.castView(
+                ButterKnifeUtils.findRequiredView(view, R.id.btn_device_music, "field 'btn_device_music'"),
                 R.id.btn_device_music,
                 "field 'btn_device_music'",
                 MaterialButton::class.java

@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 
 import android.view.View
 import android.widget.ImageView
-import binding.ViewFinder
+import binding.ButterKnifeUtils
 import butterknife.Unbinder
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 
@@ -13,7 +13,7 @@ class `AdapterReOrderImage$ReOrderViewHolder_ViewBinding`(
 
     init {
         target!!.iv_photo =
-            ViewFinder.findRequiredViewAsType(view, R.id.iv_photo, "field 'iv_photo'", ImageView::class.java)
+            ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_photo, "field 'iv_photo'", ImageView::class.java)
     }
 
     /**
