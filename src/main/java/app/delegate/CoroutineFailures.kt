@@ -2,12 +2,9 @@ package app.delegate
 
 import android.content.Context
 import app.data.repository.GroupRepository
-import app.music2.MusicState
-import app.music2.PlayState
-import app.music2.PlayState2
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 
-/** App-wide helpers: the shared group repository on the app's database, and music state checks. */
+/** The shared group repository on the app's database. */
 object CoroutineFailures {
 
     /** Home calls this first, so the repository and its database exist before any screen reads app(). */
@@ -22,9 +19,4 @@ object CoroutineFailures {
 
     @JvmStatic
     fun app(): GroupRepository = GroupRepository.instance!!
-
-    /** True when the track's playback state is the given one. */
-    @JvmStatic
-    fun hasState(state: MusicState?, expected: PlayState2): Boolean =
-        state is PlayState && state.state == expected
 }

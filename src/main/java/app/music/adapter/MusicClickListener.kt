@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.delegate.CoroutineFailures
+import app.state.StateMatcher
 import app.files.SlideshowFileUtils
 import app.music2.DownloadState
 import app.music2.PlayState
@@ -91,7 +91,7 @@ class MusicClickListener : View.OnClickListener
                 // PREPARE and fetched; otherwise the host toggles its playback.
                 if (owner.selectedMusic == null)
                 {
-                    if (!CoroutineFailures.hasState(music.state, PlayState2.PAUSE) && !CoroutineFailures.hasState(
+                    if (!StateMatcher.matchesPlayback(music.state, PlayState2.PAUSE) && !StateMatcher.matchesPlayback(
                             music.state,
                             PlayState2.PLAYING
                         )
@@ -185,7 +185,7 @@ class MusicClickListener : View.OnClickListener
                     // download.
                     val data = viewModel.stateMap[music] as MutableLiveData? ?: MutableLiveData()
                     viewModel.stateMap[music] = data
-                    data.h(music.stateDownload)
+                    data.postValue(music.stateDownload)
                     val builder = DownloadRequestBuilder(str, absolutePath, musicName)
                     builder.id = music.idMusic
                     val task = DownloadRequest(builder)
@@ -193,7 +193,7 @@ class MusicClickListener : View.OnClickListener
                     // The observer is attached after enqueueing and is bound to the tab's view
                     // lifecycle.
                     ActivityHolder.getInstance().enqueue(task)
-                    (tabHost.viewModel.stateMap[music] as MutableLiveData<Any?>?)?.setValue(
+                    (tabHost.viewModel.stateMap[music] as MutableLiveData<Any?>?)?.observe(
                         tabHost.viewLifecycleOwner,
                         FunctionObserver(
                             MusicStateLambda(

@@ -66,7 +66,7 @@ class MusicListAdapter(
         // With a null holder, the row is looked up by adapter position. If no online holder is
         // found there, the method returns without changing anything.
         val vh: MusicOnlineViewHolder =
-            holder ?: recyclerView.I(position) as? MusicOnlineViewHolder ?: return
+            holder ?: recyclerView.findViewHolderForAdapterPosition(position) as? MusicOnlineViewHolder ?: return
 
         // PAUSE is checked first. Any other state that is not STOP only changes the name colour
         // when it is neither PLAYING nor PREPARE, so the icon and animation stay as they were.
@@ -74,12 +74,12 @@ class MusicListAdapter(
             vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             vh.ivMusic.setImageResource(R.drawable.ic_music_paused)
             vh.ivMusic.clearAnimation()
-            vh.ivPrepare.d()
+            vh.ivPrepare.cancelAnimation()
             vh.ivPrepare.setVisibility(View.INVISIBLE)
         } else if (!StateMatcher.matchesPlayback(state, PlayState2.STOP)) {
             if (StateMatcher.matchesPlayback(state, PlayState2.PLAYING)) {
                 vh.ivMusic.setAlpha(1.0f)
-                vh.ivPrepare.d()
+                vh.ivPrepare.cancelAnimation()
                 vh.ivPrepare.setVisibility(View.INVISIBLE)
                 vh.ivMusic.setImageResource(R.drawable.ic_music_playing)
                 val anim = AnimationUtils.loadAnimation(context, R.anim.stretch_in_x_fade_in)
@@ -100,7 +100,7 @@ class MusicListAdapter(
             vh.tvNameMusic.setTextColor(Color.WHITE)
             vh.ivMusic.setImageResource(R.drawable.ic_music_stopped)
             vh.ivMusic.clearAnimation()
-            vh.ivPrepare.d()
+            vh.ivPrepare.cancelAnimation()
             vh.ivPrepare.setVisibility(View.INVISIBLE)
         }
     }
@@ -110,18 +110,18 @@ class MusicListAdapter(
     ) {
         // Same lookup rule as the online method, but it only accepts offline holders.
         val vh: MusicOfflineViewHolder =
-            holder ?: recyclerView.I(position) as? MusicOfflineViewHolder ?: return
+            holder ?: recyclerView.findViewHolderForAdapterPosition(position) as? MusicOfflineViewHolder ?: return
 
         if (StateMatcher.matchesPlayback(state, PlayState2.PAUSE)) {
             vh.tvNameMusic.setTextColor(ContextCompat.getColor(context, R.color.SpinnerPopup))
             vh.ivMusic.setImageResource(R.drawable.ic_music_paused)
             vh.ivMusic.clearAnimation()
-            vh.ivPrepare.d()
+            vh.ivPrepare.cancelAnimation()
             vh.ivPrepare.setVisibility(View.INVISIBLE)
         } else if (!StateMatcher.matchesPlayback(state, PlayState2.STOP)) {
             if (StateMatcher.matchesPlayback(state, PlayState2.PLAYING)) {
                 vh.ivMusic.setAlpha(1.0f)
-                vh.ivPrepare.d()
+                vh.ivPrepare.cancelAnimation()
                 vh.ivPrepare.setVisibility(View.INVISIBLE)
                 vh.ivMusic.setImageResource(R.drawable.ic_music_playing)
                 val anim = AnimationUtils.loadAnimation(context, R.anim.stretch_in_x_fade_in)
@@ -140,7 +140,7 @@ class MusicListAdapter(
             vh.tvNameMusic.setTextColor(Color.WHITE)
             vh.ivMusic.setImageResource(R.drawable.ic_music_stopped)
             vh.ivMusic.clearAnimation()
-            vh.ivPrepare.d()
+            vh.ivPrepare.cancelAnimation()
             vh.ivPrepare.setVisibility(View.INVISIBLE)
         }
 
@@ -161,22 +161,22 @@ class MusicListAdapter(
                         // Removed items collapse and return early. Playback state and click
                         // listeners are not rebound, so a recycled holder keeps those from its
                         // last bind.
-                        vh.view_music.setVisibility(View.GONE)
+                        vh.view_music!!.setVisibility(View.GONE)
                         return
                     }
 
                     item.isMusicRaw -> {
-                        vh.view_music.setVisibility(View.VISIBLE)
+                        vh.view_music!!.setVisibility(View.VISIBLE)
 
                         // Hiển thị tên và thời gian
                         vh.tvNameMusic.setText(MessageFormat.format("{0} {1}", context.getString(R.string.music_track), position + 1))
-                        vh.tv_time_music.setText(item.duration)
-                        vh.tv_time_music.setVisibility(View.VISIBLE)
+                        vh.tv_time_music!!.setText(item.duration)
+                        vh.tv_time_music!!.setVisibility(View.VISIBLE)
 
                         // Ẩn các view liên quan tới license
-                        vh.line.setVisibility(View.GONE)
-                        vh.btn_license.setVisibility(View.GONE)
-                        vh.tv_author.setVisibility(View.GONE)
+                        vh.line!!.setVisibility(View.GONE)
+                        vh.btn_license!!.setVisibility(View.GONE)
+                        vh.tv_author!!.setVisibility(View.GONE)
 
                         // Ẩn nút download và progress bar
                         vh.ivDownloadMusic.setVisibility(View.GONE)
@@ -187,7 +187,7 @@ class MusicListAdapter(
                     }
 
                     else -> {
-                        vh.view_music.setVisibility(View.VISIBLE)
+                        vh.view_music!!.setVisibility(View.VISIBLE)
 
                         // Nếu đã tải xong hoặc state cho biết đã tải xong thì hiển thị nút "Use"
                         if (item.isDownloaded || StateMatcher.matchesDownload(item.stateDownload, PlayState2.DOWNLOAD_SUCCESS)) {
@@ -206,12 +206,12 @@ class MusicListAdapter(
                         vh.tvNameMusic.setText(item.nameMusic)
 
                         // Ẩn thời gian, hiện view license
-                        vh.tv_time_music.setVisibility(View.GONE)
-                        vh.btn_license.setVisibility(View.VISIBLE)
-                        vh.tv_author.setText(item.authorMusic)
+                        vh.tv_time_music!!.setVisibility(View.GONE)
+                        vh.btn_license!!.setVisibility(View.VISIBLE)
+                        vh.tv_author!!.setText(item.authorMusic)
 
                         // Sự kiện click license
-                        vh.btn_license.setOnClickListener(LicenseClickListener(this, item))
+                        vh.btn_license!!.setOnClickListener(LicenseClickListener(this, item))
                     }
                 }
 
@@ -219,7 +219,7 @@ class MusicListAdapter(
                 updateOnlinePlayback(vh, item.state, position)
 
                 // Gắn sự kiện click item nhạc
-                vh.view_music.setOnClickListener(MusicClickListener(this, item, position, vh))
+                vh.view_music!!.setOnClickListener(MusicClickListener(this, item, position, vh))
 
                 // Nút download
                 vh.ivDownloadMusic.setOnClickListener(MusicClickListener(this, vh, item, position))
@@ -237,16 +237,16 @@ class MusicListAdapter(
                 vh.tvNameMusic.setText(item.nameMusic)
 
                 // Cập nhật thời gian phát nhạc
-                vh.tv_time_music.setText(item.duration)
+                vh.tv_time_music!!.setText(item.duration)
 
                 // Sự kiện click use
-                vh.btn_use.setOnClickListener(ActionClickListener3(this, item, position))
+                vh.btn_use!!.setOnClickListener(ActionClickListener3(this, item, position))
 
                 // Cập nhật UI theo trạng thái
                 updateOfflinePlayback(vh, item.state, position)
 
                 // Gắn sự kiện click play
-                vh.view_music.setOnClickListener(ActionClickListener2(this, item, position, vh, 5))
+                vh.view_music!!.setOnClickListener(ActionClickListener2(this, item, position, vh, 5))
             }
         }
     }
@@ -255,7 +255,7 @@ class MusicListAdapter(
         holder: MusicOnlineViewHolder?, stateDownload: MusicState, position: Int
     ) {
         val vh: MusicOnlineViewHolder =
-            holder ?: recyclerView.I(position) as? MusicOnlineViewHolder ?: return
+            holder ?: recyclerView.findViewHolderForAdapterPosition(position) as? MusicOnlineViewHolder ?: return
         // Any state other than DOWNLOADING or DOWNLOAD_SUCCESS falls through to showing the
         // download button and hiding Use.
         if (StateMatcher.matchesDownload(stateDownload, PlayState2.DOWNLOADING)) {

@@ -156,7 +156,7 @@ class IntroActivity : BaseNetworkActivity<IntroBinding>() {
         AnalyticsLogger(0).attach(viewBinding.dotsIndicator, viewBinding.viewPager)
         viewBinding.viewPager.a(PageChangeCallback(this, 5))
 
-        pageState.d(this, FunctionObserver(SwitchFunction(this, 23), 0.toByte(), false))
+        pageState.observe(this, FunctionObserver(SwitchFunction(this, 23), 0.toByte(), false))
 
         val binding = viewBinding
         // Ad layouts apply only when nothing was purchased and the mode is non-zero. A mode

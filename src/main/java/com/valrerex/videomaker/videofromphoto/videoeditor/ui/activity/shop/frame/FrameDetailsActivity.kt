@@ -60,7 +60,7 @@ open class FrameDetailsActivity : BaseActivity(), OnItemClickListener {
     override fun setUp() {
         dataResult = intent.getIntExtra("DATA_RESULT", DEFAULT_VALUE)
 
-        ViewModelProvider(this).get(GroupViewModel::class.java).settings.d(
+        ViewModelProvider(this).get(GroupViewModel::class.java).settings.observe(
             this,
             FrameDetailsObserver(this),
         )
