@@ -25,7 +25,7 @@ class MusicStateLambda(
                 if (state !is PlayState) {
                     with(owner as TabMusicOnline) {
                         val viewHolder =
-                            rvMusicOnline.findViewHolderForAdapterPosition(position)
+                            rv_music_online.findViewHolderForAdapterPosition(position)
                         // as? yields null for any other holder type, and the adapter still
                         // receives that null.
                         val holder = viewHolder as? MusicOnlineViewHolder
@@ -42,7 +42,7 @@ class MusicStateLambda(
                 if (state !is DownloadState) {
                     with(owner as TabMusicOnline) {
                         val viewHolder =
-                            rvMusicOnline.findViewHolderForAdapterPosition(position)
+                            rv_music_online.findViewHolderForAdapterPosition(position)
                         val holder = viewHolder as? MusicOnlineViewHolder
                         adapter?.updateOnlinePlayback(
                             holder,
@@ -58,7 +58,7 @@ class MusicStateLambda(
                         rv_music_offline.findViewHolderForAdapterPosition(position)
                     val holder = viewHolder as? MusicOfflineViewHolder
                     // The offline adapter is called for every state, with no filtering.
-                    adapter.updateOfflinePlayback(holder, state, position)
+                    adapterMusicOffline.updateOfflinePlayback(holder, state, position)
                 }
         }
         }

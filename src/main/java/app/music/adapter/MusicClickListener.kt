@@ -114,7 +114,7 @@ class MusicClickListener : View.OnClickListener
                     tabHost?.onMusicPlay(music)
                     // The index must be looked up before selectedMusic is cleared on the next
                     // line; indexOf gives -1 if the track is no longer in the list.
-                    val lastIndex = owner.differ!!.f.indexOf(owner.selectedMusic)
+                    val lastIndex = owner.currentList.indexOf(owner.selectedMusic)
                     owner.selectedMusic = null
                     owner.updateOnlinePlayback(holder, music?.let { music -> music.state }, lastIndex)
                     // Returning here skips the assignment at the end, so the selection stays null
@@ -125,7 +125,7 @@ class MusicClickListener : View.OnClickListener
                 {
                     // A different track was selected, so its row is set to STOP at its own index
                     // before the new track is fetched.
-                    val lastIndex = owner.differ!!.f.indexOf(owner.selectedMusic)
+                    val lastIndex = owner.currentList.indexOf(owner.selectedMusic)
                     owner.updateOnlinePlayback(null, PlayState(PlayState2.STOP), lastIndex)
                     val tabHost = owner.host as TabMusicOnline?
                     tabHost?.onMusicDownload(music, position)

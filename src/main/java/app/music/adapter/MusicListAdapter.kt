@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -29,14 +30,14 @@ import java.text.MessageFormat
 
 class MusicListAdapter(
     @JvmField val context: Context, private val mode: Int
-) : ListAdapter<Music, RecyclerView.ViewHolder>(ItemDiffCallback(if (mode == TYPE_ONLINE_TAB) 7 else 6)) {
+) : ListAdapter<Music, RecyclerView.ViewHolder>(ItemDiffCallback(if (mode == TYPE_ONLINE_TAB) 7 else 6) as DiffUtil.ItemCallback<Music>) {
 
     /**
      * Set only in onAttachedToRecyclerView. The update methods read it when passed a null holder,
      * so calling them before attach throws UninitializedPropertyAccessException.
      */
     lateinit var recyclerView: RecyclerView
-    @JvmField var host: PlaybackHandler? = null
+    @JvmField var host: MusicPlayerListener? = null
 
     @JvmField var selectedMusic: Music? = null
 

@@ -59,7 +59,7 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
         getAllMusicOffline()
         // Observed with the view lifecycle; a null or empty list shows the no-data frame.
         viewModel.liveData.observe(viewLifecycleOwner) { musics ->
-            adapterMusicOffline.setItems(musics)
+            adapterMusicOffline.submitList(musics)
             fr_no_data.visibility = if (musics.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         // Any emission redraws every row; the value itself is not used.

@@ -36,7 +36,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
 
     @BindView(R.id.rv_music_online)
     lateinit var rv_music_online: RecyclerView
-    private val viewModel: MusicViewModel by activityViewModels()
+    val viewModel: MusicViewModel by activityViewModels()
 
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
@@ -58,7 +58,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
 
         val musicAdapter = MusicListAdapter(requireContext(), 1)
         adapter = musicAdapter
-        musicAdapter.setItems(list)
+        musicAdapter.submitList(list)
         adapter?.host = this
         rv_music_online.layoutManager = layoutManager
         rv_music_online.adapter = adapter
@@ -74,7 +74,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
      * Unlike the offline list, the activity finishes on both paths, and fromCollage is reset
      * before the result is set.
      */
-    private fun applyMusic(music: Music) {
+    fun applyMusic(music: Music) {
         AnalyticsLogger.logEvent(
             requireContext(), "apply_music_online",
             viewModel.isPreparing
