@@ -1,18 +1,13 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.onboarding
 
-import C6.c0_2
 
 import app.preview.FunctionObserver
 import app.preview.SwitchFunction
 
-import I1.c_2
 
 import app.network.BackPressCallback
 import app.network.BaseNetworkActivity
 
-import Q.I0_2
-import Q.J0
-import Q.K0_2
 
 import indicator.AnalyticsLogger
 
@@ -25,7 +20,6 @@ import callbacks.IntroClickListener
 
 import pager.PageChangeCallback
 
-import x3.b_2
 
 import android.content.Intent
 import android.os.Build
@@ -38,7 +32,10 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
 import com.core.adslib.sdk.important.BannerAdsManager
@@ -76,37 +73,37 @@ class IntroActivity : BaseNetworkActivity<IntroBinding>() {
         // Any null lookup jumps out of this block to the throw below. Because of that, id must be
         // set before each lookup so the error names the view that failed.
         run {
-            val banner = b_2.i(view, id) as OneBannerContainer? ?: return@run
+            val banner = ViewBindings.findChildViewById<View>(view, id) as OneBannerContainer? ?: return@run
             id = 2131361975
-            val btNext1 = b_2.i(view, id) as AppCompatTextView? ?: return@run
+            val btNext1 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131361976
-            val btNext2 = b_2.i(view, id) as AppCompatTextView? ?: return@run
+            val btNext2 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131361977
-            val btNext3 = b_2.i(view, id) as AppCompatImageView? ?: return@run
+            val btNext3 = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@run
             id = 2131361978
-            val btNext4 = b_2.i(view, id) as AppCompatTextView? ?: return@run
+            val btNext4 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131362257
-            val dotsIndicator = b_2.i(view, id) as DotsIndicator? ?: return@run
+            val dotsIndicator = ViewBindings.findChildViewById<View>(view, id) as DotsIndicator? ?: return@run
             id = 2131362390
-            val frameLayout1 = b_2.i(view, id) as FrameLayout? ?: return@run
+            val frameLayout1 = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@run
             id = 2131362398
-            val frameLayout2 = b_2.i(view, id) as FrameLayout? ?: return@run
+            val frameLayout2 = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@run
             id = 2131362703
-            val frameLayout3 = b_2.i(view, id) as FrameLayout? ?: return@run
+            val frameLayout3 = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@run
             id = 2131362893
-            val nativeAdsFirst = b_2.i(view, id) as OneNativeContainer250? ?: return@run
+            val nativeAdsFirst = ViewBindings.findChildViewById<View>(view, id) as OneNativeContainer250? ?: return@run
             id = 2131362894
-            val nativeAdsSecond = b_2.i(view, id) as OneNativeContainer250? ?: return@run
+            val nativeAdsSecond = ViewBindings.findChildViewById<View>(view, id) as OneNativeContainer250? ?: return@run
             id = 2131362904
-            val nativeMedium = b_2.i(view, id) as OneNativeMediumContainer? ?: return@run
+            val nativeMedium = ViewBindings.findChildViewById<View>(view, id) as OneNativeMediumContainer? ?: return@run
             id = 2131362905
-            val nativeMini = b_2.i(view, id) as OneNativeSmallContainer? ?: return@run
+            val nativeMini = ViewBindings.findChildViewById<View>(view, id) as OneNativeSmallContainer? ?: return@run
             id = 2131363454
-            val textView1 = b_2.i(view, id) as AppCompatTextView? ?: return@run
+            val textView1 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131363474
-            val textView2 = b_2.i(view, id) as AppCompatTextView? ?: return@run
+            val textView2 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131363572
-            val viewPager = b_2.i(view, id) as ViewPager2? ?: return@run
+            val viewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2? ?: return@run
             return IntroBinding(
                 view as LinearLayout,
                 banner, btNext1, btNext2, btNext3, btNext4,
@@ -122,23 +119,12 @@ class IntroActivity : BaseNetworkActivity<IntroBinding>() {
     override fun setupStatusBar() {
         val window = window
         val decorView = window.decorView
-        c0_2.q(
-            window,
-            false
-        )
-        val compat = c_2(decorView)
-        // API 30 and up wrap the platform insets controller. Lower levels use the window-based
-        // wrappers.
-        val controller = if (Build.VERSION.SDK_INT >= 30) {
-            K0_2(window.insetsController, compat).also { it.f = window }
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            J0(window, compat)
-        } else {
-            I0_2(window, compat)
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // The insets controller picks the implementation for the running API level.
+        val controller = WindowInsetsControllerCompat(window, decorView)
         // 7 = status, navigation and caption bars
-        controller.q(7)
-        controller.G()
+        controller.hide(7)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // Lets the window extend past the screen bounds, so the pages draw under the hidden bars.
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -154,7 +140,7 @@ class IntroActivity : BaseNetworkActivity<IntroBinding>() {
 
         // Binds the page dots to the pager
         AnalyticsLogger(0).attach(viewBinding.dotsIndicator, viewBinding.viewPager)
-        viewBinding.viewPager.a(PageChangeCallback(this, 5))
+        viewBinding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this, 5))
 
         pageState.observe(this, FunctionObserver(SwitchFunction(this, 23), 0.toByte(), false))
 
@@ -298,7 +284,7 @@ class IntroActivity : BaseNetworkActivity<IntroBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.a(this, BackPressCallback(this, 2))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 2))
     }
 
 }
