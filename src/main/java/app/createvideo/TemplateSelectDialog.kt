@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.dispatch.TypedHolder
 import model.PhotoItem
 import app.preview.ActionClickListener

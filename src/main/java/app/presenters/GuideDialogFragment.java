@@ -3,7 +3,7 @@ package app.presenters;
 import app.R;
 import app.preview.ActionClickListener;
 
-import dialogs.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,10 +39,10 @@ public class GuideDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        dialog.getWindow().getAttributes().windowAnimations = 2132017450;
+        getDialog().getWindow().getAttributes().windowAnimations = 2132017450;
         // Dims what lies behind the dialog to 30%, on a scale where 0 is no dim and 1 is fully
         // dark.
-        dialog.getWindow().setDimAmount(0.3f);
+        getDialog().getWindow().setDimAmount(0.3f);
         Bundle args = requireArguments();
         // A missing "Guide" argument gives null, which TextView shows as empty text.
         String guide = args.getString("Guide");

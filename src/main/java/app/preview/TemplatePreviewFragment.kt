@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
@@ -24,7 +24,7 @@ class TemplatePreviewFragment : BaseDialogFragment() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
-                setDialogStyle(2, R.style.AppTheme_MaterialDialog)
+                setStyle(2, R.style.AppTheme_MaterialDialog)
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,12 +1,11 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg;
 
-import coordinator.ChildBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.ChildLayoutParams;
 
 import callback.DialogSheetCallback;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,23 +71,20 @@ public class BottomDialogExit extends BaseDialogFragment {
         // Any exception from the window setup is reported and swallowed. The dialog still shows,
         // without the custom animation or dim.
         try {
-            this.dialog.getWindow().getAttributes().windowAnimations = 2132017450;
-            this.dialog.getWindow().setDimAmount(0.3F);
+            getDialog().getWindow().getAttributes().windowAnimations = 2132017450;
+            getDialog().getWindow().setDimAmount(0.3F);
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
         }
 
         // Register the sheet callback once on the parent's bottom sheet behavior
-        ChildBehavior behavior = ((ChildLayoutParams) ((View) view.getParent()).getLayoutParams()).behavior;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior();
         // Only a BottomSheetBehavior gets the callback; with any other behavior, sheetCallback is
         // never registered.
         if (behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior sheetBehavior = (BottomSheetBehavior) behavior;
-            DialogSheetCallback callback = this.sheetCallback;
-            ArrayList callbacks = sheetBehavior.t0;
-            if (!callbacks.contains(callback)) {
-                callbacks.add(callback);
-            }
+            // The behavior adds a callback only once.
+            sheetBehavior.addBottomSheetCallback(this.sheetCallback);
         }
 
     }

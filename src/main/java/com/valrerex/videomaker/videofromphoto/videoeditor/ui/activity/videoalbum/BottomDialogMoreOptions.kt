@@ -98,19 +98,15 @@ class BottomDialogMoreOptions : BaseDialogFragment() {
         val store = activity.viewModelStore
         // Scoped to the activity's ViewModelStore, so the sheet and the activity share one
         // instance and its selected item.
-        val provider = ViewModelProvider(store, factory, activity.defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(store, factory)
         viewModel = provider[VideoAlbumViewModel::class]
         // The parent must sit in a CoordinatorLayout; the cast throws otherwise.
         val view = view.parent as View
         val params = view.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         if (behavior is BottomSheetBehavior<*>) {
-            val callbacks = behavior.callbacks
-            // onViewCreated runs on every view creation; the check keeps the callback from being
-            // added twice.
-            if (!callbacks.contains(onSheetCallback)) {
-                callbacks.add(onSheetCallback)
-            }
+            // onViewCreated runs on every view creation; the behavior adds a callback only once.
+            behavior.addBottomSheetCallback(onSheetCallback)
         }
     }
 

@@ -62,7 +62,7 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
 
     private var fromVideoExtra: Boolean = false
     private var sortOrder: SortOrder = SortOrder.SORT_BY_DATE_MODIFY
-    private var moreOptionsDialog: BottomDialogMoreOptions? = null
+    var moreOptionsDialog: BottomDialogMoreOptions? = null
     /**
      * These codes, plus 11111, are matched in onActivityResult.
      */

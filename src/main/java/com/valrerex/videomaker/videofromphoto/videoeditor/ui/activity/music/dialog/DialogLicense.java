@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.dialog;
 
-import dialogs.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import app.ui.widgets.BetweenSpacesItemDecoration;
 
@@ -61,8 +61,8 @@ extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.dialog.getWindow().getAttributes().windowAnimations = 2132017450;
-        this.dialog.getWindow().setDimAmount(0.3f);
+        getDialog().getWindow().getAttributes().windowAnimations = 2132017450;
+        getDialog().getWindow().setDimAmount(0.3f);
         // The caller must put a Music under "KEY_LICENSE". requireArguments throws when no
         // arguments were set, and a missing key leaves music null, so the next line throws.
         Music music = (Music)this.requireArguments().getParcelable("KEY_LICENSE");
