@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.activity.ComponentActivity;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies view model inputs from owner. Modes 0 to 10 cycle through the factory, the store and
  * the creation extras, following mode % 3.
  */
-public final class OwnerViewModelProvider extends LambdaBase implements Function0 {
+public final class OwnerViewModelProvider extends Lambda implements Function0 {
 
     public final int mode;
     public final ComponentActivity owner;

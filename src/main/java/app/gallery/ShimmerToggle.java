@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Mode 0 shows the banner shimmer and starts it. Any other mode hides it and stops it. Both return
  * Unit to satisfy Function0.
  */
-public final class ShimmerToggle extends LambdaBase implements Function0 {
+public final class ShimmerToggle extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final VideoAlbumActivity activity;
 
@@ -23,7 +23,7 @@ public final class ShimmerToggle extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = null;
         switch (mode) {
             case 0:

@@ -12,8 +12,8 @@ class VideoAlbumClickListener(val activity: VideoAlbumActivity, val mode: Int) :
                 activity.onBackPressed()
             }
             else -> {
-                val videoViewModel = activity.videoViewModel
-                val listVideoAlbum: List<*>? = activity.videoViewModel.videoAlbums.value
+                val videoViewModel = activity.viewModel
+                val listVideoAlbum: List<*>? = activity.viewModel.videoAlbums.value
                 videoViewModel.deleteVideoAlbums(listVideoAlbum)
             }
         }

@@ -3,14 +3,14 @@ package app.gallery
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import app.billing.tasks.SortComparator
-import app.functions.LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.model.VideoAlbumItem
 import app.ui.template.ListDiffCallback
 import android.content.IntentSender
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity
 
-class VideoAlbumLambda(val activity: VideoAlbumActivity, val mode: Int) : LambdaBase(1), Function1<Any?, Unit> {
+class VideoAlbumLambda(val activity: VideoAlbumActivity, val mode: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(listAllVideo: Any?): Unit {
         when (mode) {
             0 -> {

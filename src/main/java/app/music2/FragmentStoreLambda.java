@@ -2,11 +2,11 @@ package app.music2;
 
 import androidx.fragment.app.Fragment;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentStoreLambda extends LambdaBase implements Function0 {
+public final class FragmentStoreLambda extends Lambda implements Function0 {
 
     public final int type;
     public final Fragment fragment;

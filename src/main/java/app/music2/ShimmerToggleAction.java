@@ -4,12 +4,12 @@ import app.music.adapter.MusicAdapter;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.MusicActivity;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShimmerToggleAction extends LambdaBase implements Function0 {
+public final class ShimmerToggleAction extends Lambda implements Function0 {
     public final int action;
     public final MusicActivity activity;
 

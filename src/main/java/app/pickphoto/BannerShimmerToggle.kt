@@ -1,9 +1,9 @@
 package app.pickphoto
 
-import functions.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity
 
-class BannerShimmerToggle(val activity: PickPhotoActivity, val kind: Int) : LambdaBase(
+class BannerShimmerToggle(val activity: PickPhotoActivity, val kind: Int) : Lambda<Unit>(
     0
 ), () -> Unit {
     /**

@@ -61,14 +61,14 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
     lateinit var oneBannerContainer: OneBannerContainer
 
     private var fromVideoExtra: Boolean = false
-    private var sortOrder: SortOrder = SortOrder.SORT_BY_DATE_MODIFY
+    var sortOrder: SortOrder = SortOrder.SORT_BY_DATE_MODIFY
     var moreOptionsDialog: BottomDialogMoreOptions? = null
     /**
      * These codes, plus 11111, are matched in onActivityResult.
      */
-    private val REQUEST_PICK_PHOTOS = 199
-    private val REQUEST_RENAME_ALBUM = 200
-    private val viewModel by viewModels<VideoAlbumViewModel>()
+    val REQUEST_PICK_PHOTOS = 199
+    val REQUEST_RENAME_ALBUM = 200
+    val viewModel by viewModels<VideoAlbumViewModel>()
     lateinit var videoAlbumAdapter : MultiModeAdapter
 
     /**
