@@ -15,4 +15,5 @@ public class VideoAlbumItem {
     public long dateModified;
     /** A new name the user typed for it, while it is being renamed. */
     public String tag;
+    public int position;
 }

@@ -2,7 +2,7 @@ package app.ui.template
 
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
@@ -13,7 +13,7 @@ import app.model.VideoAlbumItem
  * GroupItem.
  */
 class ListDiffCallback(kind: Int, oldList: List<Any?>?, newList: List<Any?>?) :
-    d_2<Any>() {
+    DiffUtil.Callback() {
     val oldList: List<Any?>?
     val newList: List<Any?>?
     val kind: Int
@@ -23,10 +23,10 @@ class ListDiffCallback(kind: Int, oldList: List<Any?>?, newList: List<Any?>?) :
     constructor(oldList: ArrayList<Any?>, newList: List<Any?>, kind: Int) : this(kind, oldList, newList)
 
     /**
-     * For kinds 0 and 2 this returns the new list's size, and k returns the old one's. Only kind 1
+     * For kinds 0 and 2 this returns the new list's size, and getOldListSize the old one's. Only kind 1
      * treats a null list as size 0. The other kinds throw NullPointerException through !!.
      */
-    override fun j(): Int {
+    override fun getNewListSize(): Int {
         return when (kind) {
             0 -> newList!!.size
             1 -> oldList?.size ?: 0
@@ -35,7 +35,7 @@ class ListDiffCallback(kind: Int, oldList: List<Any?>?, newList: List<Any?>?) :
         }
     }
 
-    override fun k(): Int {
+    override fun getOldListSize(): Int {
         return when (kind) {
             0 -> oldList!!.size
             1 -> newList?.size ?: 0
@@ -44,7 +44,7 @@ class ListDiffCallback(kind: Int, oldList: List<Any?>?, newList: List<Any?>?) :
         }
     }
 
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when (kind) {
             0 -> (oldList!![oldItemPosition] as GroupTemplate).tempId == (newList!![newItemPosition] as GroupTemplate).tempId
             1 -> (newList!![oldItemPosition] as VideoAlbumItem).id == (oldList!![newItemPosition] as VideoAlbumItem).id
@@ -53,7 +53,7 @@ class ListDiffCallback(kind: Int, oldList: List<Any?>?, newList: List<Any?>?) :
         }
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when (kind) {
             // Kinds 0 and 2 compare whole elements with equals.
             0 -> oldList!![oldItemPosition] == newList!![newItemPosition]
@@ -90,7 +90,7 @@ class ListDiffCallback(kind: Int, oldList: List<Any?>?, newList: List<Any?>?) :
      * Kind 0 returns an empty Bundle, kind 1 returns null, and the other kinds defer to the base
      * class.
      */
-    override fun i(oldItemPosition: Int, newItemPosition: Int): Any? {
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         when (kind) {
             0 -> {
                 val newGenreListItem = newList!![newItemPosition] as GroupTemplate
@@ -100,7 +100,7 @@ class ListDiffCallback(kind: Int, oldList: List<Any?>?, newList: List<Any?>?) :
             }
 
             1 -> return null
-            else -> return super.i(oldItemPosition, newItemPosition)
+            else -> return super.getChangePayload(oldItemPosition, newItemPosition)
         }
     }
 
