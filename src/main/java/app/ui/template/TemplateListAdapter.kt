@@ -3,17 +3,17 @@ package app.ui.template
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.adapter.TemplateAdapter
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
-import baseadapter.BaseAdapter2
+import adapters.BaseAdapter2
 
-class TemplateListAdapter(adapter: d_2<Any>, context: Context) : BaseAdapter2(adapter, context) {
+class TemplateListAdapter(adapter: DiffUtil.ItemCallback<Any>, context: Context) : BaseAdapter2(adapter, context) {
     /**
      * Passing parent with attachToRoot false gives the row the parent's layout params without
      * adding it. The RecyclerView attaches it itself.
      */
-    override fun getViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun getViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         // Row layout of a single template
         val view = LayoutInflater.from(mContext).inflate(2131558631, parent, false)
         return TemplateAdapter.TemplateViewHolder(this, view)

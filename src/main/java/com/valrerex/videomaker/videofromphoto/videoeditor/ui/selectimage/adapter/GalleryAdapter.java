@@ -16,7 +16,7 @@ import views.ViewInflater;
 public
 final class GalleryAdapter extends BaseAdapter2 {
 
-    public GalleryAdapter(androidx.recyclerview.widget.d_2 diffCallback, Context context) {
+    public GalleryAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback, Context context) {
         super(diffCallback, context);
     }
 

@@ -27,13 +27,13 @@ final class PhotoAdapter extends BaseAdapter2 {
      */
     public int pickMode;
 
-    public PhotoAdapter(androidx.recyclerview.widget.d_2 diffCallback, Context context) {
+    public PhotoAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback, Context context) {
         super(diffCallback, context);
     }
 
     @Override
     public final BaseViewHolder getViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(2131558624, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(2131558624, parent, false);
         return new PhotoAdapter$ViewHolder(this, view);
     }
 }

@@ -24,13 +24,13 @@ final class PhotoPickedAdapter extends BaseAdapter2 {
      */
     public long lastClickTime;
 
-    public PhotoPickedAdapter(androidx.recyclerview.widget.d_2 diffCallback, Context context) {
+    public PhotoPickedAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback, Context context) {
         super(diffCallback, context);
     }
 
     @Override
     public final BaseViewHolder getViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(2131558623, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(2131558623, parent, false);
         return new PhotoPickedAdapter$ViewHolder(this, view);
     }
 }
