@@ -3,7 +3,6 @@ package app.pickphoto;
 import android.util.Pair;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.h;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.sticker.AllPackageStickerDownloadedFragment;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseAdapter;
@@ -40,15 +39,13 @@ public final class GalleryObserver implements Observer {
                 if (pair != null) {
                     PhotoItem item = (PhotoItem) pair.second;
                     PhotoAdapter photoAdapter = galleryFragment.adapter;
-                    h differ = photoAdapter.differ;
+                    List<Object> differ = photoAdapter.getCurrentList();
                     // indexOf matches by equals, so the found entry can be a different instance.
                     // Its selected flag is copied from the emitted item.
-                    int index = differ
-                            .f.indexOf(item);
+                    int index = differ.indexOf(item);
                     // When the item is not in the adapter's current list, nothing is refreshed.
                     if (index != -1) {
-                        ((PhotoItem) differ
-                                .f.get(index))
+                        ((PhotoItem) differ.get(index))
                                 .selected = item.selected;
                         photoAdapter.notifyItemChanged(index);
                     }

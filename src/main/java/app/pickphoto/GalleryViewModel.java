@@ -6,7 +6,6 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.I_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.gallery.MediaChangeObserver;
@@ -21,13 +20,13 @@ public final class GalleryViewModel extends AndroidViewModel {
     public MediaChangeObserver observer;
     public int selectedIndex;
     public PickMode selectedAlbum;
-    public final I_2 events;
+    public final MutableLiveData events;
 
     public GalleryViewModel(@NonNull Application application) {
         super(application);
         new MutableLiveData();
         albums = new MutableLiveData();
-        events = new I_2();
+        events = new MutableLiveData();
     }
 
     /**
