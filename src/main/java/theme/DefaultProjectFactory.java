@@ -1,6 +1,6 @@
 package theme;
 
-import reflection.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.Ratio;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Kotlin function reference to CreateVideoState's no-argument constructor that also fills in
  * default values.
  */
-public final class DefaultProjectFactory extends FunctionRef implements Function0 {
+public final class DefaultProjectFactory extends FunctionReferenceImpl implements Function0 {
     /**
      * Single shared instance; arity 0 matches Function0.
      */

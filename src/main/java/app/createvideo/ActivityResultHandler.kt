@@ -29,7 +29,7 @@ class ActivityResultHandler(val activity: VideoCreateByTemplateActivity, val mod
                         photo.uri = selectedUri
                         // Replaces the photo at imageIndex, then refreshes the adapter and the
                         // image previews.
-                        CreateVideoState.holder.get().photos[activity.imageIndex] = photo
+                        CreateVideoState.holder.get().items[activity.imageIndex] = photo
                         activity.getImageAdapter().notifyDataSetChanged()
                         activity.refreshImages()
                     }
@@ -46,7 +46,7 @@ class ActivityResultHandler(val activity: VideoCreateByTemplateActivity, val mod
                     }
                     // An imageIndex of -1 drops the picked photo.
                     if (photoItem != null && activity.imageIndex != -1) {
-                        CreateVideoState.holder.get().photos[activity.imageIndex] = photoItem
+                        CreateVideoState.holder.get().items[activity.imageIndex] = photoItem
                         activity.getImageAdapter().notifyDataSetChanged()
                         activity.refreshImages()
                     }

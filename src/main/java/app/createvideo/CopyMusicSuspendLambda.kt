@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 suspend fun copyMusicSuspend(activity: VideoCreateByTemplateActivity) {
-    val music = CreateVideoState.holder.get().selectedMusic
+    val music = CreateVideoState.holder.get().music
     // Only raw-resource music is copied to a file. prepareMusic still runs for any music, with
     // callback mode 1.
     if (music != null && music.isMusicRaw) {

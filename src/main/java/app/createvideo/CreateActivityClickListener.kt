@@ -33,9 +33,9 @@ class CreateActivityClickListener(private val activity: VideoCreateActivity, pri
                 activity.startService(intent)
 
                 CreateVideoState.holder.get().apply {
-                    images.clear()
+                    extras.clear()
                     music = null
-                    isCancelled = true
+                    stopped = true
                 }
                 activity.finish()
             }
@@ -45,17 +45,17 @@ class CreateActivityClickListener(private val activity: VideoCreateActivity, pri
             }
 
             2 -> {
-                AnalyticsLogger.logEvent(activity, "scr_video_save", CreateVideoState.holder.get().analyticsLabel)
+                AnalyticsLogger.logEvent(activity, "scr_video_save", CreateVideoState.holder.get().openSource)
 
                 val bundle = Bundle()
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 // The animation name and time per image are part of the event names, so each value
                 // logs as its own event, e.g. a time of 3 gives scr_video_save_time_3.
-                firebaseAnalytics.logEvent("scr_video_save_anim_${CreateVideoState.holder.get().animation.name}", bundle)
+                firebaseAnalytics.logEvent("scr_video_save_anim_${CreateVideoState.holder.get().theme.name}", bundle)
 
                 val bundle2 = Bundle()
                 val firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity)
-                firebaseAnalytics2.logEvent("scr_video_save_time_${CreateVideoState.holder.get().timePerImage}", bundle2)
+                firebaseAnalytics2.logEvent("scr_video_save_time_${CreateVideoState.holder.get().seconds}", bundle2)
 
 
                 // saveVideo below runs whether or not the user has purchased and whatever the

@@ -29,7 +29,7 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
                         // Minutes are not wrapped into hours, e.g. 125 seconds shows 02:05 and
                         // 3725 seconds shows 62:05.
                         val seconds = getDurationSeconds()
-                        seekBar.max = getMaxProgress()
+                        seekBar.max = getTotalFrames()
                         tvEndTime.text = String.format(
                             Locale.getDefault(),
                             "%02d:%02d",
@@ -58,7 +58,7 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
                     updateMusicUi()
                     getReOrderImageView().refresh()
                     val seekBar3: ProgressBar = seekBar
-                    seekBar3.max = CreateVideoState.holder.get().getMaxProgress()
+                    seekBar3.max = CreateVideoState.holder.get().getTotalFrames()
                     tvEndTime.text =
                         ExifRotator.formatTime(CreateVideoState.holder.get().getDurationSeconds())
                     Unit

@@ -22,8 +22,8 @@ suspend fun createVideoCoroutine(activity: VideoCreateActivity, onComplete: Func
 
         // Images are cleared before the service is asked to create new ones.
         CreateVideoState.holder.get().apply {
-            images.clear()
-            frameIndex = Int.MAX_VALUE
+            extras.clear()
+            limit = Int.MAX_VALUE
         }
         val intent = Intent(activity, VideoService::class.java)
         intent.action = "ACTION_CREATE_IMAGE"

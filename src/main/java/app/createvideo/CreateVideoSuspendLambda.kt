@@ -17,10 +17,10 @@ suspend fun createVideoSuspend(activity: VideoCreateByTemplateActivity) {
     withContext(Dispatchers.IO) {
         prepareImagesSuspend(activity)
     }
-    CreateVideoState.holder.get().selectedPhotos.clear()
+    CreateVideoState.holder.get().extras.clear()
     // The selection is cleared and the duration limit lifted before the service is asked to create
     // images.
-    CreateVideoState.holder.get().durationLimit = Int.MAX_VALUE
+    CreateVideoState.holder.get().limit = Int.MAX_VALUE
     val intent = Intent(activity, VideoService::class.java)
     intent.action = "ACTION_CREATE_IMAGE"
     activity.startService(intent)

@@ -37,7 +37,7 @@ class MultiSeekBarListener(val target: Any, val kind: Int) : SeekBar.OnSeekBarCh
                             // Example: index 45 with 2 seconds per image gives 45 / 30 * 2 = 3 s,
                             // so 3000 ms. The modulo wraps this into the track, so a 2500 ms track
                             // seeks to 500.
-                            activity.mediaPlayer!!.seekTo(((activity.imageIndex / 30.0f * CreateVideoState.holder.get().secondsPerImage) * 1000.0f).toInt() % activity.mediaPlayer!!.duration)
+                            activity.mediaPlayer!!.seekTo(((activity.imageIndex / 30.0f * CreateVideoState.holder.get().seconds) * 1000.0f).toInt() % activity.mediaPlayer!!.duration)
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         }
@@ -55,7 +55,7 @@ class MultiSeekBarListener(val target: Any, val kind: Int) : SeekBar.OnSeekBarCh
                         try {
                             // Same position mapping as kind 0, using progress instead of
                             // imageIndex.
-                            activity.mediaPlayer!!.seekTo(((activity.progress / 30.0f * CreateVideoState.holder.get().secondsPerImage) * 1000.0f).toInt() % activity.mediaPlayer!!.duration)
+                            activity.mediaPlayer!!.seekTo(((activity.progress / 30.0f * CreateVideoState.holder.get().seconds) * 1000.0f).toInt() % activity.mediaPlayer!!.duration)
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         }

@@ -85,7 +85,7 @@ import app.network2.RtpLoadable
 import app.network2.SessionTiming
 import app.network2.TrackTiming
 import app.presenter.FramePresenter
-import app.ratio.GLAspectRatio
+import app.ui.Ratio
 import app.ratio.RatioListener
 import app.receivers.ReceiverParameter
 import app.reflect.ClassRef
@@ -847,7 +847,7 @@ class MultiHolder(
         }
     }
 
-    fun applyRatio(ratio: GLAspectRatio) {
+    fun applyRatio(ratio: Ratio) {
         val currentRatio = CreateVideoState.holder.get().ratio
 
         // Choosing the current ratio does nothing, not even showing the loading dialog.

@@ -62,11 +62,11 @@ class IapClickListener(
 
             5 -> {
                 val i6 = IAPActivity.DEFAULT_INDEX
-                val billingRequest = activity.billingRequest
+                val billingRequest = activity.billingManager
                 // With no billingRequest the purchase click does nothing at all.
                 if (billingRequest != null) {
                     val productId = activity.selectedProductId
-                    val pricesHolder = billingRequest.pricesHolder()
+                    val pricesHolder = billingRequest.pricesHolder
 
                     // The purchase is dropped with a logged error until the selected SKU is ready.
                     if (!pricesHolder.isSkuReady(productId)) {

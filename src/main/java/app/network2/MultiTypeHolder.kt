@@ -9,7 +9,7 @@ import app.billingclient.BillingResultInfo
 import app.billingclient.BillingStateListener
 import app.billingclient.PurchasesListener
 import app.billingclient.PurchasesResult
-import app.billingui.SetupResultRunnable
+import app.billing.model.DeferredAction
 import app.builder.BuiltRequest
 import app.builder.RequestParams
 import app.colorpicker.PanelCallback
@@ -210,8 +210,8 @@ class MultiTypeHolder : ObjectFactory, PurchasesListener, LoaderFactory, DataEnc
         // products are queried.
         if (responseCode == 0) {
             DebugLog.mainHandler().post(
-                SetupResultRunnable(
-                    delegate as BillingManager,
+                DeferredAction(
+                    (delegate as BillingManager).pricesHolder,
                     true, responseCode
                 )
             )
@@ -227,8 +227,8 @@ class MultiTypeHolder : ObjectFactory, PurchasesListener, LoaderFactory, DataEnc
             )
         } else {
             DebugLog.mainHandler().post(
-                SetupResultRunnable(
-                    delegate as BillingManager,
+                DeferredAction(
+                    (delegate as BillingManager).pricesHolder,
                     false,
                     responseCode
                 )

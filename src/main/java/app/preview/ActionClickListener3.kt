@@ -43,7 +43,7 @@ class ActionClickListener3(
             0 -> {
                 val template = target as Template
                 val fragment = extra as TemplateFragment
-                (CreateVideoState.holder.get() as CreateVideoState).selectedTemplate = template
+                (CreateVideoState.holder.get() as CreateVideoState).template = template
                 val bundleBuilder: IntentBuilder = IntentBuilder.builder()
                 bundleBuilder.setMaxPhoto(template.number_images)
                 bundleBuilder.setPickMode(PickMode.TEMPLATE)

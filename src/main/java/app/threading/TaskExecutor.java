@@ -1,8 +1,10 @@
 package app.threading;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.facebook.appevents.h;
+import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication;
 
 public final class TaskExecutor extends h {
     public static volatile TaskExecutor instance;
@@ -11,6 +13,28 @@ public final class TaskExecutor extends h {
 
     public TaskExecutor() {
         delegate = new DefaultTaskExecutor();
+    }
+
+    /** The application's executor (MyApplication.executor, kind 13); it also hands out the app's context. */
+    public TaskExecutor(int kind) {
+        this();
+    }
+
+    public Context getAppContext() {
+        return MyApplication.getContext();
+    }
+
+    public Context context() {
+        return getAppContext();
+    }
+
+    /** Makes this the executor that getInstance hands out. */
+    public void prepare() {
+        synchronized (TaskExecutor.class) {
+            if (instance == null) {
+                instance = this;
+            }
+        }
     }
 
     public static TaskExecutor getInstance() {

@@ -72,7 +72,7 @@ class DeferredAction : Runnable {
                 for (listener in holder.connectionListeners as ArrayList<BillingConnectionListener>) {
                     val status = flag
                     Log.e("addBillingClientConnectionListener", "status: $status")
-                    listener.owner.connectionState.update(status)
+                    listener.owner.billingStatus.value = status
                 }
             }
             1 -> {

@@ -36,7 +36,7 @@ class FrameRenderer(private val videoService: VideoService) {
             // Renders sharing one image session run one at a time; without a session nothing is
             // rendered.
             synchronized(imageSession) {
-                val imagePaths = CreateVideoState.holder.get().images
+                val imagePaths = CreateVideoState.holder.get().items
                 val totalPhotos = imagePaths.size
                 var index = 0
                 var bmp: Bitmap? = null
@@ -53,7 +53,7 @@ class FrameRenderer(private val videoService: VideoService) {
                     val state = CreateVideoState.holder.get()
                     val template = state.template
                     val folderName = if (template == null) {
-                        state.selectedTheme.toString()
+                        state.theme.toString()
                     } else {
                         template.name
                     }
@@ -133,12 +133,12 @@ class FrameRenderer(private val videoService: VideoService) {
                         FinalMaskBitmap.reintRect()
                         val theme = CreateVideoState.holder.get().let {
                             // Uses the same template-over-theme choice as the folder name above.
-                            if (it.template == null) it.selectedTheme.theme else it.template!!.getEFFECT
+                            if (it.template == null) it.theme.theme else it.template!!.getEFFECT
                         }
                         // Effects are cycled by pair index; with 3 effects, pair 4 uses effect 1.
                         // An empty effect list makes the modulo throw ArithmeticException.
                         val effect = theme[index % CreateVideoState.holder.get().let {
-                            if (it.template == null) it.selectedTheme.theme else it.template!!.getEFFECT
+                            if (it.template == null) it.theme.theme else it.template!!.getEFFECT
                         }.size]
 
                         // For these effects getMask builds the whole frame from both bitmaps and
@@ -233,26 +233,26 @@ class FrameRenderer(private val videoService: VideoService) {
                                 do {
                                     if (!CreateVideoState.holder.get().paused) {
                                         if (resetIndex) {
-                                            // Copying, clearing and re-adding leaves framePaths
+                                            // Copying, clearing and re-adding leaves extras
                                             // with the same entries in the same order;
-                                            // restartIndex is then reset to the no-restart value.
+                                            // limit is then reset to the no-restart value.
                                             val copy =
-                                                CreateVideoState.holder.get().framePaths
+                                                CreateVideoState.holder.get().extras
                                                     .toMutableList()
-                                            CreateVideoState.holder.get().framePaths
+                                            CreateVideoState.holder.get().extras
                                                 .clear()
                                             for (i3 in copy.indices) {
-                                                CreateVideoState.holder.get().framePaths
+                                                CreateVideoState.holder.get().extras
                                                     .add(copy[i3])
                                             }
-                                            CreateVideoState.holder.get().restartIndex =
+                                            CreateVideoState.holder.get().limit =
                                                 Integer.MAX_VALUE
                                         }
                                         if (CreateVideoState.holder.get().stopped) {
                                             break@tween
                                         }
 
-                                        CreateVideoState.holder.get().framePaths.add(filePath.absolutePath)
+                                        CreateVideoState.holder.get().extras.add(filePath.absolutePath)
 
                                         // add last frame
                                         if (i.toFloat() == FinalMaskBitmap.ANIMATED_FRAME - 1f) {
@@ -263,7 +263,7 @@ class FrameRenderer(private val videoService: VideoService) {
                                                 if (CreateVideoState.holder.get().stopped) {
                                                     break
                                                 } else {
-                                                    CreateVideoState.holder.get().framePaths.add(
+                                                    CreateVideoState.holder.get().extras.add(
                                                         filePath.absolutePath
                                                     )
                                                 }
@@ -273,7 +273,7 @@ class FrameRenderer(private val videoService: VideoService) {
                                         // Progress counts every queued path, repeated copies
                                         // included, against the number of photos.
                                         ImageSession.updateProgress(
-                                            CreateVideoState.holder.get().framePaths.size,
+                                            CreateVideoState.holder.get().extras.size,
                                             totalPhotos
                                         )
                                         i++
@@ -281,9 +281,9 @@ class FrameRenderer(private val videoService: VideoService) {
                                     }
                                     // Integer.MAX_VALUE means no restart. A restart requested
                                     // during a pause rewinds index, and index++ after this pair
-                                    // then resumes from restartIndex + 1.
-                                    if (CreateVideoState.holder.get().restartIndex != Integer.MAX_VALUE) {
-                                        index = CreateVideoState.holder.get().restartIndex
+                                    // then resumes from limit + 1.
+                                    if (CreateVideoState.holder.get().limit != Integer.MAX_VALUE) {
+                                        index = CreateVideoState.holder.get().limit
                                         resetIndex = true
                                     }
                                 } while (!CreateVideoState.holder.get().stopped)
@@ -377,8 +377,8 @@ class FrameRenderer(private val videoService: VideoService) {
                                             if (skip) {
                                                 // In the mask branch a restart drops every queued
                                                 // frame path instead.
-                                                CreateVideoState.holder.get().framePaths.clear()
-                                                CreateVideoState.holder.get().restartIndex = Integer.MAX_VALUE
+                                                CreateVideoState.holder.get().extras.clear()
+                                                CreateVideoState.holder.get().limit = Integer.MAX_VALUE
                                             }
                                             if (CreateVideoState.holder.get().stopped) {
                                                 break@frames
@@ -391,7 +391,7 @@ class FrameRenderer(private val videoService: VideoService) {
                                                         break
                                                     } else {
                                                         CreateVideoState.holder.get()
-                                                            .framePaths.add(
+                                                            .extras.add(
                                                                 dstFilePath.absolutePath
                                                             )
                                                     }
@@ -400,19 +400,19 @@ class FrameRenderer(private val videoService: VideoService) {
 
                                             // With the eight copies above, frame 0 of the mask
                                             // branch is queued nine times in all.
-                                            CreateVideoState.holder.get().framePaths.add(
+                                            CreateVideoState.holder.get().extras.add(
                                                 dstFilePath.absolutePath
                                             )
                                             ImageSession.updateProgress(
-                                                CreateVideoState.holder.get().framePaths.size,
+                                                CreateVideoState.holder.get().extras.size,
                                                 totalPhotos
                                             )
                                             continue@frames
                                         }
-                                        if (CreateVideoState.holder.get().restartIndex !=
+                                        if (CreateVideoState.holder.get().limit !=
                                             Integer.MAX_VALUE
                                         ) {
-                                            index = CreateVideoState.holder.get().restartIndex
+                                            index = CreateVideoState.holder.get().limit
                                             skip = true
                                         }
                                     } while (!CreateVideoState.holder.get().stopped)

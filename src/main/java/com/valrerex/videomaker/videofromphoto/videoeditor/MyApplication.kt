@@ -5,11 +5,11 @@ import android.content.res.Configuration
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.billing.BillingIds
-import app.billing.client.BillingManager
+import app.billing.BillingManager
+import app.billing.PlanSkus
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.executor.TaskExecutor
+import app.threading.TaskExecutor
 import theme.AppHolder
 import app.prefs.ErrorHandler
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
@@ -82,7 +82,7 @@ open class MyApplication : BaseOpenApplication(), DefaultLifecycleObserver {
         val manager = BillingManager(
             this,
             getString(R.string.billding_id),
-            BillingIds.inAppIds.map { it.productId }, BillingIds.subscriptionIds.map { it.productId }
+            PlanSkus.monthlyProducts.map { it.productId }, PlanSkus.yearlyProducts.map { it.productId }
         )
         manager.pricesHolder.listeners.add(AppHolder(this))
 

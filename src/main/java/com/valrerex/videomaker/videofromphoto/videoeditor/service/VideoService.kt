@@ -60,7 +60,7 @@ class VideoService : Service() {
                 // empty or its first entry is gone, resources are cleared and frames are rebuilt
                 // before the export starts.
                 if (files.isNullOrEmpty() || !files[0].exists()) {
-                    (CreateVideoState.holder.get() as CreateVideoState).projectResources.clear()
+                    (CreateVideoState.holder.get() as CreateVideoState).extras.clear()
                     startImageCreation()
                 }
                 A_2.g(

@@ -47,7 +47,7 @@ class DetailGalleryFragment : BaseFragment() {
         // so the grid shows the selected instances. Selected photos not found in this album are
         // skipped.
         if(viewModel?.selectedAlbum == PickMode.ADD_MORE){
-            (CreateVideoState.holder.get() as CreateVideoState).selectedPhotos.forEach {
+            (CreateVideoState.holder.get() as CreateVideoState).items.forEach {
                 val index = photos.indexOf(it)
                 if (index != -1) {
                     photos[index] = it

@@ -61,7 +61,7 @@ class PickPhotoActivity : BaseActivity(), SelectionCallback {
                 R.id.fr_selected_photo) == null) {
             replaceFragment(R.id.fr_selected_photo, SelectedPhotoFragment(), false)
         }
-        c_2.p(this, "open_activity", (CreateVideoState.holder.get() as CreateVideoState).eventSource)
+        c_2.p(this, "open_activity", (CreateVideoState.holder.get() as CreateVideoState).openSource)
         viewModel = ViewModelProvider(this).get(GalleryViewModel::class.java)
 
 

@@ -73,7 +73,7 @@ class SelectedPhotoFragment : BaseFragment() {
         // ADD_MORE starts from the photos already in the shared CreateVideoState; e.g. 4 photos
         // with selectedIndex 10 shows "4/10".
         if (viewModel.selectedAlbum == PickMode.ADD_MORE) {
-            selectedPhotos.addAll(CreateVideoState.holder.get().photos)
+            selectedPhotos.addAll(CreateVideoState.holder.get().items)
             adapter?.update(selectedPhotos)
             tvNumberPick.text = "${selectedPhotos.size}/${viewModel.selectedIndex}"
         }
@@ -114,8 +114,8 @@ class SelectedPhotoFragment : BaseFragment() {
                             )
                             // Cleared first so the holder ends up equal to the selection rather
                             // than appended to.
-                            CreateVideoState.holder.get().photos.clear()
-                            CreateVideoState.holder.get().photos.addAll(selectedPhotos)
+                            CreateVideoState.holder.get().items.clear()
+                            CreateVideoState.holder.get().items.addAll(selectedPhotos)
                         } else {
                             Toast.makeText(
                                 requireActivity(),
@@ -150,11 +150,11 @@ class SelectedPhotoFragment : BaseFragment() {
 
                         requireActivity().logAction(
                             "on_next",
-                            CreateVideoState.holder.get().source
+                            CreateVideoState.holder.get().openSource
                         )
                         nextIntent.setClass(requireActivity(), VideoCreateActivity::class.java)
-                        CreateVideoState.holder.get().photos.clear()
-                        CreateVideoState.holder.get().photos.addAll(selectedPhotos)
+                        CreateVideoState.holder.get().items.clear()
+                        CreateVideoState.holder.get().items.addAll(selectedPhotos)
                     }
 
                     // Returns to the caller through setResult and finish instead of the launcher,
@@ -166,8 +166,8 @@ class SelectedPhotoFragment : BaseFragment() {
                                     .logEvent("scr_image_comeback_video_edit", this)
                             }
                             nextIntent.setClass(requireActivity(), VideoCreateActivity::class.java)
-                            CreateVideoState.holder.get().photos.clear()
-                            CreateVideoState.holder.get().photos.addAll(selectedPhotos)
+                            CreateVideoState.holder.get().items.clear()
+                            CreateVideoState.holder.get().items.addAll(selectedPhotos)
                             requireActivity().setResult(Activity.RESULT_OK, nextIntent)
                             requireActivity().finish()
                             return

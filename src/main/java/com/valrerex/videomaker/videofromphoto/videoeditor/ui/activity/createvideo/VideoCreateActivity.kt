@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 
 import E8.LiveDataObserver
 import E8.StateChangeHandler
-import H7.CreateVideoState
+import theme.CreateVideoState
 import I7.MusicViewActionHandler
 import M8.SlideshowFileUtils
 import O2.PlaybackRunnable
@@ -244,7 +244,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
 
     fun updateMusicUi() {
         val state = CreateVideoState.holder.get()
-        val duration: Int = state.getTotalDuration()
+        val duration: Int = state.getDurationSeconds()
         val music: Music? = state.music
 
         if (music != null) {
@@ -376,14 +376,14 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                 // secondaryProgress counts the frames created so far. The preview only moves
                 // forward while it is behind that count, so it waits for the service to produce
                 // more images.
-                seekBar.secondaryProgress = state.createdImages.size
+                seekBar.secondaryProgress = state.extras.size
                 if (seekBar.progress < seekBar.secondaryProgress) {
                     // The time-based signature gives each load a new cache key, so a frame file
                     // that was rewritten is read again instead of served from cache.
                     val request = ((lazyGlide.value as com.bumptech.glide.l_2)
                         .i(Bitmap::class.java)
                         .a(com.bumptech.glide.l_2.H)
-                        .L(state.createdImages[imageIndex])
+                        .L(state.extras[imageIndex])
                         .x(false) as com.bumptech.glide.i_2<Bitmap>)
                         .v(CacheSignature(System.currentTimeMillis())) as com.bumptech.glide.i_2<Bitmap>
                     request.J(ImageBitmapTarget(this, 0), request)
@@ -396,7 +396,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     // Cập nhật thời gian hiển thị
-                    val acutacuTime: Int = state.getTotalDuration()
+                    val acutacuTime: Int = state.getDurationSeconds()
                     // Multiplies before dividing to keep integer precision. Example: 45 of 90
                     // frames in a 12 s video gives 45 * 12 / 90 = 6 s.
                     val acutacuTime2: Int = imageIndex * acutacuTime / state.getTotalFrames()
@@ -507,10 +507,10 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         state.music = music
         // Created images are cleared before the service starts creating new ones, so
         // secondaryProgress in advanceSlideshow counts up from zero.
-        state.createdImages.clear()
+        state.extras.clear()
         state.frame = null
         state.theme = THEMES.LEAF
-        state.isProcessed = false
+        state.isImagesCreated = false
         val intent =
             Intent(this, VideoService::class.java)
         intent.action = "ACTION_CREATE_IMAGE"
@@ -526,15 +526,15 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         addMusicView.visibility = View.VISIBLE
         // With no selected images, only a message is shown. seekBar.max is not set and the preview
         // job is not launched.
-        if (CreateVideoState.holder.get().selectedImages.size <= 0) {
+        if (CreateVideoState.holder.get().items.size <= 0) {
             showMessage(R.string.err_create_empty_video)
         } else {
             (lazyGlide.value as com.bumptech.glide.l_2)
-                .k(CreateVideoState.holder.get().selectedImages[0].path)
+                .k(CreateVideoState.holder.get().items[0].path)
                 .K(imagePreview)
             seekBar.max = CreateVideoState.holder.get().getTotalFrames()
             val acutacuTime: Int =
-                CreateVideoState.holder.get().getTotalDuration()
+                CreateVideoState.holder.get().getDurationSeconds()
             tvEndTime.text = TimeFormatter.formatTime(acutacuTime)
             CoroutineUtils.launchJob(
                 CoroutineUtils.createScope(MainDispatcherProvider.dispatcher),
@@ -576,7 +576,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                 // player seeks to (4 + 1) * 1000 = 5000 ms.
                 val currentPlayingPosition =
                     (imageIndex / 30.0f
-                            * CreateVideoState.holder.get().durationPerImage)
+                            * CreateVideoState.holder.get().seconds)
                         .toInt()
                 if (mediaPlayer != null) {
                     // Seek đến đúng vị trí trong file nhạc

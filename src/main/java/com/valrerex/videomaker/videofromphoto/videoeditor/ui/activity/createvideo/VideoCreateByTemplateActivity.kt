@@ -167,7 +167,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
                         playbackRunnable.resetPlayback()
                     } else {
                         val state = CreateVideoState.holder.get() as CreateVideoState
-                        seekBar.secondaryProgress = state.imagePaths.size
+                        seekBar.secondaryProgress = state.extras.size
                         val progressBar = seekBar.progress
 
                         // secondaryProgress holds how many image paths exist so far. Progress only
@@ -175,7 +175,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
                         // have not been produced yet.
                         if (progressBar < seekBar.secondaryProgress) {
                             // Load the current image as a bitmap
-                            glide.asBitmap().load(state.imagePaths[currentIndex])
+                            glide.asBitmap().load(state.extras[currentIndex])
                                 .x(false)
                                 .signature(
                                     ObjectKey(System.currentTimeMillis())
@@ -188,11 +188,11 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
                             if (!isUserSeeking) {
                                 seekBar.progress = currentIndex
                             }
-                            val duration = state.videoDuration()
+                            val duration = state.getDurationSeconds()
                             // Multiplying before dividing keeps integer precision: with duration
                             // 15, frameCount 450 and currentIndex 90 this gives 1350 / 450 = 3,
                             // while dividing first would truncate 15 / 450 to 0.
-                            val timeCurrent = (currentIndex * duration).div(state.frameCount())
+                            val timeCurrent = (currentIndex * duration).div(state.getTotalFrames())
                             // The trimmer gets the time scaled by 1000, the same scale as the
                             // value passed to setTimeVideo in setUp.
                             trimmerView.setTimePlay(timeCurrent * 1000)
@@ -277,7 +277,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
             if (!playbackRunnable.isPlaying) {
                 //  Nếu nhạc đang dừng thì sẽ seek ( tua nhạc - di chuyển đến giây ) tới vị trí hiện tại của video
                 val seekToPosition =
-                    (currentIndex / 30f * state.imageDuration).toInt()
+                    (currentIndex / 30f * state.seconds).toInt()
                 mediaPlayer?.seekTo((seekToPosition + 1) * 1000)
                 mediaPlayer?.setOnSeekCompleteListener(SeekCompleteListener(1))
             }
@@ -376,19 +376,19 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         val state = CreateVideoState.holder.get() as CreateVideoState
-        AnalyticsLogger.logEvent(this, "open_activity", state.screenSource)
+        AnalyticsLogger.logEvent(this, "open_activity", state.openSource)
         // Reset data
         state.isTemplate = true
         // Per-image duration is integer division, for example 30 / 10 = 3. Without a template it
         // is 0.
-        state.imageDuration = state.template?.run { times / number_images }?.let { imageDuration ->
+        state.seconds = state.template?.run { times / number_images }?.let { imageDuration ->
             imageDuration
         } ?: ZERO_VALUE
         state.music = state.template?.getMusic
         state.frame = state.template?.getFrame
         // Clearing paths and resetting the created flag before starting the service means frames
         // come only from this run.
-        state.imagePaths.clear()
+        state.extras.clear()
         state.isImagesCreated = false
         // setUp requires a template. This throws if none was set.
         templateSelected = state.template!!
@@ -397,7 +397,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
         startService(intentService)
         // With no photos only a message is shown, and the adapter, preview and seek bar max are
         // left unset.
-        if (state.photos.size <= 0) {
+        if (state.items.size <= 0) {
             showMessage(R.string.no_image_for_video)
         } else {
             valueHolder = ValueHolder(this)
@@ -422,7 +422,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
             }
 
             // Setup RecyclerView for arranging images
-            state.photos.let {
+            state.items.let {
                 adapterDragAndDropImage = PhotoArrangeAdapter(this, it, MultiTypeHolder(this))
             }
             // Config để update vị trí item khi thực hiện drag and drop
@@ -440,10 +440,10 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
             Glide.with(this).load(templateSelected.getFrame.urlOriginal).into(ivFrame)
 
             // Index 0 is present because the photo list was checked to be non-empty above.
-            glide.load(state.photos[0].source).into(imagePreview)
+            glide.load(state.items[0].path).into(imagePreview)
 
-            seekBar.max = state.frameCount()
-            val duration = state.videoDuration()
+            seekBar.max = state.getTotalFrames()
+            val duration = state.getDurationSeconds()
             tvEndTime.text = ExifRotator.formatTime(duration)
         }
 
@@ -467,10 +467,10 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
         trimmerView.setListener(ValueHolder(this, 27))
         // Music is required here. This throws if the template supplied none.
         trimmerView.setRange(
-            state.videoDuration() * 1000,
+            state.getDurationSeconds() * 1000,
             state.music!!.trackDuration.toInt()
         )
-        trimmerView.setTimeVideo(state.videoDuration() * 1000)
+        trimmerView.setTimeVideo(state.getDurationSeconds() * 1000)
     }
 
 
@@ -488,7 +488,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
         handler.removeCallbacks(playbackRunnable)
         CoroutineScope(Dispatchers.Main).launch {
             (CreateVideoState.holder.get() as CreateVideoState).run {
-                photos.clear()
+                items.clear()
             }
         }
     }

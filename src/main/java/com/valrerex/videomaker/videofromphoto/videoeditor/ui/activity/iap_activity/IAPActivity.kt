@@ -7,7 +7,7 @@ import app.billing.model.ProductInfo
 import app.iap.PriceItem
 import app.iap.IapClickListener
 import app.iap.PurchaseObserver
-import app.iap.BillingConnectionListener
+import app.billing.listener.BillingConnectionListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.databinding.IapBinding
 import com.valrerex.videomaker.videofromphoto.videoeditor.databinding.ActivityBinding
@@ -70,8 +70,8 @@ class IAPActivity : BaseNetworkActivity() {
             BillingManager(context, publicKey, monthlySkus, yearlySkus)
 
         // 2. Observe kết nối billing
-        billingManager!!.getListenerHolder()
-            .billingClientConnectionListeners.add((BillingConnectionListener(this
+        billingManager!!.pricesHolder
+            .connectionListeners.add((BillingConnectionListener(this
             )))
 
         // 3. Observe billingStatus (LiveData)
@@ -82,7 +82,7 @@ class IAPActivity : BaseNetworkActivity() {
         billingManager?.let {
             // Added here and removed in onDestroy. Both calls use the same val instance, so the
             // removal finds it.
-            it.getListenerHolder()
+            it.pricesHolder
                 .subscriptionServiceListeners.add(subscriptionListener)
         }
 
@@ -96,7 +96,7 @@ class IAPActivity : BaseNetworkActivity() {
         // billingManager is null if setupViews never ran. In that case nothing was added and
         // nothing is removed.
         billingManager?.let {
-            it.getListenerHolder()
+            it.pricesHolder
                 .subscriptionServiceListeners.remove(subscriptionListener)
         }
     }

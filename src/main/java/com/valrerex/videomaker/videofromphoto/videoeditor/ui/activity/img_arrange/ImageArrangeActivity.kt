@@ -57,11 +57,11 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
 
 
     /**
-     * toMutableList makes a separate list, so reordering it here does not change photoItems in the
+     * toMutableList makes a separate list, so reordering it here does not change the items in the
      * shared state.
      */
     val photoList: MutableList<PhotoItem> =
-        CreateVideoState.holder.get().photoItems.toMutableList()
+        CreateVideoState.holder.get().items.toMutableList()
     val dragCallback: ArrangeDragCallback = ArrangeDragCallback(this)
     lateinit var arrangeImageAdapter: ArrangeImageAdapter
 
@@ -136,8 +136,8 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
                 val photo = PhotoItem()
                 photo.uri = uri
                 // The item at selectedPosition is replaced by a new PhotoItem that carries only
-                // the returned uri. The index must be within the bounds of photoItems.
-                CreateVideoState.holder.get().photoItems[selectedPosition] = photo
+                // the returned uri. The index must be within the bounds of items.
+                CreateVideoState.holder.get().items[selectedPosition] = photo
                 arrangeImageAdapter.notifyItemChanged(selectedPosition)
             }
         }

@@ -276,9 +276,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 )
                 // Clears the shared create-video state before a new photo pick, so a previous
                 // session's data is not carried over.
-                CreateVideoState.holder.get().also { it.isActive = false }
-                CreateVideoState.holder.get().also { it.current = null }
-                CreateVideoState.holder.get().also { it.isLoaded = false }
+                CreateVideoState.holder.get().also { it.isTemplate = false }
+                CreateVideoState.holder.get().also { it.template = null }
+                CreateVideoState.holder.get().also { it.isImagesCreated = false }
                 val builder = IntentBuilder.builder()
                 // The picker allows up to 80 photos in collage mode. The builder's extras are
                 // copied onto its intent before the target class is set.

@@ -99,7 +99,7 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
         if (viewModel.isPreparing) {
             val manageData = CreateVideoState.holder.get()
             manageData.music = music
-            manageData.hasMusic = true
+            manageData.isMusicChanged = true
             manageData.fromCollage = true
             // Photo picker opens in collage mode with at most 80 photos.
             val builder = IntentBuilder.builder()

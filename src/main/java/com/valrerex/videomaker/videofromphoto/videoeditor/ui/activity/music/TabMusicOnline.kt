@@ -93,7 +93,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
         if (viewModel.isPreparing) {
             val manageData = CreateVideoState.holder.get()
             manageData.music = music
-            manageData.hasMusic = true
+            manageData.isMusicChanged = true
             manageData.fromCollage = true
             // Collage-mode picker, capped at 80 photos.
             val builder = IntentBuilder.builder()

@@ -44,11 +44,11 @@ class `AdapterMusicDefault$MusicDefaultViewHolder`(@JvmField val host: MultiType
         // iconResId is a val, so each branch must assign it exactly once.
         val iconResId: Int
         // The cast throws if the holder holds anything other than a CreateVideoState. When
-        // playingMusic is null, no row matches and every row takes the non-playing style.
+        // music is null, no row matches and every row takes the non-playing style.
         val state: CreateVideoState = CreateVideoState.holder.get() as CreateVideoState
 
         // Highlight the row of the music that is currently playing
-        if (item.idMusic == state.playingMusic?.idMusic) {
+        if (item.idMusic == state.music?.idMusic) {
             ic_playing_music!!.setVisibility(View.VISIBLE)
             tv_name_music!!.setTextColor(
                 ContextCompat.getColor(

@@ -45,7 +45,7 @@ class AnimationAdapter$AnimationViewHolder extends BaseViewHolder {
 
         // The highlight follows the theme held in the shared CreateVideoState, compared by
         // identity, not by the adapter position.
-        if (theme == ((CreateVideoState) CreateVideoState.holder.get()).selectedTheme) {
+        if (theme == ((CreateVideoState) CreateVideoState.holder.get()).theme) {
             cvRoot.setCardBackgroundColor(ContextCompat.getColor(adapter.mContext, R.color.select));
             tvName.setSelected(true);
         } else {

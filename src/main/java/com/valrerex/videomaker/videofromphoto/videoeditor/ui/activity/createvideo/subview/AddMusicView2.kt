@@ -50,7 +50,7 @@ class AddMusicView2(context: Context, attrs: AttributeSet) : SlideAnimView(conte
         val listData = b_2.n()
         val music = CreateVideoState.holder.get()
         // The template's music, else the last chosen music, is shown first
-        if (music.useTemplate) {
+        if (music.isTemplate) {
             val template = music.template
             listData.add(
                 defaultIndex, template!!.getMusic

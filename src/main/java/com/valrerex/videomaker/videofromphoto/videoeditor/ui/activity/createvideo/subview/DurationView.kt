@@ -37,7 +37,7 @@ class DurationView(context: Context, attrs: AttributeSet) : SlideAnimView(contex
             // Update the video length and restart the preview from the beginning
             val timeUpdater = updateSelectedTime as SelectedTimeUpdater
             createVideoState.seconds = seconds
-            val duration = createVideoState.videoDuration()
+            val duration = createVideoState.getDurationSeconds()
             val activity = timeUpdater.activity
             // Converts to milliseconds, e.g. a 15 s video gives 15000.
             activity.getAddMusicView().setTimeVideo(duration * 1000)
@@ -53,7 +53,7 @@ class DurationView(context: Context, attrs: AttributeSet) : SlideAnimView(contex
     override fun initView() {
         super.initView()
         val createVideoState = CreateVideoState.holder.get()
-        listItems = createVideoState.imagePaths
+        listItems = createVideoState.items
         val videoTime = listItems.size * seconds
         val string = (context.getString(R.string.text_seconds)
                 + ": " + seconds + "s/" + context.getString(R.string.text_item) + ", "
