@@ -22,9 +22,9 @@ class ActivityClickListener(
                 intent.action = "STOP_SERVICE"
                 activity.startService(intent)
                 val h = CreateVideoState.holder
-                h.get().selectedPhotos.clear()
-                h.get().selectedMusic = null
-                h.get().isCancelled = true
+                h.get().extras.clear()
+                h.get().music = null
+                h.get().stopped = true
                 activity.finish()
             }
         }

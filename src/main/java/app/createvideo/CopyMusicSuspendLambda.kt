@@ -38,5 +38,5 @@ suspend fun copyMusicSuspend(activity: VideoCreateByTemplateActivity) {
         }
     }
     val listener = MusicTrimCallback(activity, music, 1)
-    activity.prepareMusic(null, listener)
+    activity.playMusic(null, listener)
 }

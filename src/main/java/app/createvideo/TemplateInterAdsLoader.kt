@@ -9,11 +9,11 @@ class TemplateInterAdsLoader(
 
     override fun invoke() {
         with(activity) {
-            // Throws if interAdsManager is still null. The ad load starts before the loading
-            // dialog is dismissed.
-            val manager: InterstitialAdsManager = interAdsManager!!
+            // Throws if interstitialAdsManager is still null. The ad load starts before the
+            // loading dialog is dismissed.
+            val manager: InterstitialAdsManager = interstitialAdsManager!!
             manager.loadInterAds()
-            loadingDialog?.dismissDialog()
+            hideLoadingAds()
         }
 
     }

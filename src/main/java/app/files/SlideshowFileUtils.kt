@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
-import g.m_2
+import androidx.appcompat.app.AppCompatActivity
 import logging.DebugLog
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.BufferedReader
@@ -140,9 +140,9 @@ object SlideshowFileUtils {
                         // from Android Q the user can be asked to allow the delete
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             try {
-                                // The consent prompt is only launched when context is m_2;
+                                // The consent prompt is only launched when context is an activity;
                                 // otherwise nothing happens.
-                                if (context is m_2) {
+                                if (context is AppCompatActivity) {
                                     val intentSender: IntentSender =
                                         (e as RecoverableSecurityException)
                                             .userAction.getActionIntent().getIntentSender()

@@ -43,7 +43,7 @@ class TemplatePreviewFragment : BaseDialogFragment() {
 
                 val imgBackground = view.findViewById<ImageView>(R.id.img)
                 Glide.with(requireContext())
-                        .load(template!!.linkDemo)
+                        .load(template!!.getLinkDemo())
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(imgBackground)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.adapter.TemplateAdapter
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.adapter.`TemplateAdapter$TemplateViewHolder`
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
 import adapters.BaseAdapter2
 
@@ -16,6 +16,6 @@ class TemplateListAdapter(adapter: DiffUtil.ItemCallback<Any>, context: Context)
     override fun getViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         // Row layout of a single template
         val view = LayoutInflater.from(mContext).inflate(2131558631, parent, false)
-        return TemplateAdapter.TemplateViewHolder(this, view)
+        return `TemplateAdapter$TemplateViewHolder`(this, view)
     }
 }

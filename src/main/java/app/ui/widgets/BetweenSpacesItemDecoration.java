@@ -7,16 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d0_2;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.t0_2;
-import androidx.recyclerview.widget.x0_2;
 
 /**
  * Adds spacing between items only, never before the first or after the last edge, for linear and
  * grid layouts.
  */
-public final class BetweenSpacesItemDecoration extends d0_2 {
+public final class BetweenSpacesItemDecoration extends RecyclerView.ItemDecoration {
     // 0 positions items by adapter position, anything else by absolute adapter position
     public final int mode;
     public final int lineSpacing;
@@ -31,12 +27,12 @@ public final class BetweenSpacesItemDecoration extends d0_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View container, RecyclerView parent, t0_2 state) {
+    public final void getItemOffsets(Rect rect, View container, RecyclerView parent, RecyclerView.State state) {
         int tempLeft, tempRight, tempTop;
-        x0_2 holder = parent.L(container);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(container);
         int position = mode == 0 ? holder.getAdapterPosition() : holder.getAbsoluteAdapterPosition();
-        int count = state.b();
-        g0_2 layoutManager = parent.getLayoutManager();
+        int count = state.getItemCount();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int orientation;
         // Without a layout manager, rect is left exactly as received.
         if (layoutManager == null) {
@@ -48,7 +44,7 @@ public final class BetweenSpacesItemDecoration extends d0_2 {
         if (layoutManager instanceof GridLayoutManager) {
             orientation = 2;
         } else {
-            orientation = layoutManager.d() ? 0 : 1;
+            orientation = layoutManager.canScrollHorizontally() ? 0 : 1;
         }
         switch (orientation) {
             case 0:
@@ -66,7 +62,7 @@ public final class BetweenSpacesItemDecoration extends d0_2 {
                 break;
             case 2:
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                int span = gridLayoutManager.F;
+                int span = gridLayoutManager.getSpanCount();
                 // Row index equal to count / span marks the last partial row. With span 3 and
                 // count 7, positions 6 and up get no bottom gap. With count 6, rows is 2, so the
                 // last full row still gets one.

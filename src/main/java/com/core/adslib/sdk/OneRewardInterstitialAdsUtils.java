@@ -21,9 +21,11 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import o9.g_2;
-
-import v9.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Keeps at most one cached rewarded interstitial ad for an activity and reports the result of each
@@ -118,16 +120,17 @@ public class OneRewardInterstitialAdsUtils implements LifecycleObserver {
             loadAds();
             // Poll every 500 ms until the load callback has finished, then show the ad or report failure
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            g_2 scheduler = n9.b_2.a();
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             Objects.requireNonNull(unit, "unit is null");
-            new f_2(Math.max(0L, 0L), Math.max(0L, 500L), unit, scheduler).F(new o9.b_2() {
-                private p9.b_2 openAppDisposable;
+            Observable.interval(Math.max(0L, 0L), Math.max(0L, 500L), unit, scheduler).subscribe(new Observer<Long>() {
+                private Disposable openAppDisposable;
 
                 @Override
-                public void onSubscribe(p9.b_2 d) {
+                public void onSubscribe(Disposable d) {
                     openAppDisposable = d;
                 }
 
+                @Override
                 public void onNext(Long aLong) {
                     // The flag is true after either callback. A null ad at this point means the
                     // load failed.
@@ -143,13 +146,8 @@ public class OneRewardInterstitialAdsUtils implements LifecycleObserver {
                                 onAdsListenner = null;
                             }
                         }
-                        openAppDisposable.a();
+                        openAppDisposable.dispose();
                     }
-                }
-
-                @Override
-                public void onNext(Object o) {
-                    onNext((Long) o);
                 }
 
                 @Override

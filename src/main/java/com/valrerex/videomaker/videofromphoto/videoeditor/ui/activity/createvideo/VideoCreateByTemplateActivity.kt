@@ -5,7 +5,7 @@ import app.createvideo.ActivityResultHandler
 import createvideo.CardViewHolder
 import app.createvideo.ImageBitmapTarget
 import app.createvideo.MultiSeekBarListener
-import app.createvideo.MusicPreparedListener2
+import app.createvideo.TemplateMusicPreparedListener
 import createvideo.SeekCompleteListener
 import app.createvideo.ShimmerAction
 import app.createvideo.TemplateInterAdsLoader
@@ -76,6 +76,8 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
     lateinit var adapterDragAndDropImage: PhotoArrangeAdapter
 
     var mediaPlayer: MediaPlayer? = null
+    /** The playing track's length in ms, once its player is prepared. */
+    var musicDuration = 0
     var isUserSeeking: Boolean = false
     var startTimeMusic: Int = 0
     var endTimeMusic: Int = 0
@@ -319,7 +321,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
                             File(it.pathFileOrigin)
                         )
                 )?.apply {
-                    setOnPreparedListener(MusicPreparedListener2(it, this@VideoCreateByTemplateActivity, result))
+                    setOnPreparedListener(TemplateMusicPreparedListener(it, this@VideoCreateByTemplateActivity, result))
                     isLooping = true
                 }
                 // Returning here skips the release below, which is reached only when there is no

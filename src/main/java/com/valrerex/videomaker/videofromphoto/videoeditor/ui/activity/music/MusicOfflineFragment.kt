@@ -27,6 +27,7 @@ import app.ui.widgets.BetweenSpacesItemDecoration
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.music2.MusicViewModel
+import app.music2.fetchLocalMusic
 import app.holder.IntentBuilder
 import app.pickphoto.PickMode
 import theme.CreateVideoState
@@ -77,7 +78,7 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
         // Runs in the view model's scope, not the view's; the empty handler drops failures and the
         // list keeps its last content.
         viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            viewModel.fetchLocalMusic()
+            fetchLocalMusic(viewModel)
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
 
-import com.core.adslib.sdk.OneRewardAdsUtils
+import com.core.adslib.sdk.OneRewardInterstitialAdsUtils
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
@@ -56,7 +56,7 @@ class TemplateFragment : BaseFragment() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_template
 
-    var rewardAdsUtils: OneRewardAdsUtils? = null
+    var rewardAdsUtils: OneRewardInterstitialAdsUtils? = null
 
     override fun setUp(view: View) {
         // Without arguments nothing is set up, so groupTemplate and templateAdapter stay
@@ -66,7 +66,7 @@ class TemplateFragment : BaseFragment() {
         // Reward ads are prepared only for users without a purchase. Otherwise rewardAdsUtils
         // stays null.
         if (!AdsTestUtils.isInAppPurchase(context)) rewardAdsUtils =
-            OneRewardAdsUtils(activity, lifecycle).apply {
+            OneRewardInterstitialAdsUtils(activity, lifecycle).apply {
                 init()
             }
 

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.OnClick
 
-import com.core.adslib.sdk.OneRewardAdsUtils
+import com.core.adslib.sdk.OneRewardInterstitialAdsUtils
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont
@@ -59,7 +59,7 @@ open class FontDetailsActivity : BaseActivity(), OnItemClickListener {
     lateinit var selectedFont: GroupFontResponse.Font
     lateinit var selectedGroup: GroupFont
     var selectedIndex = -1
-    var rewardAds: OneRewardAdsUtils? = null
+    var rewardAds: OneRewardInterstitialAdsUtils? = null
 
     override fun getLayoutView(): Int = R.layout.activity_font_details
 
@@ -131,7 +131,7 @@ open class FontDetailsActivity : BaseActivity(), OnItemClickListener {
 
     override fun loadAds() {
         if (!isPremium) {
-            rewardAds = OneRewardAdsUtils(this, this.lifecycle)
+            rewardAds = OneRewardInterstitialAdsUtils(this, this.lifecycle)
             rewardAds!!.init()
         }
     }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.OnClick
 
-import com.core.adslib.sdk.OneRewardAdsUtils
+import com.core.adslib.sdk.OneRewardInterstitialAdsUtils
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame
@@ -53,7 +53,7 @@ open class FrameDetailsActivity : BaseActivity(), OnItemClickListener {
 
     lateinit var selectedFrame: Frame
     lateinit var selectedGroup: GroupFrame
-    var rewardAds: OneRewardAdsUtils? = null
+    var rewardAds: OneRewardInterstitialAdsUtils? = null
 
     override fun getLayoutView(): Int = R.layout.activity_frame_details
 
@@ -115,7 +115,7 @@ open class FrameDetailsActivity : BaseActivity(), OnItemClickListener {
 
     override fun loadAds() {
         if (!AdsTestUtils.isInAppPurchase(this)) {
-            rewardAds = OneRewardAdsUtils(this, this.lifecycle)
+            rewardAds = OneRewardInterstitialAdsUtils(this, this.lifecycle)
             rewardAds!!.init()
         }
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.core.adslib.sdk.OneRewardAdsUtils;
+import com.core.adslib.sdk.OneRewardInterstitialAdsUtils;
 import com.core.adslib.sdk.nonecopy.AdsTestUtils;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker;
@@ -57,7 +57,7 @@ public class StickerDetailsActivity extends BaseActivity {
     /*** Data related **/
     public GroupSticker groupSticker;
     /*** AD related  */
-    public OneRewardAdsUtils adsUtils = null;
+    public OneRewardInterstitialAdsUtils adsUtils = null;
 
     /**
      * A drawable id of 0 leaves that side of the button without an icon.
@@ -111,7 +111,7 @@ public class StickerDetailsActivity extends BaseActivity {
     @Override
     public final void loadAds() {
         if (!AdsTestUtils.isInAppPurchase(this)) {
-            adsUtils = new OneRewardAdsUtils(this, getLifecycle());
+            adsUtils = new OneRewardInterstitialAdsUtils(this, getLifecycle());
             adsUtils.init();
         }
     }

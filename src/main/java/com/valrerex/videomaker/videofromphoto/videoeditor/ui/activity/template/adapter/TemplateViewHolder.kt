@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.adapter
 
-import imagecache.CachePolicies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.ui.template.TemplateListAdapter
 
@@ -21,44 +21,44 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  * Binds one Template row: its name, photo count, lock badge and a thumbnail loaded from its demo
  * link.
  */
-class `TemplateAdapter$TemplateViewHolder`(val adapter: TemplateListAdapter, view: View) : BaseViewHolder(view) {
+class `TemplateAdapter$TemplateViewHolder`(val adapter: TemplateListAdapter, view: View) : BaseViewHolder<Any>(view) {
 
-    @BindView
+    @BindView(R.id.tv_name_template)
     var tv_name_template: TextView? = null
 
-    @BindView
+    @BindView(R.id.tv_number_photos)
     var tv_number_photos: TextView? = null
 
-    @BindView
+    @BindView(R.id.iv_lock)
     var iv_lock: ImageView? = null
 
-    @BindView
+    @BindView(R.id.iv_thumb_template)
     var iv_thumb_template: ImageView? = null
 
     override fun onBindView(item: Any, position: Int) {
         // Throws ClassCastException if the adapter hands over anything other than a Template.
         item as Template
 
-        tv_name_template!!.text = item.getName()
+        tv_name_template!!.text = item.name
 
         // Builds e.g. "<text_choose_photo> 5 <text_photo1>" for a template with 5 images.
-        val totalPhoto = adapter.context.run {
-            "${getString(R.string.text_choose_photo)} ${item.getNumber_images()} ${getString(R.string.text_photo1)}"
+        val totalPhoto = adapter.mContext.run {
+            "${getString(R.string.text_choose_photo)} ${item.number_images} ${getString(R.string.text_photo1)}"
         }
 
         tv_number_photos!!.text = totalPhoto
 
         // Downloaded templates show no lock badge.
-        if (item.getDownloaded()) {
+        if (item.downloaded) {
             // Unlock
             iv_lock!!.visibility = View.GONE
         } else {
             iv_lock!!.visibility = View.VISIBLE
             // Non-purchasers see the unlock icon on reward templates and the premium icon
             // otherwise. Purchasers always see the premium icon on templates not yet downloaded.
-            if (!AdsTestUtils.isInAppPurchase(adapter.context)) {
+            if (!AdsTestUtils.isInAppPurchase(adapter.mContext)) {
                 iv_lock!!.setImageResource(
-                    if (item.getReward())
+                    if (item.reward)
                         R.drawable.ic_unlock_video
                     else
                         R.drawable.ic_premium_video
@@ -68,8 +68,8 @@ class `TemplateAdapter$TemplateViewHolder`(val adapter: TemplateListAdapter, vie
             }
         }
 
-        (Glide.c(adapter.context).b(adapter.context).m(item.getLinkDemo())
-            .d(CachePolicies.DEFAULT) as RequestBuilder<*>)
+        (Glide.with(adapter.mContext).load(item.getLinkDemo())
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as RequestBuilder<*>)
             .into(iv_thumb_template!!)
     }
 }
