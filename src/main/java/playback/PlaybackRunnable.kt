@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.pl
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
 
-import image.ExifRotator
+import app.util.ExifRotator
 import logging.DebugLog
 import theme.CreateVideoState
 import util.EmptyCharArrays

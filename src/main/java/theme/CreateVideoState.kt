@@ -34,6 +34,8 @@ class CreateVideoState {
     @JvmField var paused = false
     @JvmField var fromCollage = false
     @JvmField var isArrangeOpen = false
+    /** Set while the picker adds photos to the project. */
+    @JvmField var addingImages = false
     @JvmField var isRatioChanged = false
     @JvmField var isSoundOn = true
     @JvmField var isSaved = false

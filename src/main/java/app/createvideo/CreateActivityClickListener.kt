@@ -82,7 +82,7 @@ class CreateActivityClickListener(private val activity: VideoCreateActivity, pri
                         val isInternetAvailable = activeNetwork != null && activeNetwork.isConnectedOrConnecting
                     }
                 }
-                activity.saveVideo()
+                activity.openProgressVideo()
             }
 
             else -> {

@@ -3,7 +3,7 @@ package app.createvideo
 import android.view.View
 import android.widget.ProgressBar
 import theme.CreateVideoState
-import app.tools.ExifRotator
+import app.util.ExifRotator
 import com.bumptech.glide.Glide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
 import java.util.Locale
@@ -20,7 +20,7 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
             return when (action) {
                 0 -> {
                     updateMusicUi()
-                    getReOrderImageView().refresh()
+                    reOrderImageView.refresh()
                     // Action 0 also rewinds playback to image 0. The default branch keeps the
                     // current position.
                     imageIndex = 0
@@ -41,14 +41,14 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
                 }
 
                 1 -> {
-                    getOneBannerContainer().shimer.visibility = View.VISIBLE
-                    getOneBannerContainer().shimer.startShimmer()
+                    oneBannerContainer.shimer.visibility = View.VISIBLE
+                    oneBannerContainer.shimer.startShimmer()
                     Unit
                 }
 
                 2 -> {
-                    getOneBannerContainer().shimer.visibility = View.GONE
-                    getOneBannerContainer().shimer.stopShimmer()
+                    oneBannerContainer.shimer.visibility = View.GONE
+                    oneBannerContainer.shimer.stopShimmer()
                     Unit
                 }
 
@@ -56,7 +56,7 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
 
                 else -> {
                     updateMusicUi()
-                    getReOrderImageView().refresh()
+                    reOrderImageView.refresh()
                     val seekBar3: ProgressBar = seekBar
                     seekBar3.max = CreateVideoState.holder.get().getTotalFrames()
                     tvEndTime.text =

@@ -2,12 +2,13 @@ package app.createvideo
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.imageload.BitmapTargetBase
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 
-class ImageBitmapTarget(private val activity: BaseActivity, private val variant: Int) : BitmapTargetBase() {
+class ImageBitmapTarget(private val activity: BaseActivity, private val variant: Int) : CustomTarget<Bitmap>() {
 
 
 
@@ -20,11 +21,11 @@ class ImageBitmapTarget(private val activity: BaseActivity, private val variant:
     }
 
     /**
-     * resource must be a Bitmap. Variant 0 needs a VideoCreateActivity and any other variant a
-     * VideoCreateByTemplateActivity, or the cast throws.
+     * Variant 0 needs a VideoCreateActivity and any other variant a VideoCreateByTemplateActivity,
+     * or the cast throws.
      */
-    override fun showBitmap(resource: Any?) {
-        val bitmap = resource as Bitmap
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val bitmap = resource
         when (variant) {
             0 -> (activity as VideoCreateActivity).imagePreview.setImageBitmap(bitmap)
             else -> (activity as VideoCreateByTemplateActivity).imagePreview.setImageBitmap(bitmap)

@@ -16,11 +16,10 @@ import androidx.activity.result.ActivityResultCallback
 class MusicResultHandler(
     private val activity: VideoCreateActivity,
     private val action: Int
-) : ActivityResultCallback,
+) : ActivityResultCallback<ActivityResult>,
     FrameActionListener {
-    override fun onActivityResult(input: Any?) {
-        // Any input that is not an ActivityResult throws here.
-        val result = input as ActivityResult
+    override fun onActivityResult(input: ActivityResult) {
+        val result = input
         when (action) {
             0 -> {
                 activity.showLoadingWithTitle(activity.getString(R.string.loop_caching))
@@ -40,7 +39,7 @@ class MusicResultHandler(
                 if (intent != null && result.resultCode == -1) {
                     val parcelableExtra = intent.getParcelableExtra<Music?>("key_music_selected")
                     if (parcelableExtra != null) {
-                        val addMusicView = activity.getAddMusicView()
+                        val addMusicView = activity.addMusicView
                         val adapter = addMusicView.adapterMusicDefault
                         // The adapter items must be a mutable list holding only Music, because the
                         // search below casts each entry.
@@ -77,16 +76,16 @@ class MusicResultHandler(
                         // Queued progress ticks are removed before the index is reset to 0 and the
                         // runnable restarts.
                         handler.removeCallbacks(progressRunnable)
-                        (progressRunnable.activity as VideoCreateActivity).imageIndex = 0
-                        progressRunnable.reset()
+                        (progressRunnable.target as VideoCreateActivity).imageIndex = 0
+                        progressRunnable.startPlayback()
 
-                        com.facebook.appevents.l_2.Q(activity.getBtnMusic(), R.color.blue_toggle)
+                        com.facebook.appevents.l_2.Q(activity.btnMusic, R.color.blue_toggle)
 
                         // After a pick, only the music panel stays visible.
-                        activity.getAddAnimationView().hide()
-                        activity.getAddFrameView().hide()
-                        activity.getDurationView().hide()
-                        activity.getAddMusicView().show()
+                        activity.addAnimationView.hide()
+                        activity.addFrameView.hide()
+                        activity.durationView.hide()
+                        activity.addMusicView.show()
                     }
                 }
             }

@@ -40,7 +40,7 @@ class ReOrderClickListener : View.OnClickListener {
                     val data = (bundle as ReOrderCallback).delegate as VideoCreateActivity
                     val value = android.os.Bundle()
                     FirebaseAnalytics.getInstance(data).logEvent("scr_video_click_edit", value)
-                    (state.get() as CreateVideoState).editingImages = true
+                    (state.get() as CreateVideoState).isArrangeOpen = true
                     // Playback is stopped before the next screen launches: the play button is
                     // shown and the queued progress callback is removed.
                     data.progressRunnable.showPlayButton()
@@ -49,7 +49,7 @@ class ReOrderClickListener : View.OnClickListener {
                         data,
                         ImageArrangeActivity::class.java
                     )
-                    data.launcherArrangeImage.a(request)
+                    data.launcherSelectMusic.launch(request)
                 }
             }
             else -> {
@@ -74,7 +74,7 @@ class ReOrderClickListener : View.OnClickListener {
                     // The factory's extras are copied onto the intent only after its target class
                     // is set.
                     pack.putExtras((entry.extras as Bundle))
-                    data.launcherSelectImage.a(pack)
+                    data.launcherSelectImage.launch(pack)
                 }
             }
         }

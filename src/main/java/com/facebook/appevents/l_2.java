@@ -1,8 +1,13 @@
 package com.facebook.appevents;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 /** Small view and logging helpers the screens share. */
 public final class l_2 {
@@ -24,5 +29,10 @@ public final class l_2 {
     /** The border width of a selected card: 2dp in pixels. */
     public static int j() {
         return Math.round(2 * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Tints an icon with a colour resource: the highlight colour, or the idle grey. */
+    public static void Q(ImageView view, int colorRes) {
+        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), colorRes)));
     }
 }

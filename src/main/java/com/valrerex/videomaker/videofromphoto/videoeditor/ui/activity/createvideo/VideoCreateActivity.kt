@@ -1,24 +1,29 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo
 
-import E8.LiveDataObserver
-import E8.StateChangeHandler
 import theme.CreateVideoState
-import I7.MusicViewActionHandler
-import M8.SlideshowFileUtils
-import O2.PlaybackRunnable
-import T7.CreateActivityCallback
-import T7.CreateActivityClickListener
-import T7.CreateActivityUiUpdater
-import T7.CreateVideoCoroutine
-import T7.ImageBitmapTarget
-import T7.MultiSeekBarListener
-import T7.MusicPreparedListener
-import T7.MusicResultHandler
-import T7.SeekCompleteListener
-import T7.SetUpPreviewCoroutine
-import T7.VideoRepositoryViewModel
-import U2.CacheSignature
-import Z6.ReOrderCallback
+import app.network.ValueHolder
+import app.files.SlideshowFileUtils
+import playback.PlaybackRunnable
+import callbacks.SelectedTimeUpdater
+import app.createvideo.CreateActivityClickListener
+import app.createvideo.CreateActivityUiUpdater
+import app.createvideo.createVideoCoroutine
+import app.createvideo.ImageBitmapTarget
+import app.createvideo.MultiSeekBarListener
+import app.createvideo.MusicPreparedListener
+import app.createvideo.MusicResultHandler
+import app.createvideo.SeekCompleteListener
+import app.createvideo.setUpPreview
+import app.createvideo.VideoRepositoryViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.signature.ObjectKey
+import callbacks.ReOrderCallback
+import app.holder.MultiHolder
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaPlayer
@@ -61,15 +66,11 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.subview.ReOrderImageView
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.PreviewImageView
-import e3.TimeFormatter
+import app.util.ExifRotator
 import dialog.DialogUtils
-import hb.CoroutineUtils
-import hb.J_2
 import logging.DebugLog
 import java.io.File
 import java.io.FileOutputStream
-import lb.MainDispatcherProvider
-import app.colorpicker.CropCallback
 
 class VideoCreateActivity : BaseActivity(), View.OnClickListener {
     @BindView(R.id.watermark)
@@ -179,18 +180,18 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
 
     val launcherSelectImage =
         registerForActivityResult(
-            androidx.fragment.app.b0_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             MusicResultHandler(this, 0)
         )
     val launcherSelectMusic =
         registerForActivityResult(
-            androidx.fragment.app.b0_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             MusicResultHandler(this, 1)
         )
     val seekBarListener = MultiSeekBarListener(this, 0)
     val resultLauncher =
         registerForActivityResult(
-            androidx.fragment.app.b0_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             MusicResultHandler(this, 2)
         )
 
@@ -199,14 +200,14 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         // The music path is set only after the loop reaches end of stream. If the copy throws,
         // pathFileOrigin keeps its old value.
         try {
-            val tempDir = SlideshowFileUtils.tempMusicDir
+            val tempDir = SlideshowFileUtils.tempAudioDir
             tempDir.mkdirs()
-            SlideshowFileUtils.workDir.mkdir()
+            SlideshowFileUtils.outputDir.mkdir()
             // There is one temp file per music type, so a new copy of the same type replaces the
             // previous one.
             val file = File(tempDir, "temp" + music.type)
             if (file.exists()) {
-                SlideshowFileUtils.deleteFile(file)
+                SlideshowFileUtils.deleteRecursively(file)
             }
             resources.openRawResource(music.resID).use { stream ->
                 FileOutputStream(file).use { output ->
@@ -230,16 +231,13 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
      * Playback is stopped and pending ticks are removed before the coroutine starts, so no preview
      * step runs while the work is being done.
      */
-    fun clearCacheAndRun(test: () -> Unit) {
-        com.bumptech.glide.b_2.b(this).a()
+    fun clearCacheAndRun(test: () -> Any?) {
+        Glide.get(this).clearMemory()
         progressRunnable.stopPlayback(false)
         handler.removeCallbacks(progressRunnable)
-        CoroutineUtils.launchJob(
-            CoroutineUtils.createScope(J_2.b),
-            null,
-            CreateVideoCoroutine(this, test, null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            createVideoCoroutine(this@VideoCreateActivity, test)
+        }
     }
 
     fun updateMusicUi() {
@@ -273,7 +271,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
 
             R.id.videoClick -> {
                 if (progressRunnable.playing) {
-                    progressRunnable.resumePlayback()
+                    progressRunnable.startPlayback()
                 } else {
                     progressRunnable.showPlayButton()
                 }
@@ -380,13 +378,12 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                 if (seekBar.progress < seekBar.secondaryProgress) {
                     // The time-based signature gives each load a new cache key, so a frame file
                     // that was rewritten is read again instead of served from cache.
-                    val request = ((lazyGlide.value as com.bumptech.glide.l_2)
-                        .i(Bitmap::class.java)
-                        .a(com.bumptech.glide.l_2.H)
-                        .L(state.extras[imageIndex])
-                        .x(false) as com.bumptech.glide.i_2<Bitmap>)
-                        .v(CacheSignature(System.currentTimeMillis())) as com.bumptech.glide.i_2<Bitmap>
-                    request.J(ImageBitmapTarget(this, 0), request)
+                    (lazyGlide.value as RequestManager)
+                        .asBitmap()
+                        .load(state.extras[imageIndex])
+                        .skipMemoryCache(false)
+                        .signature(ObjectKey(System.currentTimeMillis()))
+                        .into(ImageBitmapTarget(this, 0))
 
                     imageIndex++
                     if (!isUserSeeking) {
@@ -402,10 +399,10 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                     val acutacuTime2: Int = imageIndex * acutacuTime / state.getTotalFrames()
 
                     addMusicView.setTimePlay(acutacuTime2 * 1000)
-                    tvTime.text = TimeFormatter.formatTime(acutacuTime2)
+                    tvTime.text = ExifRotator.formatTime(acutacuTime2)
 
                     // Cập nhật tổng thời gian
-                    tvEndTime.text = TimeFormatter.formatTime(acutacuTime)
+                    tvEndTime.text = ExifRotator.formatTime(acutacuTime)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -469,7 +466,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
             BannerAdsManager(
                 this, s, oneBannerContainer.frameContainer, true
             )
-        bannerAdsManager.initBannerCallBack(CreateActivityUiUpdater(this, 1), CreateActivityUiUpdater(this, 2))
+        bannerAdsManager.initBannerCallBack({ CreateActivityUiUpdater(this, 1)() }, { CreateActivityUiUpdater(this, 2)() })
         // The watermark is hidden on every path through this method.
         watermark.visibility = View.GONE
     }
@@ -515,10 +512,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
             Intent(this, VideoService::class.java)
         intent.action = "ACTION_CREATE_IMAGE"
         startService(intent)
-        viewModel.liveData.observe(
-            this,
-            LiveDataObserver(StateChangeHandler(this, 9), '\u0000')
-        )
+        viewModel.repository.observe(this) { frames -> addFrameView.setData(frames.toMutableList()) }
         com.facebook.appevents.l_2.Q(btnMusic, R.color.colorPrimary)
         com.facebook.appevents.l_2.Q(btnAnimation, R.color.alpha)
         com.facebook.appevents.l_2.Q(btnTime, R.color.alpha)
@@ -529,19 +523,16 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         if (CreateVideoState.holder.get().items.size <= 0) {
             showMessage(R.string.err_create_empty_video)
         } else {
-            (lazyGlide.value as com.bumptech.glide.l_2)
-                .k(CreateVideoState.holder.get().items[0].path)
-                .K(imagePreview)
+            (lazyGlide.value as RequestManager)
+                .load(CreateVideoState.holder.get().items[0].path)
+                .into(imagePreview)
             seekBar.max = CreateVideoState.holder.get().getTotalFrames()
             val acutacuTime: Int =
                 CreateVideoState.holder.get().getDurationSeconds()
-            tvEndTime.text = TimeFormatter.formatTime(acutacuTime)
-            CoroutineUtils.launchJob(
-                CoroutineUtils.createScope(MainDispatcherProvider.dispatcher),
-                null,
-                SetUpPreviewCoroutine(this, null),
-                3
-            )
+            tvEndTime.text = ExifRotator.formatTime(acutacuTime)
+            CoroutineScope(Dispatchers.Main).launch {
+                setUpPreview(this@VideoCreateActivity)
+            }
             // Durations are kept in seconds here, while the music view takes milliseconds.
             addMusicView.setTimeVideo(acutacuTime * 1000)
         }
@@ -555,12 +546,12 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         btnSave.setOnClickListener(CreateActivityClickListener(this, 2))
         btnShop.setOnClickListener(CreateActivityClickListener(this, 3))
         seekBar.setOnSeekBarChangeListener(seekBarListener)
-        durationView.setUpdateSelectedTime(CreateActivityCallback(this))
-        addMusicView.setAction(MusicViewActionHandler(this, 26))
-        reOrderImageView.setActionReOrder(ReOrderCallback(this))
+        durationView.updateSelectedTime = SelectedTimeUpdater(this)
+        addMusicView.action = ValueHolder(this, 26)
+        reOrderImageView.actionReOrder = ReOrderCallback(this)
         addFrameView.setOnAddFrameListener(MusicResultHandler(this, 3))
-        ratioView.setOnRatioSet(CropCallback(this, 21))
-        addAnimationView.setActionAddAnimation(CreateActivityCallback(this))
+        ratioView.onRatioSet = MultiHolder(this, 21)
+        addAnimationView.actionAddAnimation = SelectedTimeUpdater(this)
     }
 
     /**

@@ -22,7 +22,7 @@ import app.network2.MultiTypeHolder
 import app.holder.MultiHolder
 
 import analytics.AnalyticsLogger
-import format.ExifRotator
+import app.util.ExifRotator
 import dialog.DialogUtils
 import logging.DebugLog
 

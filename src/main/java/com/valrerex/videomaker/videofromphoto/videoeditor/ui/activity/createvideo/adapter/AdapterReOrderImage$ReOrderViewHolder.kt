@@ -24,6 +24,6 @@ class `AdapterReOrderImage$ReOrderViewHolder`(@JvmField val host: ReOrderHost, v
         com.bumptech.glide.Glide.with(host.context)
             .load(photoItem.path)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .K(iv_photo!!)
+            .into(iv_photo!!)
     }
 }

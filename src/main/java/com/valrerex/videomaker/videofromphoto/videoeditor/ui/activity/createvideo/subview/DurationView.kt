@@ -40,7 +40,7 @@ class DurationView(context: Context, attrs: AttributeSet) : SlideAnimView(contex
             val duration = createVideoState.getDurationSeconds()
             val activity = timeUpdater.activity
             // Converts to milliseconds, e.g. a 15 s video gives 15000.
-            activity.getAddMusicView().setTimeVideo(duration * 1000)
+            activity.addMusicView.setTimeVideo(duration * 1000)
             val playRunnable = activity.playRunnable
             // Pending runs are removed before playPosition is reset and restart is called, so no
             // earlier scheduled run goes on from the old position.

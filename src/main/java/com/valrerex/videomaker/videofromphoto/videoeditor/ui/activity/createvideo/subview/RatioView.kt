@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import app.ui.Ratio
-import app.ui.RatioSetListener
+import app.ratio.RatioListener
 import app.ui.SlideAnimView
 import android.content.Context
 import android.util.AttributeSet
@@ -35,7 +35,7 @@ class RatioView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
     @BindView(R.id.ratio_9_16)
     lateinit var btnRatio916: ScaleCardLayout
 
-    var onRatioSet: RatioSetListener? = null
+    var onRatioSet: RatioListener? = null
 
     lateinit var listButton: MutableList<ScaleCardLayout>
 

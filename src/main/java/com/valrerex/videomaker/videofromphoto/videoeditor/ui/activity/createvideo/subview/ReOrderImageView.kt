@@ -3,8 +3,8 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 import android.annotation.SuppressLint
 import app.ui.template.ItemDiffCallback
 import app.ui.widgets.AdapterObserver
-import app.adapter.ReOrderHost
-import app.ui.ReOrderCallbacksHolder
+import reorder.ReOrderHost
+import callbacks.ReOrderCallback
 import app.ui.ReOrderClickListener
 import app.ui.SlideAnimView
 import theme.CreateVideoState
@@ -38,7 +38,7 @@ class ReOrderImageView  @JvmOverloads constructor(context: Context, attrs: Attri
     @BindView(R.id.btn_reorder_photo)
     lateinit var btn_reorder_photo: MaterialButton
 
-    var actionReOrder: ReOrderCallbacksHolder? = null
+    var actionReOrder: ReOrderCallback? = null
 
     override fun getLayoutResource(): Int {
         return R.layout.item_layout_re_order_image
