@@ -20,7 +20,7 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
             return when (action) {
                 0 -> {
                     updateMusicUi()
-                    reOrderImageView.refresh()
+                    reOrderImageView.updateImageCount()
                     // Action 0 also rewinds playback to image 0. The default branch keeps the
                     // current position.
                     imageIndex = 0
@@ -56,7 +56,7 @@ class CreateActivityUiUpdater(private val activity: VideoCreateActivity, private
 
                 else -> {
                     updateMusicUi()
-                    reOrderImageView.refresh()
+                    reOrderImageView.updateImageCount()
                     val seekBar3: ProgressBar = seekBar
                     seekBar3.max = CreateVideoState.holder.get().getTotalFrames()
                     tvEndTime.text =

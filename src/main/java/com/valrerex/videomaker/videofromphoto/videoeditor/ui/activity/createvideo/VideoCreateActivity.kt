@@ -249,7 +249,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
             addMusicView.setMusicName(music.nameMusic)
             // Converts the video duration from seconds to milliseconds to match the track duration
             // passed to the trimmer.
-            addMusicView.trimmerView.updateRange(duration * 1000, music.trackDuration.toInt())
+            addMusicView.trimmerView.setRange(duration * 1000, music.trackDuration.toInt())
         }
     }
 
@@ -480,8 +480,8 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
             mediaPlayer!!.stop()
             mediaPlayer!!.release()
         }
-        // Clears the shared listener so it no longer refers to this destroyed activity.
-        AddFrameView.listener = null
+        // Clears the shared frame selection so the next screen starts with none.
+        AddFrameView.selection = null
         super.onDestroy()
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.preview.ActionClickListener
-import app.preview.BannerCallback
+import app.preview.AdCallback2
 import app.ui.cropratio.VideoEditTool
 import butterknife.BindView
 import butterknife.OnClick
@@ -68,10 +68,10 @@ class GroupEditVideoActivity : BaseActivity() {
                 // The same container is passed to both callbacks, which are told apart by codes 2
                 // and 3.
                 initBannerCallBack.initBannerCallBack(
-                    BannerCallback(
+                    AdCallback2(
                         bannerContainer,
                         2
-                    ), BannerCallback(bannerContainer, 3)
+                    ), AdCallback2(bannerContainer, 3)
                 )
             }
         }

@@ -105,7 +105,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private val viewModel: MusicGroupsViewModel by viewModels()
-    private val categoryAdapter: Lazy<CategoryMusicAdapter> = lazy { CategoryMusicAdapter(ItemDiffCallback(5)) }
+    val categoryAdapter: Lazy<CategoryMusicAdapter> = lazy { CategoryMusicAdapter(ItemDiffCallback(5)) }
     private val connectivityReceiver: Lazy<MainNetworkReceiver> = lazy { MainNetworkReceiver(this) }
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MainMenuListener(this))
     var lifecycleHelper: ValueHolder? = null

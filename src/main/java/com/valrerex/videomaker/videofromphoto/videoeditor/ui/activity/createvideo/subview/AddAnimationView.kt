@@ -23,7 +23,7 @@ class AddAnimationView(context: Context, attrs: AttributeSet) : SlideAnimView(co
         // clickItemTheme is the constant's position in that order.
         val listData = THEMES.values().asList()
         animationAdapter = AnimationAdapter(context, listData)
-        rvItemAnimation.i(BetweenSpacesItemDecoration(0, 5, 0))
+        rvItemAnimation.addItemDecoration(BetweenSpacesItemDecoration(0, 5, 0))
         rvItemAnimation.adapter = animationAdapter
         // Items come only from listData, so the cast to THEMES holds. With no actionAddAnimation
         // set, clicks are dropped.

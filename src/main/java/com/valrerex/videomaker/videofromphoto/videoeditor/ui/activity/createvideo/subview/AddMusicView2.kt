@@ -65,7 +65,7 @@ class AddMusicView2(context: Context, attrs: AttributeSet) : SlideAnimView(conte
         }
         adapterMusicDefault = DefaultMusicAdapter(context, listData)
         rvDefaultMusic.adapter = adapterMusicDefault
-        rvDefaultMusic.i(BetweenSpacesItemDecoration(10, 0, 0))
+        rvDefaultMusic.addItemDecoration(BetweenSpacesItemDecoration(10, 0, 0))
         // Only onChanged is handled. Range notifications never toggle the buttons, and they keep
         // their layout visibility until the first full change.
         adapterMusicDefault.registerAdapterDataObserver(object :

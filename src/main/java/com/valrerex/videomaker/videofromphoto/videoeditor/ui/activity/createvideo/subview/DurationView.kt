@@ -9,7 +9,6 @@ import callbacks.SelectedTimeUpdater
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.SeekbarWithIntervals
-import controller.OverlayAdapter
 import app.ui.SlideAnimView
 import theme.CreateVideoState
 
@@ -20,7 +19,7 @@ class DurationView(context: Context, attrs: AttributeSet) : SlideAnimView(contex
     @BindView(R.id.seekbarWithIntervals)
     lateinit var seekbarWithIntervals: SeekbarWithIntervals
 
-    var updateSelectedTime: OverlayAdapter? = null
+    var updateSelectedTime: SelectedTimeUpdater? = null
     var seconds = 2
     private var listItems: List<*> = mutableListOf<Any>()
     fun applySeconds(seconds: Int) {
@@ -35,18 +34,18 @@ class DurationView(context: Context, attrs: AttributeSet) : SlideAnimView(contex
         createVideoState.seconds = this.seconds
         if (updateSelectedTime != null) {
             // Update the video length and restart the preview from the beginning
-            val timeUpdater = updateSelectedTime as SelectedTimeUpdater
+            val timeUpdater = updateSelectedTime!!
             createVideoState.seconds = seconds
             val duration = createVideoState.getDurationSeconds()
             val activity = timeUpdater.activity
             // Converts to milliseconds, e.g. a 15 s video gives 15000.
             activity.addMusicView.setTimeVideo(duration * 1000)
-            val playRunnable = activity.playRunnable
-            // Pending runs are removed before playPosition is reset and restart is called, so no
+            val playRunnable = activity.progressRunnable
+            // Pending runs are removed before imageIndex is reset and playback restarts, so no
             // earlier scheduled run goes on from the old position.
-            activity.playHandler.removeCallbacks(playRunnable)
-            (playRunnable.owner as VideoCreateActivity).playPosition = 0
-            playRunnable.restart()
+            activity.handler.removeCallbacks(playRunnable)
+            (playRunnable.target as VideoCreateActivity).imageIndex = 0
+            playRunnable.startPlayback()
         }
     }
 

@@ -66,6 +66,6 @@ class ReOrderImageView  @JvmOverloads constructor(context: Context, attrs: Attri
     fun updateImageCount() {
         val totalImage = CreateVideoState.holder.get().items.size
         tv_number_images.text = "$totalImage/80 ${context.getString(R.string.photos)}"
-        adapterReOrderImage.submitList(CreateVideoState.holder.get().items)
+        adapterReOrderImage.submitList(CreateVideoState.holder.get().items.toList<Any>())
     }
 }
