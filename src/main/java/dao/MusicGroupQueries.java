@@ -7,6 +7,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.billing.tasks.MultiTask;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup;
+
+import java.util.List;
+
 /** The MusicGroup table's queries. */
 public final class MusicGroupQueries {
     public final RoomDatabase database;
@@ -20,7 +24,8 @@ public final class MusicGroupQueries {
     }
 
     /** Every music category, hidden ones included. */
-    public Object getAll() throws Exception {
-        return new MultiTask(this, 3, RoomSQLiteQuery.acquire("SELECT * FROM MusicGroup", 0)).call();
+    @SuppressWarnings("unchecked")
+    public List<MusicGroup> getAll() throws Exception {
+        return (List<MusicGroup>) new MultiTask(this, 3, RoomSQLiteQuery.acquire("SELECT * FROM MusicGroup", 0)).call();
     }
 }

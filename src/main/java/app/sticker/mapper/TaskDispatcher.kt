@@ -69,13 +69,13 @@ class TaskDispatcher(val type: Int) :
                 result as Boolean
             }
             TYPE_CALL_BACK -> {
-                ResultFunctions.LOG_FAILURE.invoke(result)
+                ResultFunctions.LOG_FAILURE.invoke(result as Throwable)
             }
             TYPE_CALL_BACK_NOTIFY -> {
                 result as Boolean
             }
             TYPE_CALL_BACK_ERROR -> {
-                ResultFunctions.LOG_ERROR.invoke(result)
+                ResultFunctions.LOG_ERROR.invoke(result as Throwable)
             }
             TYPE_FOR_SAVE_MUSIC -> {
                 if (GroupRepository.instance == null) {
@@ -401,7 +401,7 @@ class TaskDispatcher(val type: Int) :
                 var missing = ""
                 if (name == null) missing += " name"
                 if (importance == null) missing += " importance"
-                if (localFiles == null) missing = kotlin.collections.unsigned.a_2.f(missing, " frames")
+                if (localFiles == null) missing += " frames"
                 // Every missing property is collected before throwing, so one error names all of
                 // them, for example "Missing required properties: name importance".
                 if (missing.isNotEmpty()) throw IllegalStateException("Missing required properties:$missing")
@@ -455,7 +455,7 @@ class TaskDispatcher(val type: Int) :
                 var missing = ""
                 if (baseAddress == null) missing += " baseAddress"
                 if (size == null) missing += " size"
-                if (name == null) missing = kotlin.collections.unsigned.a_2.f(missing, " name")
+                if (name == null) missing += " name"
                 if (missing.isNotEmpty()) throw IllegalStateException("Missing required properties:$missing")
 
                 // uuid is optional: it is left out of the required check and may be null.

@@ -3,14 +3,13 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.base
 import app.prefs.ErrorHandler
 import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import handlers.DataLoadCallback
+import app.sticker.mapper.TaskDispatcher
 import language.LanguageUtils
-import observables.MappedObservable
-import observables.SourceObservable
+import io.reactivex.rxjava3.core.Single
 import repository.AppRepository
 import repository.AsyncNotifier
 import repository.RepositoryTask
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.os.Bundle
@@ -226,48 +225,37 @@ abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
     lateinit var compositeDisposable: CompositeDisposable
 
     /**
-     * Five repository tasks, with arguments 4, 0, 2, 3 and 1, are posted one after another and are
-     * not chained. The last one has no scheduler calls, unlike the first four.
+     * Five catalogue loads (see AppRepository.fetch), with arguments 4, 0, 2, 3 and 1, are posted
+     * one after another and are not chained. The last one has no scheduler calls, unlike the first
+     * four.
      */
     fun loadDataFromServer() {
         MyApplication.postEvent(
-            MappedObservable(
-                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 4)),
-                AsyncNotifier(1),
-                0
-            )
-                .subscribeOn(Schedulers.single)
-                .observeOn(Schedulers.single)
-                .subscribe(DataLoadCallback(18), DataLoadCallback(19)))
+            Single.create(RepositoryTask(AppRepository.getInstance(this), 4))
+                .map(AsyncNotifier(1))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.single())
+                .subscribe(TaskDispatcher(18), TaskDispatcher(19)))
         MyApplication.postEvent(
-            MappedObservable(
-                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 0)),
-                DataLoadCallback(25),
-                0
-            )
-                .subscribeOn(Schedulers.single)
-                .observeOn(Schedulers.single)
-                .subscribe(DataLoadCallback(26), DataLoadCallback(27)))
+            Single.create(RepositoryTask(AppRepository.getInstance(this), 0))
+                .map(TaskDispatcher(25))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.single())
+                .subscribe(TaskDispatcher(26), TaskDispatcher(27)))
         MyApplication.postEvent(
-            MappedObservable(
-                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 2)),
-                DataLoadCallback(22),
-                0
-            )
-                .subscribeOn(Schedulers.single)
-                .observeOn(Schedulers.single)
-                .subscribe(DataLoadCallback(23), DataLoadCallback(24)))
+            Single.create(RepositoryTask(AppRepository.getInstance(this), 2))
+                .map(TaskDispatcher(22))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.single())
+                .subscribe(TaskDispatcher(23), TaskDispatcher(24)))
         MyApplication.postEvent(
-            MappedObservable(
-                SourceObservable(RepositoryTask(AppRepository.getInstance(this), 3)),
-                DataLoadCallback(28),
-                0
-            )
-                .subscribeOn(Schedulers.single)
-                .observeOn(Schedulers.single)
-                .subscribe(DataLoadCallback(29), AsyncNotifier(0)))
+            Single.create(RepositoryTask(AppRepository.getInstance(this), 3))
+                .map(TaskDispatcher(28))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.single())
+                .subscribe(TaskDispatcher(29), AsyncNotifier(0)))
         MyApplication.postEvent(
-            SourceObservable(RepositoryTask(AppRepository.getInstance(this), 1))
-                .subscribe(DataLoadCallback(20), DataLoadCallback(21)))
+            Single.create(RepositoryTask(AppRepository.getInstance(this), 1))
+                .subscribe(TaskDispatcher(20), TaskDispatcher(21)))
     }
 }

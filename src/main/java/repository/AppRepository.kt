@@ -1,0 +1,73 @@
+package repository
+
+import android.content.Context
+import com.google.gson.Gson
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupStickerResponse
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.MusicResponse2
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.TemplateResponse
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Reads the content catalogues (fonts, templates, stickers, music groups, music) from the content
+ * server whose address is the catalog_base_url setting.
+ */
+class AppRepository private constructor(private val baseUrl: String) {
+
+    /** The catalogue of kind: 0 fonts, 1 templates, 2 stickers, 3 music groups, 4 the music catalogue. */
+    fun fetch(kind: Int): Any {
+        val gson = Gson()
+        return when (kind) {
+            0 -> gson.fromJson(read("fonts.json"), GroupFontResponse::class.java)
+            1 -> gson.fromJson(read("templates.json"), TemplateResponse::class.java).data.map {
+                GroupTemplate(it.tempId, it.tempName, it.content)
+            }
+            2 -> gson.fromJson(read("stickers.json"), GroupStickerResponse::class.java)
+            3 -> {
+                val response = gson.fromJson(read("musics.json"), MusicResponse2::class.java)
+                response.data.map {
+                    val group = MusicGroup()
+                    group.setAlbumId(it.albumID)
+                    group.setAlbumName(it.albumName)
+                    group.setAlbumDesc(it.albumDesc)
+                    group.setAlbumCover(response.urlRoot + it.albumCover)
+                    group.setGone(it.isGone == true)
+                    group.setNumberTrack(it.numberTracks ?: it.musicList.size)
+                    group.setListItem(it.musicList)
+                    group.setRootUrl(response.urlRoot)
+                    group
+                }
+            }
+            else -> gson.fromJson(read("musics.json"), MusicResponse2::class.java)
+        }
+    }
+
+    private fun read(name: String): String {
+        val connection = URL(baseUrl + name).openConnection() as HttpURLConnection
+        connection.connectTimeout = 10_000
+        connection.readTimeout = 10_000
+        try {
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                throw java.io.IOException("HTTP ${connection.responseCode} for $name")
+            }
+            return connection.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: AppRepository? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AppRepository =
+            instance ?: synchronized(this) {
+                instance ?: AppRepository(context.getString(R.string.catalog_base_url)).also { instance = it }
+            }
+    }
+}
