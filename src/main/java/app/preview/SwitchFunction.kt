@@ -463,14 +463,15 @@ class SwitchFunction(
             }
 
             23 -> {
-                val value = p0 as Boolean
                 val activity = target as IntroActivity
-                val binding = activity.binding
+                // The shown page; on the last one the labels invite to start.
+                val value = p0 as Int == activity.adapter.pages.lastIndex
+                val binding = activity.viewBinding
                 // All three action labels get the same string, chosen by the flag.
                 val textRes = if (value) 2131952190 else 2131952249
-                binding.tvActionFirst.setText(activity.getString(textRes))
-                binding.tvActionSecond.setText(activity.getString(textRes))
-                binding.tvActionThird.setText(activity.getString(textRes))
+                binding.btNext1.setText(activity.getString(textRes))
+                binding.btNext2.setText(activity.getString(textRes))
+                binding.btNext4.setText(activity.getString(textRes))
                 return Unit
             }
 
