@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.OnClick
 
-import com.bumptech.glide.c_2
+import analytics.AnalyticsLogger
 import com.core.adslib.sdk.SpacesItemDecoration
 import com.core.adslib.sdk.important.BannerAdsManager
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
@@ -43,8 +43,7 @@ class PickPhotoActivity : BaseActivity(), SelectionCallback {
 
     lateinit var viewModel: GalleryViewModel
     lateinit var adapter: GalleryAdapter
-    override val layoutView: Int
-        get() =  R.layout.activity_pick_photo
+    override fun getLayoutView(): Int = R.layout.activity_pick_photo
 
     @BindView(R.id.bannerAdsView)
     @JvmField
@@ -61,7 +60,7 @@ class PickPhotoActivity : BaseActivity(), SelectionCallback {
                 R.id.fr_selected_photo) == null) {
             replaceFragment(R.id.fr_selected_photo, SelectedPhotoFragment(), false)
         }
-        c_2.p(this, "open_activity", (CreateVideoState.holder.get() as CreateVideoState).openSource)
+        AnalyticsLogger.logEvent(this, "open_activity", (CreateVideoState.holder.get() as CreateVideoState).openSource)
         viewModel = ViewModelProvider(this).get(GalleryViewModel::class.java)
 
 
@@ -70,7 +69,7 @@ class PickPhotoActivity : BaseActivity(), SelectionCallback {
         // The view model outlives configuration changes, so an existing images source is reused
         // rather than replaced.
         if (viewModel.images == null) {
-            viewModel.images = MutableLiveData()
+            viewModel.images = MutableLiveData<Any?>()
         }
         viewModel.images!!.observe(this, FunctionObserver(SwitchFunction(this, 2), 0.toByte()))
         // These values must be set before DetailGalleryFragment runs its setUp, which reads them

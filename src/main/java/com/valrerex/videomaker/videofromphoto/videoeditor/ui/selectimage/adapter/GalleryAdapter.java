@@ -15,6 +15,8 @@ import views.ViewInflater;
  */
 public
 final class GalleryAdapter extends BaseAdapter2 {
+    /** Told which album row was tapped. */
+    public com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseAdapter.OnItemAdapterClick onAddAdsItemCallBack;
 
     public GalleryAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback, Context context) {
         super(diffCallback, context);
