@@ -89,8 +89,8 @@ import snapshot.ConfigSnapshot
 import app.ads.SplashBaseActivity
 import theme.CreateVideoState
 import synchronization.LogCallback
-import tabs.TabHolder
-import tabs.TabSelectedListener
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import tasks.DelayedTask
 import transport.LogEvent
 import video.FrameReleaseHelper
@@ -104,7 +104,7 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
     BaseAdapter.OnItemAdapterClick,
     ActionListener,
     GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener,
-    TabSelectedListener,
+    TabLayoutMediator.TabConfigurationStrategy,
     ItemClickListener,
     ActivityResultCallback,
     OnCompleteListener<Any?>,
@@ -342,19 +342,16 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
     return
   }
 
-  override fun onConfigureTab(tab: TabHolder, position: Int) {
+  override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
     val activity = this.target as TemplateActivity
     val inflater = LayoutInflater.from(activity)
     val customLayout = inflater.inflate(R.layout.custom_tab, null)
     val textView = customLayout.findViewById<TextView>(R.id.tv_name)
     // Position must index into the adapter items, and a null template name throws.
-    val name = (activity.pagerTemplateAdapter.items[position] as GroupTemplate).getTempName()!!
+    val name = activity.pagerTemplateAdapter.groupTemplates[position].tempName!!
     textView.setText(name)
+    // Setting the custom view also refreshes the tab's view.
     tab.customView = textView
-    val target = tab.view
-    if (target != null) {
-      target.update()
-    }
     return
   }
 

@@ -6,10 +6,10 @@ import android.os.Bundle
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.TemplateFragment
 import java.util.ArrayList
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class TemplateGroupAdapter (activity: FragmentActivity, listGroupTemplate: ArrayList<GroupTemplate>) :
-    FragmentPageAdapter(activity) {
+    FragmentStateAdapter(activity) {
 
 
     val groupTemplates: List<GroupTemplate> = listGroupTemplate

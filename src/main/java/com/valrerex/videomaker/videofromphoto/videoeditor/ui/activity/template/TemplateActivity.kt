@@ -3,8 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template
 import app.billing.tasks.MultiCallback
 import app.billing.tasks.MultiTask
 
-import persistence.Database
-import persistence.SqlQuery
+import androidx.room.RoomSQLiteQuery
 
 import app.preview.ActionClickListener
 import app.preview.AdCallback2
@@ -30,7 +29,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Screen that shows template groups as tabs over a ViewPager2, with a banner ad for users who have
@@ -38,13 +37,13 @@ import tabs.TabPagerMediator
  */
 class TemplateActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: MaterialToolbar
 
-    @BindView
+    @BindView(R.id.tab_category)
     lateinit var tab_category: TabLayout
 
-    @BindView
+    @BindView(R.id.vp_template)
     lateinit var vp_template: ViewPager2
 
 
@@ -79,11 +78,11 @@ class TemplateActivity : BaseActivity() {
         }
 
         // Starts with no groups. Content arrives from the observed query at the end of setUp.
-        pagerTemplateAdapter = TemplateGroupAdapter(this, mutableListOf())
+        pagerTemplateAdapter = TemplateGroupAdapter(this, arrayListOf())
 
         vp_template.adapter = pagerTemplateAdapter
 
-        TabPagerMediator(
+        TabLayoutMediator(
             tab_category, vp_template, MultiCallback(this, 7))
             .attach()
 
@@ -100,9 +99,9 @@ class TemplateActivity : BaseActivity() {
 
         // Observe the group templates table
         GroupRepository.instance!!.database?.groupTemplateDao()?.let { dao ->
-            val query = SqlQuery.acquire(0, "SELECT * FROM GroupTemplate")
-            (dao.database as Database).tracker
-                .createLiveData(arrayOf("GroupTemplate"), MultiTask(dao, 5, query))
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM GroupTemplate", 0)
+            dao.database.invalidationTracker
+                .createLiveData(arrayOf("GroupTemplate"), false, MultiTask(dao, 5, query))
                 .observe(this, FunctionObserver(SwitchFunction(this, 0)))
         }
     }
