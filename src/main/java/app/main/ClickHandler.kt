@@ -39,23 +39,23 @@ class ClickHandler(
 
                 // Highlights the first tab in yellow and greys the other two, icons and labels
                 // alike.
-                splashRef.firstIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_E7D906))
-                splashRef.secondIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
-                splashRef.thirdIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
-                splashRef.firstLabel.setTextColor(ContextCompat.getColor(splashRef, R.color.color_E7D906))
-                splashRef.secondLabel.setTextColor(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
-                splashRef.thirdLabel.setTextColor(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
-                splashRef.toolbarLayout.setVisibility(View.VISIBLE)
+                splashRef.eraserIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_E7D906))
+                splashRef.blurIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
+                splashRef.blockIcon.setColorFilter(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
+                splashRef.eraserText.setTextColor(ContextCompat.getColor(splashRef, R.color.color_E7D906))
+                splashRef.noBlurText.setTextColor(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
+                splashRef.lusterText.setTextColor(ContextCompat.getColor(splashRef, R.color.color_D6D6D6))
+                splashRef.rlEditTools.setVisibility(View.VISIBLE)
                 // Rebuilds the grayscale bitmap from the original, resets zoom to 1.0 and clears
                 // the path history, so earlier edits are discarded.
-                SplashLayout.processedBitmap = SplashLayout.toGrayscale(SplashLayout.originalBitmap)
-                SplashLayout.splashView.reset()
-                val splashView = SplashLayout.splashView
+                SplashLayout.coloredBitmap = SplashLayout.toGrayscale(SplashLayout.originalBitmap)
+                SplashLayout.splashEditor.reset()
+                val splashView = SplashLayout.splashEditor
                 splashView.scale = 1.0f
                 splashView.updateMatrix()
-                SplashLayout.splashView.loadBitmap()
-                SplashLayout.splashView.refresh()
-                SplashLayout.pathHistory.clear()
+                SplashLayout.splashEditor.loadBitmap()
+                SplashLayout.splashEditor.refresh()
+                SplashLayout.history.clear()
             }
 
             2 -> {

@@ -3,14 +3,8 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity
 import androidx.core.content.ContextCompat
 
 import app.preview.ActionClickListener
-import U3.F_2
-import U3.H_2
-import U3.Q_2
-import U3.b0_2
-import U3.q_2
-import U3.w0_2
-import U4.D_2
-import U4.a_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -41,7 +35,7 @@ import java.util.Collections
 class VideoShareActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     var nativeAdContainer: OneNativeMediumContainer? = null
     var videoUri: Uri? = null
-    var player: F_2? = null
+    var player: ExoPlayer? = null
     val playWhenReady = true
     var resumeWindowIndex = 0
     var resumePosition: Long = 0
@@ -70,65 +64,17 @@ class VideoShareActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, View
     lateinit var toolbar: MaterialToolbar
 
     private fun preparePlayer() {
-        val builder = q_2(this)
-        a_2.l(!builder.s)
-        builder.s = true
-        val exoPlayer = F_2(builder)
+        val exoPlayer = ExoPlayer.Builder(this).build()
         player_view.setPlayer(exoPlayer)
-        val mediaItem = b0_2.a(
-            videoUri!!
-        )
+        val mediaItem = MediaItem.fromUri(videoUri!!)
         // Replace the playlist with the single video item, starting at the default position
-        val mediaItems = Collections.singletonList(mediaItem)
-        exoPlayer.a2()
-        val mediaSources = mediaItems.mapTo(ArrayList()) { exoPlayer.O.b(it) }
-        exoPlayer.a2()
-        exoPlayer.x1()
-        exoPlayer.u1()
-        exoPlayer.f0++
-        val currentSources = exoPlayer.M
-        if (!currentSources.isEmpty()) {
-            exoPlayer.M1(currentSources.size)
-        }
-        val sourceHolders = exoPlayer.k1(mediaSources, 0)
-        val timeline = w0_2(currentSources, exoPlayer.k0)
-        val timelineEmpty = timeline.q()
-        val windowCount = timeline.r
-        if (!timelineEmpty && -1 >= windowCount) {
-            throw Q_2()
-        }
-        val startWindowIndex = timeline.a(exoPlayer.e0)
-        val playbackInfo = exoPlayer.G1(
-            exoPlayer.H0,
-            timeline,
-            exoPlayer.H1(timeline, startWindowIndex, -9223372036854775807L)
-        )
-        var playbackState = playbackInfo.e
-        // The state from playbackInfo.e is kept when the start index is -1 or the state is 1;
-        // otherwise it becomes 2 for a non-empty timeline with the index below r, else 4.
-        if (startWindowIndex != -1 && playbackState != 1) {
-            playbackState = if (!timeline.q() && startWindowIndex < windowCount) 2 else 4
-        }
-        val newPlaybackInfo = playbackInfo.g(playbackState)
-        val startPositionUs = D_2.F(-9223372036854775807L)
-        val shuffleOrder = exoPlayer.k0
-        exoPlayer.I.y.a(17, H_2(sourceHolders, shuffleOrder, startWindowIndex, startPositionUs)).b()
-        exoPlayer.Y1(
-            newPlaybackInfo,
-            0,
-            1,
-            false,
-            !exoPlayer.H0.b.a.equals(newPlaybackInfo.b.a) && !exoPlayer.H0.a.q(),
-            4,
-            exoPlayer.v1(newPlaybackInfo),
-            -1
-        )
+        exoPlayer.setMediaItems(Collections.singletonList(mediaItem))
         // playWhenReady is a val fixed at true.
-        exoPlayer.R1(playWhenReady)
-        exoPlayer.O1(resumeWindowIndex, resumePosition)
-        exoPlayer.J1()
+        exoPlayer.playWhenReady = playWhenReady
+        exoPlayer.seekTo(resumeWindowIndex, resumePosition)
+        exoPlayer.prepare()
         player = exoPlayer
-        exoPlayer.j1(PlayerEventListener())
+        exoPlayer.addListener(PlayerEventListener())
     }
 
     override fun getLayoutView(): Int {
@@ -293,24 +239,24 @@ class VideoShareActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, View
     }
 
     override fun onDestroy() {
-        // K1 runs here only if onStop has not already cleared player.
+        // The player is released here only if onStop has not already cleared it.
         if (player != null) {
-            player!!.K1()
+            player!!.release()
         }
         super.onDestroy()
     }
 
     /**
-     * Stores u1 and s1 before K1 runs, then nulls player, so onResume rebuilds it and
-     * preparePlayer hands resumeWindowIndex and resumePosition to O1.
+     * Stores the position and item index before the player is released, then nulls player, so
+     * onResume rebuilds it and preparePlayer seeks to resumeWindowIndex and resumePosition.
      */
     override fun onStop() {
         super.onStop()
         if (player != null) {
-            resumePosition = player!!.u1()
-            resumeWindowIndex = player!!.s1()
-            player!!.R1(player!!.A1())
-            player!!.K1()
+            resumePosition = player!!.currentPosition
+            resumeWindowIndex = player!!.currentMediaItemIndex
+            player!!.playWhenReady = player!!.playWhenReady
+            player!!.release()
         }
         player = null
     }
