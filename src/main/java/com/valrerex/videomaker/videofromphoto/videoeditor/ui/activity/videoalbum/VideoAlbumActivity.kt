@@ -45,19 +45,19 @@ import theme.CreateVideoState
  */
 class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.materialToolbar)
     lateinit var materialToolbar: MaterialToolbar
 
-    @BindView
+    @BindView(R.id.rvVideoAlbum)
     lateinit var rvVideoAlbum: EmptyRecyclerView
 
-    @BindView
+    @BindView(R.id.llViewEmpty)
     lateinit var llViewEmpty: RelativeLayout
 
-    @BindView
+    @BindView(R.id.createNew)
     lateinit var createNew: LinearLayout
 
-    @BindView
+    @BindView(R.id.oneBannerContainer)
     lateinit var oneBannerContainer: OneBannerContainer
 
     private var fromVideoExtra: Boolean = false
@@ -137,18 +137,17 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
         l_2.x(this,createNew)
     }
 
-    override val layoutView: Int
-        get() = R.layout.activity_video_album
+    override fun getLayoutView(): Int = R.layout.activity_video_album
 
 
     override fun onClick(view: View?) {
         AnalyticsLogger.logEvent(this,"CLICK_CREATE_VIDEO_FROM_MY_VIDEO")
         val stateHolder = CreateVideoState.holder
         // Both casts throw if the holder's value is not a CreateVideoState.
-        val createVideoState = stateHolder.value as CreateVideoState
+        val createVideoState = stateHolder.get() as CreateVideoState
         // Clearing these starts the picker with no carried-over selection.
-        createVideoState.keepSelection = false
-        (stateHolder.value as CreateVideoState).selectedPaths = null
+        createVideoState.isTemplate = false
+        (stateHolder.get() as CreateVideoState).template = null
         val permission = when {
             // Above P the read permission is requested; on P and below the write permission is
             // requested.
