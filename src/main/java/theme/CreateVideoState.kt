@@ -1,6 +1,7 @@
 package theme
 
 import app.ui.Ratio
+import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.mask.FinalMaskBitmap
 import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.THEMES
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
@@ -65,7 +66,8 @@ class CreateVideoState {
     }
 
     companion object {
-        const val FRAMES_PER_PHOTO = 30
+        /** A transition's frames plus the 8 copies the renderer queues to hold the arrived photo. */
+        const val FRAMES_PER_PHOTO = FinalMaskBitmap.ANIMATED_FRAME + 8
 
         @JvmField
         val holder = Holder()

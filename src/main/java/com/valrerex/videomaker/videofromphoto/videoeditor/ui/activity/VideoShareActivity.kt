@@ -27,7 +27,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import handlers.MenuItemClickHandler
-import listeners.NativeAdCallback
+import app.preview.AdCallback2
 import listeners.PlayerEventListener
 import theme.CreateVideoState
 import java.util.Collections
@@ -190,8 +190,8 @@ class VideoShareActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, View
                             R.layout.layout_onefullads_admod_with_media_portrait_ins_homemax,
                             AdsTestUtils.getNativeLanguageAds1(this)[0],
                             com.core.adslib.R.layout.layout_native_loading_full_medium,
-                            NativeAdCallback(nativeContainer, 2),
-                            NativeAdCallback(nativeContainer, 3)
+                            AdCallback2(nativeContainer, 2),
+                            AdCallback2(nativeContainer, 3)
                         )
                 }
             }
