@@ -31,27 +31,27 @@ class IapClickListener(
             1 -> {
                 val i2 = IAPActivity.DEFAULT_INDEX
 
-                activity.updateTrialPlanUi(isTrialEnabled = true, showText = SkuCallback.showMonthly)
-                activity.updatePlanCardUi(isSelected = false, highlightText = SkuCallback.showYearly)
-                // Only case 3 passes isLifetime = true; cases 1 and 2 differ only in trial and
-                // card highlighting.
-                activity.applyPlanSelection(isLifetime = false, tabSelect = SkuCallback.showAll)
+                activity.updateTrialPlanUi(planSelected = true, onPlanSelected = SkuCallback.showMonthly)
+                activity.updatePlanCardUi(planSelected = false, onPlanSelected = SkuCallback.showYearly)
+                // Only case 3 selects the first plan; cases 1 and 2 differ only in the trial and
+                // third plan cards.
+                activity.applyPlanSelection(planSelected = false, onPlanSelected = SkuCallback.showAll)
             }
 
             2 -> {
                 val i3 = IAPActivity.DEFAULT_INDEX
 
-                activity.updateTrialPlanUi(isTrialEnabled = false, showText = SkuCallback.hideAll)
-                activity.updatePlanCardUi(isSelected = true, highlightText = SkuCallback.showYearlyOnly)
-                activity.applyPlanSelection(isLifetime = false, tabSelect = SkuCallback.showAll)
+                activity.updateTrialPlanUi(planSelected = false, onPlanSelected = SkuCallback.hideAll)
+                activity.updatePlanCardUi(planSelected = true, onPlanSelected = SkuCallback.showYearlyOnly)
+                activity.applyPlanSelection(planSelected = false, onPlanSelected = SkuCallback.showAll)
             }
 
             3 -> {
                 val i4 = IAPActivity.DEFAULT_INDEX
 
-                activity.updateTrialPlanUi(isTrialEnabled = false, showText = SkuCallback.hideAll)
-                activity.updatePlanCardUi(isSelected = false, highlightText = SkuCallback.showYearly)
-                activity.applyPlanSelection(isLifetime = true, tabSelect =SkuCallback.showLifetime)
+                activity.updateTrialPlanUi(planSelected = false, onPlanSelected = SkuCallback.hideAll)
+                activity.updatePlanCardUi(planSelected = false, onPlanSelected = SkuCallback.showYearly)
+                activity.applyPlanSelection(planSelected = true, onPlanSelected =SkuCallback.showLifetime)
             }
 
             4 -> {

@@ -12,8 +12,8 @@ class CutterSeekCompleteListener(private val activity: VideoCutterActivity, priv
     override fun onSeekComplete(mediaPlayer: MediaPlayer?) {
         activity.videoView!!.start()
         // Show the playback marker at the position that was sought to
-        activity.videoSliceSeekBar!!.isPlaying = true
-        activity.videoSliceSeekBar!!.progressX = activity.videoSliceSeekBar!!.positionToX(position)
+        activity.videoSliceSeekBar!!.videoPlaying = true
+        activity.videoSliceSeekBar!!.playPosition = activity.videoSliceSeekBar!!.valueToPosition(position)
         activity.videoSliceSeekBar!!.invalidate()
         activity.btnPlay!!.setImageResource(R.drawable.play)
         // The handler loop starts only if it is not already running, so repeated seeks never start

@@ -19,8 +19,8 @@ import app.files.SlideshowFileUtils
 import logging.DebugLog
 import app.media.MediaSeekHelper
 import app.report.TaskCallback
-import app.seekbar.OptionsMenuListener
-import app.util.TimeUtils
+import androidx.appcompat.widget.Toolbar
+import app.util.ExifRotator
 import m.S0_2
 import java.io.File
 import java.util.Locale
@@ -29,7 +29,7 @@ import java.util.Locale
  * Links the slice seek bar and the save menu item of VideoCutterActivity. It keeps the labels,
  * playbackState and whole-second bounds in step with the thumbs.
  */
-class CutterSeekListener(private val activity: VideoCutterActivity) : S0_2, OptionsMenuListener {
+class CutterSeekListener(private val activity: VideoCutterActivity) : S0_2, Toolbar.OnMenuItemClickListener {
     override fun onThumbsChanged(leftThumb: Int, rightThumb: Int) {
         // The player seeks to the left bound only while thumb 1 is dragged. Dragging the other
         // thumb leaves playback where it is.
@@ -40,8 +40,8 @@ class CutterSeekListener(private val activity: VideoCutterActivity) : S0_2, Opti
                 activity.mediaPlayer!!.seekTo(activity.videoSliceSeekBar!!.leftProgress)
             }
         }
-        activity.tvTimeStart!!.setText(TimeUtils.formatTime(leftThumb))
-        activity.tvTimeEnd!!.setText(TimeUtils.formatTime(rightThumb))
+        activity.tvTimeStart!!.setText(ExifRotator.formatTime(leftThumb / 1000))
+        activity.tvTimeEnd!!.setText(ExifRotator.formatTime(rightThumb / 1000))
         activity.playbackState!!.start = leftThumb
         activity.playbackState!!.end = rightThumb
         // Thumbs are in milliseconds, and integer division truncates, so 65999 ms becomes 65.

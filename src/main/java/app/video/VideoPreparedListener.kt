@@ -5,7 +5,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoCutterActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import logging.DebugLog
-import util.TimeUtils
+import app.util.ExifRotator
 
 class VideoPreparedListener(val activity: BaseActivity, val type: Int) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(player: MediaPlayer) {
@@ -21,7 +21,7 @@ class VideoPreparedListener(val activity: BaseActivity, val type: Int) : MediaPl
                         activity
                     )
                 )
-                TimeUtils.formatTime(player.duration)
+                ExifRotator.formatTime(player.duration / 1000)
                 val maxSeekBar = activity.sliceSeekBar!!
                 // Both handles start out spanning the whole clip, 0 to the duration in
                 // milliseconds. A min diff of 0 lets the handles meet.
@@ -42,7 +42,7 @@ class VideoPreparedListener(val activity: BaseActivity, val type: Int) : MediaPl
                 activity.mediaPlayer = player
                 val videoSliceSeekBar = activity.videoSliceSeekBar!!
                 videoSliceSeekBar.setSeekBarChangeListener(
-                    CutterSeekBarListener(
+                    CutterSeekListener(
                         activity
                     )
                 )

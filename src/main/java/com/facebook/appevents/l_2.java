@@ -9,6 +9,11 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
+import app.billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
+import com.core.adslib.sdk.nonecopy.AdsTestUtils;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.iap_activity.IAPActivity;
+
 /** Small view and logging helpers the screens share. */
 public final class l_2 {
     private l_2() {
@@ -34,5 +39,23 @@ public final class l_2 {
     /** Tints an icon with a colour resource: the highlight colour, or the idle grey. */
     public static void Q(ImageView view, int colorRes) {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), colorRes)));
+    }
+
+    /**
+     * Restores purchases: asks the store for the subscriptions this account owns and turns premium
+     * on when it has any. While the store is not connected the request is only logged.
+     */
+    public static void B(IAPActivity activity) {
+        BillingManager manager = activity.getBillingManager();
+        BillingClient client = manager == null ? null : manager.getPricesHolder().getBillingClient();
+        if (client == null || !client.isReady()) {
+            Log.e("BillingManager", "restore. Google billing service is not ready yet.");
+            return;
+        }
+        client.queryPurchasesAsync("subs", (billingResult, purchases) -> {
+            if (billingResult.getResponseCode() == 0 && !purchases.isEmpty()) {
+                AdsTestUtils.setInAppPurchase(activity, true);
+            }
+        });
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Play Billing client (not served here; no store is rebuilt). It never connects:
- * startConnection, product queries and purchase flows all answer BILLING_UNAVAILABLE, so nothing is
+ * startConnection, product and purchase queries and purchase flows all answer BILLING_UNAVAILABLE, so nothing is
  * ever bought and the app stays unpaid.
  */
 package com.android.billingclient.api;
@@ -11,6 +11,7 @@ import android.content.Context;
 import app.billing.model.ProductDetails;
 import app.billingclient.BillingResultInfo;
 import app.billingclient.BillingStateListener;
+import app.billingclient.PurchasesListener;
 
 import java.util.Collections;
 
@@ -42,6 +43,10 @@ public final class BillingClient {
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         listener.onProductDetailsResponse(unavailable(), Collections.<ProductDetails>emptyList());
+    }
+
+    public void queryPurchasesAsync(String productType, PurchasesListener listener) {
+        listener.onQueryPurchasesResponse(unavailable(), Collections.emptyList());
     }
 
     public BillingResultInfo launchBillingFlow(Activity activity, ProductDetails productDetails) {

@@ -10,7 +10,6 @@ import app.iap.PurchaseObserver
 import app.billing.listener.BillingConnectionListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.databinding.IapBinding
-import com.valrerex.videomaker.videofromphoto.videoeditor.databinding.ActivityBinding
 
 import android.view.View
 
@@ -23,7 +22,7 @@ import com.facebook.appevents.l_2
  * Subscription screen with three plan cards plus restore, policy and purchase actions, backed by
  * BillingManager.
  */
-class IAPActivity : BaseNetworkActivity() {
+class IAPActivity : BaseNetworkActivity<IapBinding>() {
     var hasTrial: Boolean = false
     var yearlyPrice: String = ""
 
@@ -34,7 +33,7 @@ class IAPActivity : BaseNetworkActivity() {
     var billingManager: BillingManager? = null // phải khởi tạo ở setupViews
 
     // BILLING STATE
-    val billingStatus: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val billingStatus: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     /**
      * True only while the second plan is selected in trial mode. It lets a repeated deselect be
      * skipped.
@@ -45,7 +44,7 @@ class IAPActivity : BaseNetworkActivity() {
      */
     var trialPrice: String = "" //hiển thị lên UI
     val subscriptionListener = PriceItem(this)
-    override fun createViewBinding(): ActivityBinding {
+    override fun createViewBinding(): IapBinding {
         return IapBinding.inflate(
             this.getLayoutInflater())
     }
@@ -86,7 +85,7 @@ class IAPActivity : BaseNetworkActivity() {
                 .subscriptionServiceListeners.add(subscriptionListener)
         }
 
-        (binding as IapBinding).scrollView.post(g_2(this,
+        viewBinding.scrollView.post(g_2(this,
             15))
 
     }
@@ -102,7 +101,7 @@ class IAPActivity : BaseNetworkActivity() {
     }
 
     override fun setupObservers() {
-        val viewBinding = binding as IapBinding
+        val viewBinding = this.viewBinding
         // the index tells IapClickListener which action to run
         viewBinding.btnClose.setOnClickListener(IapClickListener(this,
             DEFAULT_INDEX))
@@ -129,17 +128,16 @@ class IAPActivity : BaseNetworkActivity() {
      */
     fun applyPlanSelection(
         planSelected: Boolean,
-        onPlanSelected: (String) -> Boolean
+        onPlanSelected: (String) -> Unit
     ) {
-        val viewBinding = binding as IapBinding
+        val viewBinding = this.viewBinding
         // Selecting hides the trial line. Deselecting leaves that line's visibility and the button
         // text as they are.
         if (planSelected) {
-            (binding as IapBinding).tv3DayTrialThen.visibility = View.GONE
+            viewBinding.tv3DayTrialThen.visibility = View.GONE
             selectedProductId =
                 PlanSkus.firstPlan.productId
-            // The callback gets the new ID before any restyling, and its Boolean result is
-            // ignored.
+            // The callback gets the new ID before any restyling.
             onPlanSelected(selectedProductId)
             viewBinding.cardFirstPlan.setCardBackgroundColor(
                 getColor(
@@ -174,9 +172,9 @@ class IAPActivity : BaseNetworkActivity() {
      */
     fun updateTrialPlanUi(
         planSelected: Boolean,
-        onPlanSelected: (String) -> Boolean
+        onPlanSelected: (String) -> Unit
     ) {
-        val viewBinding = binding as IapBinding
+        val viewBinding = this.viewBinding
         // hasTrial picks the layout, and the trial label shows only when there is a trial.
         if (hasTrial) {
             viewBinding.tv3DayTrial.visibility = View.VISIBLE
@@ -185,7 +183,7 @@ class IAPActivity : BaseNetworkActivity() {
             val subModule = viewBinding.cardSecondPlan
             if (planSelected) {
                 viewBinding.tv3DayTrialThen.visibility = View.VISIBLE
-                (binding as IapBinding).tv3DayTrialThen.text = getString(
+                viewBinding.tv3DayTrialThen.text = getString(
                     R.string.iap_price_new,
                     this.trialPrice
                 )
@@ -225,7 +223,7 @@ class IAPActivity : BaseNetworkActivity() {
             val subModule = viewBinding.cardSecondPlan
             if (planSelected) {
                 viewBinding.tv3DayTrialThen.visibility = View.VISIBLE
-                (binding as IapBinding).tv3DayTrialThen.text = getString(R.string.billed_yearly)
+                viewBinding.tv3DayTrialThen.text = getString(R.string.billed_yearly)
                 if (selectedProductId != PlanSkus.secondPlan.productId) {
                     selectedProductId =
                         PlanSkus.secondPlan.productId
@@ -258,14 +256,14 @@ class IAPActivity : BaseNetworkActivity() {
      */
     fun updatePlanCardUi(
         planSelected: Boolean,
-        onPlanSelected: (String) -> Boolean
+        onPlanSelected: (String) -> Unit
     ) {
-        val viewBinding = binding as IapBinding
+        val viewBinding = this.viewBinding
         // Unlike the first plan, the third plan always shows the trial line, filled with the
         // yearly-billing text.
         if (planSelected) {
-            (binding as IapBinding).tv3DayTrialThen.visibility = View.VISIBLE
-            (binding as IapBinding).tv3DayTrialThen.text = getString(R.string.billed_yearly)
+            viewBinding.tv3DayTrialThen.visibility = View.VISIBLE
+            viewBinding.tv3DayTrialThen.text = getString(R.string.billed_yearly)
             // Set unconditionally, so a repeat tap re-applies the same styling and calls the
             // callback again.
             selectedProductId =

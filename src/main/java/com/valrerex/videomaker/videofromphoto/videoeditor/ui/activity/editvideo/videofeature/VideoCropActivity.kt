@@ -148,7 +148,7 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
             // configuration change keeps the playback position.
             playbackState = SlowMotionState()
         videoData =intent.getParcelableExtra("EXTRA_VIDEO_DATA")
-        inputUri = videoData!!.videoUri
+        inputUri = videoData!!.uri
         outputFile = SlideshowFileUtils.copyUriToTempFile(this, inputUri!!)
         inputUri!!.path?.let {
             ThumbnailUtils.createVideoThumbnail(
@@ -163,7 +163,7 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
         params.width = screenWidth
         params.height = screenWidth
         frameLayout!!.setLayoutParams(params)
-        tvFileName!!.setText(videoData!!.title)
+        tvFileName!!.setText(videoData!!.displayName)
         ivPlayVideo!!.setOnClickListener(VideoPlayClickListener(this, 1))
         // Restore the playback state kept across a configuration change
         val lastState = getLastNonConfigurationInstance()
@@ -322,7 +322,7 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
             false
         )
         mRecyclerViewCropper!!.setLayoutManager(layoutManager)
-        mRecyclerViewCropper!!.i(SpacesItemDecoration(5))
+        mRecyclerViewCropper!!.addItemDecoration(SpacesItemDecoration(5))
         mRecyclerViewCropper!!.setAdapter(cropperAdapter)
     }
 

@@ -42,12 +42,12 @@ import crash.CrashReporter
  */
 @SuppressLint("WrongConstant")
 class VideoCutterActivity : BaseActivity() {
-    private var startTime = 0
-    private var endTime = 0
+    var startTime = 0
+    var endTime = 0
     var videoData: VideoAlbumItem? = null
     var mediaPlayer: MediaPlayer? = null
 
-    var fileName: String? = null
+    var savePath: String? = null
     var outputFile: File? = null
 
     @JvmField
@@ -87,7 +87,7 @@ class VideoCutterActivity : BaseActivity() {
     var videoView: VideoView? = null
     var playbackState: SlowMotionState? = null
     var playbackHandler: PlaybackHandler? = null
-    var spareUriK: Uri? = null
+    var saveUri: Uri? = null
     var inputUri: Uri? = null
 
     override fun loadAds() {
@@ -138,14 +138,14 @@ class VideoCutterActivity : BaseActivity() {
         videoData = intent.getParcelableExtra("EXTRA_VIDEO_DATA")
         playbackState = SlowMotionState()
         playbackHandler = PlaybackHandler(this)
-        inputUri = videoData!!.videoUri
+        inputUri = videoData!!.uri
         // This runs outside the try below, so a failing copy aborts setUp instead of being
         // recorded.
         outputFile = SlideshowFileUtils.copyUriToTempFile(this, inputUri)
         // Failures while loading the video are recorded and setUp continues, so the play button
         // and completion listener are still attached.
         try {
-            tvVideoName!!.setText(videoData!!.title)
+            tvVideoName!!.setText(videoData!!.displayName)
             videoView!!.setVideoURI(inputUri)
             // VideoView keeps a seek requested before preparation and applies it once prepared, so
             // the view opens at 100 ms.

@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo
 import app.preview.AdCallback2
 
 import app.model.VideoAlbumItem
-import model.SlowMotionState
+import app.model.SlowMotionState
 
 import android.content.Context
 import android.net.Uri
@@ -139,7 +139,7 @@ class VideoFastMotionActivity : BaseActivity() {
         }
         // Works on a temp copy of the chosen video; the source uri itself is not modified.
         outputFile = SlideshowFileUtils.copyUriToTempFile(this, videoData!!.uri)
-        tvVideoName!!.text = videoData!!.name
+        tvVideoName!!.text = videoData!!.displayName
 
         bubbleSeekBar!!.setCustomSectionTextArray(SectionTextProvider(4))
         bubbleSeekBar!!.setSecondTrackColor(ContextCompat.getColor(this, R.color.green_1))

@@ -161,7 +161,7 @@ class VideoReverseActivity : BaseActivity() {
         videoData = intent.getParcelableExtra("EXTRA_VIDEO_DATA")
         sourceUri = videoData!!.uri
         sourcePath = videoData!!.uri.path!!
-        tvName!!.text = videoData!!.name
+        tvName!!.text = videoData!!.displayName
 
         val sizeFormat = DecimalFormat("#.##")
         // Uses integer kilobytes, switching to megabytes at 1024 KB. For example, 3,670,016 bytes

@@ -159,7 +159,7 @@ class VideoRotateActivity : BaseActivity() {
         // copied to a temp file first.
         val realPath = SlideshowFileUtils.copyUriToTempFile(this, videoData!!.uri)
         inputFile = realPath
-        tvFileName!!.text = videoData!!.fileName
+        tvFileName!!.text = videoData!!.displayName
 
         // Highlights "none" to agree with the default rotationAngle of "0".
         updateRotationSelection(R.id.rotateNone)

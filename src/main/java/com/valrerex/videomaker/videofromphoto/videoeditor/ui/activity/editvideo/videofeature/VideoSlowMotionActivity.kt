@@ -140,7 +140,7 @@ class VideoSlowMotionActivity : BaseActivity() {
         }
 
         inputUri = videoData!!.uri
-        pTextViewFileName!!.text = videoData!!.fileName
+        pTextViewFileName!!.text = videoData!!.displayName
 
         SlideshowFileUtils.tempDir
         // ffmpeg is given this copy's absolute path as -i, so the source URI is read through a
