@@ -19,4 +19,12 @@ object CoroutineFailures {
 
     @JvmStatic
     fun app(): GroupRepository = GroupRepository.instance!!
+
+    /**
+     * The bitrate, in bits per second, a reverse export is expected to have: the encoder's 2,097,152
+     * b/s video target, or the source's own rate when that is lower, plus its 48,000 b/s of sound.
+     * Both reverse modes (6 and 7) encode the sound at that rate.
+     */
+    @JvmStatic
+    fun estimateBitrate(mode: Int, sourceBitrate: Long): Long = minOf(sourceBitrate, 2097152L) + 48000L
 }

@@ -14,7 +14,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.VideoView
 
-import video.VideoPreparedListener
+import app.video.LoopingPreparedListener
 import app.video.FastMotionClickListener
 
 import butterknife.BindView
@@ -36,7 +36,7 @@ import app.holder.MultiHolder
 
 import app.files.SlideshowFileUtils
 import androidx.core.content.ContextCompat
-import seekbar.SectionTextProvider
+import app.seekbar.SectionTextProvider
 
 class VideoFastMotionActivity : BaseActivity() {
     val stringBuilder: StringBuilder = StringBuilder()
@@ -116,7 +116,7 @@ class VideoFastMotionActivity : BaseActivity() {
         try {
             val uri = Uri.parse("android.resource://$packageName/${R.raw.hello}")
             vvFast!!.setVideoURI(uri)
-            vvFast!!.setOnPreparedListener(VideoPreparedListener())
+            vvFast!!.setOnPreparedListener(LoopingPreparedListener())
             vvFast!!.start()
         } catch (e: Exception) {
         }

@@ -243,7 +243,7 @@ class VideoReverseActivity : BaseActivity() {
     @OnClick(
         R.id.rb_only_video,
         R.id.rb_video_music,
-        R.id.btn_reverse,
+        R.id.btnSave,
         R.id.iv_reverse_on,
         R.id.iv_reverse_none
     )
@@ -276,7 +276,7 @@ class VideoReverseActivity : BaseActivity() {
                 reverseMode = 1
                 updateEstimates(7)
             }
-            R.id.btn_reverse -> {
+            R.id.btnSave -> {
                 FirebaseAnalytics.getInstance(this).logEvent("scr_video_reverse_save", Bundle())
                 if (sourceFile == null) {
                     return

@@ -166,7 +166,7 @@ class VideoRotateActivity : BaseActivity() {
     }
     /**
      * Tints the selected option with the primary colour and every other option with the faded
-     * colour. Ids that match no branch, such as btnDone, change nothing.
+     * colour. Ids that match no branch, such as btnSave, change nothing.
      */
     fun updateRotationSelection(selectedId: Int) {
         val unselectedColor = R.color.white_opacity_60
@@ -262,7 +262,7 @@ class VideoRotateActivity : BaseActivity() {
     }
 
     @OnClick(
-        R.id.btnDone,
+        R.id.btnSave,
         R.id.rotateNone,
         R.id.rotate90,
         R.id.rotate180,
@@ -275,7 +275,7 @@ class VideoRotateActivity : BaseActivity() {
         updateRotationSelection(view.id)
         when (view.id) {
 
-            R.id.btnDone -> {
+            R.id.btnSave -> {
                 val bundle = Bundle()
                 FirebaseAnalytics.getInstance(this).logEvent("scr_video_rotate_save", bundle)
                 // Values are divided by 1000 and treated as milliseconds. For example, start 2000

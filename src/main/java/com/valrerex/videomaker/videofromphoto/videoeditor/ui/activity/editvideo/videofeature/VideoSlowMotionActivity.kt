@@ -50,7 +50,7 @@ import java.io.File
 class VideoSlowMotionActivity : BaseActivity() {
 
     @JvmField
-    @BindView
+    @BindView(R.id.materialToolbar)
     var materialToolbar: MaterialToolbar? = null
 
     companion object {
@@ -75,23 +75,23 @@ class VideoSlowMotionActivity : BaseActivity() {
     var tempFile: File? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.frBannerHome)
     var frBannerHome: OneBannerContainer? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.checkBox)
     var lCheckBox: CheckBox? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.vv_slow)
     var vvSlow: VideoView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.bubbleSeekBar)
     var gBubbleSeekBar: BubbleSeekBar? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tvFileName)
     var pTextViewFileName: TextView? = null
 
     @JvmField
@@ -178,11 +178,11 @@ class VideoSlowMotionActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnSave, R.id.cbVideoSlowMotion)
     fun onViewClicked(view: View) {
         val checkBox = lCheckBox!!.isChecked
         when (view.id) {
-            R.id.flVideoSlowMotionSave -> {
+            R.id.btnSave -> {
                 val bundle = Bundle()
                 val analytics = FirebaseAnalytics.getInstance(this)
                 analytics.logEvent("scr_video_slow_motion_save", bundle)
@@ -199,9 +199,9 @@ class VideoSlowMotionActivity : BaseActivity() {
                     7 -> videoSpeed = 7f
                     8 -> videoSpeed = 8f
                 }
-                // -ss takes seconds, so startTime is divided by 1000.
-                val start = (slowMotionState!!.startTime / 1000).toString() + ""
-                val end = (slowMotionState!!.endTime / 1000).toString() + ""
+                // -ss takes seconds, so start is divided by 1000.
+                val start = (slowMotionState!!.start / 1000).toString() + ""
+                val end = (slowMotionState!!.end / 1000).toString() + ""
                 // The millisecond timestamp keeps two saves from sharing a display name.
                 val outputFileName = "Slow_" + System.currentTimeMillis() + ".mp4"
                 var cmd: Array<String?> = arrayOf()

@@ -1,0 +1,53 @@
+package app.editimg.listeners
+
+import android.app.Activity
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import app.ui.widgets.RadioGroupCallback
+import com.facebook.appevents.h
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoReverseActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.img_arrange.ImageArrangeActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.RecursiveRadioGroup
+import theme.CreateVideoState
+
+/**
+ * kind 3: the reverse screen's source choice (only the video, or the video with its sound) picks
+ * the reverse mode and its size estimate; kind 16: the arrange screen's menu keeps the new photo
+ * order and closes it; kind 25: the settings screen saves the export resolution picked.
+ */
+class MenuItemClickListener(val target: Any, val kind: Int) : RadioGroupCallback, Toolbar.OnMenuItemClickListener {
+    override fun onGroupSelected(recursiveRadioGroup: RecursiveRadioGroup) {
+        when (kind) {
+            3 -> {
+                val activity = target as VideoReverseActivity
+                if (recursiveRadioGroup.checkedItemId == R.id.rbOnlyVideo) {
+                    activity.reverseMode = 0
+                    activity.updateEstimates(6)
+                } else {
+                    activity.reverseMode = 1
+                    activity.updateEstimates(7)
+                }
+            }
+            else -> {
+                val resolution = when (recursiveRadioGroup.checkedItemId) {
+                    R.id.rb1080p -> 1080
+                    R.id.rb720p -> 720
+                    else -> 480
+                }
+                h.a.edit().putInt("KEY_RESOLUTION_VIDEO_EXPORT_2", resolution).apply()
+            }
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        val activity = target as ImageArrangeActivity
+        val state = CreateVideoState.holder.get()
+        state.items.clear()
+        state.items.addAll(activity.photoList)
+        state.isArrangeOpen = false
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
+        return true
+    }
+}
