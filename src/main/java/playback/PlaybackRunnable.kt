@@ -88,7 +88,7 @@ class PlaybackRunnable : Runnable {
             else -> {
                 playing = false
                 val activity = target as VideoCreateByTemplateActivity
-                if (activity.isMusicEnabled) {
+                if (activity.isAudioOn) {
                     val mp = activity.mediaPlayer
                     if (mp != null && !mp.isPlaying) {
                         activity.mediaPlayer!!.seekTo(activity.seekPosition)
@@ -96,7 +96,7 @@ class PlaybackRunnable : Runnable {
                     }
                 }
                 activity.handler.postDelayed(
-                    activity.progressRunnable,
+                    activity.playbackRunnable,
                     (CreateVideoState.holder.get() as CreateVideoState).calculateDelay().toLong(),
                 )
                 DebugLog.log(
@@ -116,13 +116,13 @@ class PlaybackRunnable : Runnable {
     fun resetPlayback() {
         showPlayButton()
         val activity = target as VideoCreateByTemplateActivity
-        activity.imageIndex = 0
+        activity.currentIndex = 0
         val mp = activity.mediaPlayer
         mp?.stop()
         activity.tvTime.text = ExifRotator.formatTime(0)
-        activity.prepareMusic(null, PlaybackState.IDLE)
-        // imageIndex was reset to 0 above, so the seek bar returns to the start.
-        activity.seekBar.progress = activity.imageIndex
+        activity.playMusic(null, PlaybackState.IDLE)
+        // currentIndex was reset to 0 above, so the seek bar returns to the start.
+        activity.seekBar.progress = activity.currentIndex
     }
 
 
@@ -162,10 +162,10 @@ class PlaybackRunnable : Runnable {
             }
             3 -> {
                 val activity = target as VideoCreateByTemplateActivity
-                activity.advanceSlideshow()
+                activity.updateSeekProgress()
                 if (!playing) {
                     activity.handler.postDelayed(
-                        activity.progressRunnable,
+                        activity.playbackRunnable,
                         (CreateVideoState.holder.get() as CreateVideoState).calculateDelay().toLong(),
                     )
                 }

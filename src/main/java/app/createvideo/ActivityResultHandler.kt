@@ -27,10 +27,10 @@ class ActivityResultHandler(val activity: VideoCreateByTemplateActivity, val mod
                     if (selectedUri != null) {
                         val photo = PhotoItem()
                         photo.uri = selectedUri
-                        // Replaces the photo at imageIndex, then refreshes the adapter and the
+                        // Replaces the photo at selectedIndex, then refreshes the adapter and the
                         // image previews.
-                        CreateVideoState.holder.get().items[activity.imageIndex] = photo
-                        activity.getImageAdapter().notifyDataSetChanged()
+                        CreateVideoState.holder.get().items[activity.selectedIndex] = photo
+                        activity.adapterDragAndDropImage.notifyDataSetChanged()
                         activity.refreshImages()
                     }
                 }
@@ -44,10 +44,10 @@ class ActivityResultHandler(val activity: VideoCreateByTemplateActivity, val mod
                     if (data != null) {
                         photoItem = data.getParcelableExtra(("EXTRA_PICK_PHOTO"))
                     }
-                    // An imageIndex of -1 drops the picked photo.
-                    if (photoItem != null && activity.imageIndex != -1) {
-                        CreateVideoState.holder.get().items[activity.imageIndex] = photoItem
-                        activity.getImageAdapter().notifyDataSetChanged()
+                    // A selectedIndex of -1 drops the picked photo.
+                    if (photoItem != null && activity.selectedIndex != -1) {
+                        CreateVideoState.holder.get().items[activity.selectedIndex] = photoItem
+                        activity.adapterDragAndDropImage.notifyDataSetChanged()
                         activity.refreshImages()
                     }
                 }
@@ -61,13 +61,13 @@ class ActivityResultHandler(val activity: VideoCreateByTemplateActivity, val mod
                     if (music != null) {
                         activity.tvNameMusic.text = music.getNameMusic()
                         val h = CreateVideoState.holder
-                        h.get().selectedMusic = music
-                        h.get().musicChanged = true
+                        h.get().music = music
+                        h.get().isMusicChanged = true
                         // Music state is prepared and progress reset to 0 before preparing. The
                         // mode 0 callback then restarts playback progress from zero.
                         activity.prepareMusicState()
-                        activity.progress = 0
-                        activity.prepareMusic(music, MusicTrimCallback(activity, music, 0))
+                        activity.currentIndex = 0
+                        activity.playMusic(music, MusicTrimCallback(activity, music, 0))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.createvideo
 
 import android.content.Intent
 import theme.CreateVideoState
-import app.storage.TempFileManager
+import app.files.SlideshowFileUtils
 import logging.DebugLog
 import com.bumptech.glide.Glide
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun createVideoCoroutine(activity: VideoCreateActivity, onComplete: Function0<*>) {
     activity.apply {
-        val hasTempDir: Boolean = TempFileManager.hasTempDirectory()
+        val hasTempDir: Boolean = SlideshowFileUtils.hasTempDirectory()
         DebugLog.log("VideoCreateActivity", hasTempDir)
 
         // Must run off the main thread

@@ -2,6 +2,7 @@ package app.createvideo
 
 import android.content.Intent
 import app.files.SlideshowFileUtils
+import com.bumptech.glide.Glide
 import logging.DebugLog
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
@@ -13,9 +14,9 @@ import theme.CreateVideoState
 suspend fun createVideoSuspend(activity: VideoCreateByTemplateActivity) {
     val tempReady = SlideshowFileUtils.hasTempDirectory()
     DebugLog.log("VideoCreateActivity", tempReady)
-    // Images are prepared off the main thread, and the rest waits for that to finish.
+    // The old frames leave Glide's disk cache off the main thread, and the rest waits for that.
     withContext(Dispatchers.IO) {
-        prepareImagesSuspend(activity)
+        Glide.get(activity).clearDiskCache()
     }
     CreateVideoState.holder.get().extras.clear()
     // The selection is cleared and the duration limit lifted before the service is asked to create
@@ -32,8 +33,8 @@ suspend fun createVideoSuspend(activity: VideoCreateByTemplateActivity) {
     // Waits 1.5 s after starting the service, then resets progress to 0 and starts play progress.
     // Loading is hidden last.
     delay(1500L)
-    val runnable = activity.progressRunnable
-    (runnable.owner as VideoCreateByTemplateActivity).progress = 0
-    runnable.startPlayProgress()
+    val runnable = activity.playbackRunnable
+    (runnable.target as VideoCreateByTemplateActivity).currentIndex = 0
+    runnable.startPlayback()
     activity.hideLoadingAds()
 }

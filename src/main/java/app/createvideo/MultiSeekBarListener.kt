@@ -46,16 +46,16 @@ class MultiSeekBarListener(val target: Any, val kind: Int) : SeekBar.OnSeekBarCh
             }
             1 -> {
                 val activity = target as VideoCreateByTemplateActivity
-                activity.progress = progress
+                activity.currentIndex = progress
                 if (activity.isUserSeeking) {
                     val secondary = seekBar.secondaryProgress
                     seekBar.progress = if (progress > secondary) secondary else progress
-                    activity.advanceSlideshow()
+                    activity.updateSeekProgress()
                     if (activity.mediaPlayer != null && activity.mediaPlayer!!.duration != 0) {
                         try {
-                            // Same position mapping as kind 0, using progress instead of
+                            // Same position mapping as kind 0, using currentIndex instead of
                             // imageIndex.
-                            activity.mediaPlayer!!.seekTo(((activity.progress / 30.0f * CreateVideoState.holder.get().seconds) * 1000.0f).toInt() % activity.mediaPlayer!!.duration)
+                            activity.mediaPlayer!!.seekTo(((activity.currentIndex / 30.0f * CreateVideoState.holder.get().seconds) * 1000.0f).toInt() % activity.mediaPlayer!!.duration)
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         }

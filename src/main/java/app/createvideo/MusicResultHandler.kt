@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback
  * the picked music track.
  */
 class MusicResultHandler(
-    private val activity: VideoCreateActivity,
+    val activity: VideoCreateActivity,
     private val action: Int
 ) : ActivityResultCallback<ActivityResult>,
     FrameActionListener {

@@ -17,17 +17,17 @@ class MusicTrimCallback(
             // Seconds become milliseconds, so 12 s gives 12000.
             val videoDuration = CreateVideoState.holder.get().getDurationSeconds() * 1000
             // music must be non-null here, or !! throws.
-            activity.getMusicCutView().setRange(videoDuration, music!!.trackDuration.toInt())
-            val runnable = activity.progressRunnable
+            activity.trimmerView.setRange(videoDuration, music!!.trackDuration.toInt())
+            val runnable = activity.playbackRunnable
             activity.handler.removeCallbacks(runnable)
-            (runnable.owner as VideoCreateByTemplateActivity).progress = 0
-            runnable.startPlayProgress()
+            (runnable.target as VideoCreateByTemplateActivity).currentIndex = 0
+            runnable.startPlayback()
             return
         }
         if (success!!) {
             val videoDuration = CreateVideoState.holder.get().getDurationSeconds() * 1000
-            activity.getMusicCutView().setRange(videoDuration, music!!.trackDuration.toInt())
-            activity.progressRunnable.startPlayProgress()
+            activity.trimmerView.setRange(videoDuration, music!!.trackDuration.toInt())
+            activity.playbackRunnable.startPlayback()
         }
     }
 }

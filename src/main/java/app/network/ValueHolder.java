@@ -2,13 +2,17 @@ package app.network;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.media.MediaPlayer;
+import app.ui.widgets.MusicCutListener;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity;
 
 /**
  * Kind 0: the loading dialog a screen shows while an interstitial loads. {@code target} is the
- * screen.
+ * screen. Kind 27: the template screen's music cut bar; the chosen part (ms) is what the video
+ * gets, and the music plays on from its start after a drag.
  */
-public final class ValueHolder {
+public final class ValueHolder implements MusicCutListener {
     public final Object target;
     public final int kind;
     private ProgressDialog dialog;
@@ -38,6 +42,27 @@ public final class ValueHolder {
     public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onRangeChanged(int start, int end, boolean fromUser) {
+        VideoCreateByTemplateActivity activity = (VideoCreateByTemplateActivity) target;
+        activity.setStartTimeMusic(start);
+        activity.setEndTimeMusic(end);
+    }
+
+    @Override
+    public void onDragStart() {
+        ((VideoCreateByTemplateActivity) target).pauseMusic();
+    }
+
+    @Override
+    public void onDragEnd() {
+        VideoCreateByTemplateActivity activity = (VideoCreateByTemplateActivity) target;
+        MediaPlayer player = activity.getMediaPlayer();
+        if (player != null) {
+            player.seekTo(activity.getStartTimeMusic());
         }
     }
 }

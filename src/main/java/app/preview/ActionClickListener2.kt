@@ -9,11 +9,12 @@ import app.arrange.ArrangeImageAdapter
 import app.arrange.ArrangeImageViewHolder
 import app.dispatch.PhotoActionHandler
 import app.media.ImageData
+import model.PhotoItem
 import app.music.adapter.MusicListAdapter
 import app.music2.PlayState
 import app.music2.PlayState2
 import app.photo.PhotoBottomDialog
-import app.reorder.ReorderImageAdapter
+import reorder.PhotoArrangeAdapter
 import app.session.EditSession
 import app.util.StateUtils
 import app.video.ItemAdapter
@@ -21,7 +22,7 @@ import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.AdapterDragAndDropImage
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.`AdapterDragAndDropImage$ReOrderViewHolder`
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.img_arrange.ImageArrangeActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.adapter.AdapterMusicOffline
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.TemplateFragment
@@ -91,16 +92,16 @@ class ActionClickListener2 : View.OnClickListener {
                         }
 
                         2 -> {
-                                val adapter = fr as ReorderImageAdapter
-                                val reorderHolder = music as AdapterDragAndDropImage.ReOrderViewHolder
-                                val item = holder as ImageData
+                                val adapter = fr as PhotoArrangeAdapter
+                                val reorderHolder = music as `AdapterDragAndDropImage$ReOrderViewHolder`
+                                val item = holder as PhotoItem
                                 // The old selection is read before it is overwritten, so the
                                 // previously highlighted row is redrawn. The clicked row's
                                 // highlight is set directly.
                                 val previousPosition = adapter.selectedPosition
                                 adapter.selectedPosition = pos
                                 adapter.notifyItemChanged(previousPosition)
-                                reorderHolder.highlight.visibility = View.VISIBLE
+                                reorderHolder.highlight!!.visibility = View.VISIBLE
                                 val callback = adapter.imageSelectCallback
                                 // The photo dialog opens only when a callback is registered. Its
                                 // owner must be a VideoCreateByTemplateActivity, or the cast
@@ -110,7 +111,7 @@ class ActionClickListener2 : View.OnClickListener {
                                         val bundle = Bundle()
                                         bundle.putParcelable("PHOTO_EXTRA", item)
                                         dialog.arguments = bundle
-                                        val activity = callback.owner as VideoCreateByTemplateActivity
+                                        val activity = callback.delegate as VideoCreateByTemplateActivity
                                         dialog.showDialog(activity.supportFragmentManager, "BottomDialogMusic")
                                         dialog.actionListener = PhotoActionHandler(activity, pos)
                                 }

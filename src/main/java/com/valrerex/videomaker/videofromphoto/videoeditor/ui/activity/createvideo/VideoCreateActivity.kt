@@ -163,6 +163,10 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
     var imageIndex = 0
     val lazyGlide = lazy(CreateActivityUiUpdater(this, 3))
     val progressRunnable = PlaybackRunnable(this, 2)
+
+    /** The music position, in ms, of the frame on show. */
+    val seekPosition: Int
+        get() = (imageIndex / 30f * CreateVideoState.holder.get().seconds * 1000).toInt()
     var mediaPlayer: MediaPlayer? = null
     var isUserSeeking = false
     var selectedGroupFrame: GroupFrame? = null

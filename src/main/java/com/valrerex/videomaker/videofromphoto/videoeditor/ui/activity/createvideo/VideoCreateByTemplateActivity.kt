@@ -6,7 +6,9 @@ import createvideo.CardViewHolder
 import app.createvideo.ImageBitmapTarget
 import app.createvideo.MultiSeekBarListener
 import app.createvideo.TemplateMusicPreparedListener
-import createvideo.SeekCompleteListener
+import app.createvideo.SeekCompleteListener
+import app.createvideo.copyMusicSuspend
+import app.createvideo.createVideoSuspend
 import app.createvideo.ShimmerAction
 import app.createvideo.TemplateInterAdsLoader
 import createvideo.TemplateInterAdsShowCallback
@@ -16,7 +18,7 @@ import app.ui.widgets.BetweenSpacesItemDecoration
 import playback.PlaybackRunnable
 
 import arrange.ArrangeDragCallback
-import arrange.PhotoArrangeAdapter
+import reorder.PhotoArrangeAdapter
 
 import app.network2.MultiTypeHolder
 import app.holder.MultiHolder
@@ -37,7 +39,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.core.content.FileProvider
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -141,17 +143,34 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
     var selectedIndex = -1
 
     val firstResultLauncher =
-        registerForActivityResult(b0_2(3), ActivityResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
     val secondResultLauncher =
-        registerForActivityResult(b0_2(3), ActivityResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     val musicResultLauncher =
-        registerForActivityResult(b0_2(3), ActivityResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2))
 
     val seekBarChangeListener = MultiSeekBarListener(this, 1)
 
     override fun getLayoutView(): Int = 2131558463
+
+    /** The music position, in ms, of the frame on show. */
+    val seekPosition: Int
+        get() = (currentIndex / 30f * (CreateVideoState.holder.get() as CreateVideoState).seconds * 1000).toInt()
+
+    /** A replaced photo: the frames are rendered again from the current photos. */
+    fun refreshImages() {
+        CoroutineScope(Dispatchers.Main).launch {
+            createVideoSuspend(this@VideoCreateByTemplateActivity)
+        }
+    }
+
+    /** Stops the preview and its music before another track is prepared. */
+    fun prepareMusicState() {
+        playbackRunnable.showPlayButton()
+        handler.removeCallbacks(playbackRunnable)
+    }
 
 
     /**
@@ -178,7 +197,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
                         if (progressBar < seekBar.secondaryProgress) {
                             // Load the current image as a bitmap
                             glide.asBitmap().load(state.extras[currentIndex])
-                                .x(false)
+                                .skipMemoryCache(false)
                                 .signature(
                                     ObjectKey(System.currentTimeMillis())
                                 ).into(ImageBitmapTarget(this, 1))
@@ -223,8 +242,8 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         val id = view?.id
         when {
-            id == R.id.video_click -> {
-                if (playbackRunnable.isPlaying) {
+            id == R.id.videoClick -> {
+                if (playbackRunnable.playing) {
                     playbackRunnable.startPlayback()
                 } else {
                     playbackRunnable.showPlayButton()
@@ -276,7 +295,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
         val state = CreateVideoState.holder.get() as CreateVideoState
         if (state.isSoundOn) {
             isAudioOn = true
-            if (!playbackRunnable.isPlaying) {
+            if (!playbackRunnable.playing) {
                 //  Nếu nhạc đang dừng thì sẽ seek ( tua nhạc - di chuyển đến giây ) tới vị trí hiện tại của video
                 val seekToPosition =
                     (currentIndex / 30f * state.seconds).toInt()
@@ -417,7 +436,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
                     oneBannerContainer.frameContainer,
                     true
                 )
-                bannerAdsManager.initBannerCallBack(ShimmerAction(this, 0), ShimmerAction(this, 1))
+                bannerAdsManager.initBannerCallBack({ ShimmerAction(this, 0)() }, { ShimmerAction(this, 1)() })
                 // The interstitial is preloaded here so it can be shown when save is tapped.
                 interstitialAdsManager = InterstitialAdsManager(this, AdsTestUtils.getKeyInter1(this)[0])
                 interstitialAdsManager!!.loadInterAds()
@@ -450,7 +469,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
         }
 
         CoroutineScope(Dispatchers.Main).launch {
-            state.music?.copyMusicRawToPath(this@VideoCreateByTemplateActivity, true)
+            copyMusicSuspend(this@VideoCreateByTemplateActivity)
         }
         l_2.x(
             this,
@@ -484,7 +503,7 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
      * Release resource
      */
     fun releaseResources() {
-        Glide.get(this).a()
+        Glide.get(this).clearMemory()
         // Removing ticks stops frame updates. Clearing photos empties the shared state for the
         // next session.
         handler.removeCallbacks(playbackRunnable)

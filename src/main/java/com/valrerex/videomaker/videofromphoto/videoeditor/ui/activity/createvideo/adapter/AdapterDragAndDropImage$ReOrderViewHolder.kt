@@ -34,7 +34,7 @@ class `AdapterDragAndDropImage$ReOrderViewHolder`(
         com.bumptech.glide.Glide.with(adapter.context)
             .load(data.path)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .K(iv_photo!!)
+            .into(iv_photo!!)
 
         // Only the row whose position equals adapter.selectedPosition shows the highlight. The
         // other rows set GONE explicitly, so a recycled holder never keeps a highlight left over
