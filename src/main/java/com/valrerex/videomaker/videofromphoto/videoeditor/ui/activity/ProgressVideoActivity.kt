@@ -20,7 +20,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import helper.PlayerSeekHelper
-import progress.ProgressAdCallback
+import app.preview.AdCallback2
 
 class ProgressVideoActivity : BaseActivity() {
 
@@ -49,8 +49,7 @@ class ProgressVideoActivity : BaseActivity() {
             return intentFilter
         }
 
-    override val layoutView: Int
-        get() = R.layout.activity_progress_video
+    override fun getLayoutView(): Int = R.layout.activity_progress_video
 
     override fun onPause() {
         super.onPause()
@@ -76,8 +75,8 @@ class ProgressVideoActivity : BaseActivity() {
         // Ads load only for users without the in-app purchase; otherwise the container is hidden.
         if (!AdsTestUtils.isInAppPurchase(this)) {
             adContainer?.let {
-                val adCallback = ProgressAdCallback(it, 0)
-                val adFailCallback = ProgressAdCallback(it, 1)
+                val adCallback = AdCallback2(it, 0)
+                val adFailCallback = AdCallback2(it, 1)
                 NativeAdsManager(this).setupNativeAdsAndCallBack(
                     it.frameContainer,
                     R.layout.fb_native_medium_ad_1_loading,
