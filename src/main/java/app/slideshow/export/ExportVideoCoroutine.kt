@@ -20,7 +20,7 @@ import java.io.File
 import java.io.FileWriter
 import java.io.IOException
 import theme.CreateVideoState
-import util.ViewInflater
+import views.ViewInflater
 
 suspend fun exportVideo(service: VideoService) {
     // Wait until the slide creation job has finished before exporting.
@@ -32,16 +32,15 @@ suspend fun exportVideo(service: VideoService) {
     val prefs1 = h.a
     val vh = prefs1.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
     val holder = CreateVideoState.holder
-    val aspect = holder.get().size
+    val aspect = holder.get().ratio
     // Integer division truncates first: 480 * 16 / 9 gives 853, which is then bumped to 854,
     // because yuv420p encoding below needs an even width.
-    var destW = (vh * aspect.a / aspect.b)
+    var destW = (vh * aspect.width / aspect.height)
     if (destW % 2 == 1) destW++
-    val secondsPerSlide = holder.get().secondsPerSlide.toInt()
-    // secondsPerSlide is truncated to whole seconds, so 2.5 counts as 2.
-    var duration = holder.get().slides.count() * secondsPerSlide
+    val secondsPerSlide = holder.get().seconds
+    var duration = holder.get().items.count() * secondsPerSlide
     val audioData = holder.get().music
-    val hasMusic = holder.get().hasMusic
+    val hasMusic = holder.get().isSoundOn
     var audioFilePath: String = ""
     try {
         if (hasMusic && audioData != null) {
@@ -74,11 +73,11 @@ suspend fun exportVideo(service: VideoService) {
     // This guards the frame rate division below against zero.
     if (duration <= 0) duration = 10
     // Integer division: 30 images over 10 seconds gives 3 frames per second.
-    val fps = holder.get().imagePaths.count() / duration
+    val fps = holder.get().extras.count() / duration
     val listFile = File(SlideshowFileUtils.tempDir, "video.txt")
     // Only images that still exist are listed. video.txt is the same file later passed as the
     // concat input.
-    for (imagePath in holder.get().imagePaths) {
+    for (imagePath in holder.get().extras) {
         DebugLog.log("DevLog", imagePath, ">>>>")
         if (File(imagePath).exists()) {
             val line = String.format("file '%s'", imagePath)
@@ -129,9 +128,9 @@ suspend fun exportVideo(service: VideoService) {
     val config = ExportConfig()
     config.context = service.baseContext
     config.videoListPath = listFile.absolutePath
-    config.hasWatermark = holder.get().watermark != null
-    config.watermarkFrame = holder.get().watermark
-    config.hasMusic = holder.get().hasMusic
+    config.hasWatermark = holder.get().frame != null
+    config.watermarkFrame = holder.get().frame
+    config.hasMusic = holder.get().isSoundOn
     config.audioPath = audioFilePath
     config.isWatermark = service.isWatermark
     config.duration = duration

@@ -4,14 +4,14 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.slideshow.export.ExportVideoCoroutine
+import app.slideshow.export.exportVideo
 import app.slideshow.export.FrameRenderer
-import export.ImageSession
+import app.slideshow.export.ImageSession
 import app.files.SlideshowFileUtils
-import hb.A_2
-import hb.J_2
-import hb.a0_2
-import hb.p0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import theme.CreateVideoState
 import java.io.BufferedWriter
 import java.io.File
@@ -24,11 +24,11 @@ class VideoService : Service() {
     var endTimeMusic = 0
     var isWatermark = false
 
-    var creationJob: p0_2? = null
+    var creationJob: Job? = null
     var imageSession: ImageSession? = null
 
     fun startImageCreation() {
-        creationJob?.let { a0_2.a(it) }
+        creationJob?.cancel()
         creationJob = null
         // Any previous session is dropped and a fresh one is made on every call, so rendering
         // never reuses old state.
@@ -36,12 +36,9 @@ class VideoService : Service() {
             imageSession = null
         }
         imageSession = ImageSession()
-        creationJob = A_2.g(
-            A_2.a(J_2.b),
-            null, FrameRenderer(
-                this, null
-            ), 3
-        )
+        creationJob = CoroutineScope(Dispatchers.IO).launch {
+            FrameRenderer(this@VideoService).render()
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -63,11 +60,9 @@ class VideoService : Service() {
                     (CreateVideoState.holder.get() as CreateVideoState).extras.clear()
                     startImageCreation()
                 }
-                A_2.g(
-                    A_2.a(J_2.b), null, ExportVideoCoroutine(
-                        this, null
-                    ), 3
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    exportVideo(this@VideoService)
+                }
             }
 
             "ACTION_CANCEL_NOTIFICATION" -> {
@@ -93,7 +88,7 @@ class VideoService : Service() {
     }
 
     override fun onDestroy() {
-        creationJob?.let { a0_2.a(it) }
+        creationJob?.cancel()
         super.onDestroy()
     }
 

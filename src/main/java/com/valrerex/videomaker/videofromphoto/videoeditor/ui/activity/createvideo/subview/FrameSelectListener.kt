@@ -6,7 +6,7 @@ import app.createvideo.OnItemClickListener
 import crash.CrashReporter
 import app.download.DownloadTask
 import app.files.SlideshowFileUtils
-import app.util.ColumnIndexes
+import app.bitmap.ColumnIndexes
 import theme.CreateVideoState
 import com.bumptech.glide.b_2
 import com.facebook.appevents.h
