@@ -5,7 +5,7 @@ import app.data.repository.GroupRepository
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
-import download.DownloadListener
+import callback.OverlayAdapter
 import java.util.Locale
 
 /**
@@ -16,19 +16,19 @@ import java.util.Locale
 class TypedHolder(
     @JvmField var index: Int,
     @JvmField var payload: Any?,
-) : DownloadListener {
+) : OverlayAdapter {
 
     override fun showLoading() {
         (payload as VideoCreateActivity).viewDownload.visibility = View.VISIBLE
     }
 
-    override fun showCount(i: Int) {
+    override fun updateProgress(progress: Int) {
         val ac = payload as VideoCreateActivity
         // This gives text such as "<download_still> 42 %".
         ac.tvTitleDialog.text = String.format(
             Locale.getDefault(),
             "%s %d %s",
-            ac.getString(R.string.download_still), i, '%'
+            ac.getString(R.string.download_still), progress, '%'
         )
     }
 
@@ -40,7 +40,7 @@ class TypedHolder(
         }
     }
 
-    override fun onPathReady(path: String) {
+    override fun onDownloadComplete(path: String?) {
         (payload as VideoCreateActivity).let {
             it.selectedFrame!!.setDownloaded(true)
             it.selectedFrame!!.setUrlOriginal(path)

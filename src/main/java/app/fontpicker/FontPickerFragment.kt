@@ -45,7 +45,7 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
      */
     var selectedPosition = -1
 
-    final override fun onFontItemClick(g: Any, position: Int, f: Any) {
+    final override fun onItemClick(g: Any, position: Int, f: Any) {
         selectedGroupFont = g as GroupFont
         selectedFont = f as GroupFontResponse.Font
         selectedPosition = position

@@ -2,8 +2,6 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvid
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transform.ScaleStrategy;
-import transform.ThumbnailTransformation;
 
 import androidx.core.content.ContextCompat;
 import frame.FrameSelection;
@@ -49,7 +47,7 @@ class AdapterForItemPager$ViewHolderForPager extends BaseViewHolder {
                 : adapter.groupItem.getRootUrl().concat(item.getUrlThumb());
         Glide.with(adapter.mContext).load(urlThumb)
                 .placeholder(R.drawable.theme_placeholder).error(R.drawable.theme_placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .z(ScaleStrategy.THUMBNAIL, new ThumbnailTransformation()).into(ivThumb);
+                .fitCenter().into(ivThumb);
         // For frames, the download icon is hidden once the frame is an asset or downloaded, and
         // shown otherwise.
         if (adapter.groupItem.getItemType() == ItemType.FRAME) {

@@ -13,7 +13,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.Recycler
 import app.ui.FrameActionListener
 import app.ui.SlideAnimView
 import app.files.SlideshowFileUtils
-import selection.FrameSelection
+import frame.FrameSelection
 
 open class AddFrameView(context: Context, attrs: AttributeSet) : SlideAnimView(context, attrs) {
     @BindView(R.id.viewPager)
@@ -48,11 +48,11 @@ open class AddFrameView(context: Context, attrs: AttributeSet) : SlideAnimView(c
                 // The thumbnail and the original are the same asset file. Paths are relative to
                 // rootUrl.
                 frame.urlThumb = "$path/frame_$j.webp"
-                frame.isDownloaded = true
-                frame.isPro = false
-                frame.isFree = true
-                frame.isReward = false
-                frame.isAsset = true
+                frame.downloaded = true
+                frame.pro = false
+                frame.free = true
+                frame.reward = false
+                frame.asset = true
                 frame.urlOriginal = "$path/frame_$j.webp"
                 assets.add(frame)
             }
@@ -85,7 +85,7 @@ open class AddFrameView(context: Context, attrs: AttributeSet) : SlideAnimView(c
             val groups = frameAdapter!!.groups
             groups.clear()
             groups.addAll(data)
-            frameAdapter!!.g()
+            frameAdapter!!.notifyDataSetChanged()
         }
     }
 

@@ -1,19 +1,19 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.subview
 
-import app.callback.FrameDownloadCallback
+import app.dispatch.TypedHolder
 import app.createvideo.MusicResultHandler
 import app.createvideo.OnItemClickListener
 import crash.CrashReporter
-import app.download.DownloadTask
+import app.preview.VideoTaskDispatcher
 import app.files.SlideshowFileUtils
 import app.bitmap.ColumnIndexes
 import theme.CreateVideoState
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFrame
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.FrameItemAdapter
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.adapter.AdapterForItemPager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.FileOutputStream
@@ -24,7 +24,7 @@ class FrameSelectListener(@JvmField val addFrameView: AddFrameView) : OnItemClic
      * Does nothing when no frame listener is attached. addFrameListener must be a
      * MusicResultHandler, or the cast throws.
      */
-    override fun onFrameSelected(groupItem: Any, position: Int, item: Any) {
+    override fun onItemClick(groupItem: Any, position: Int, item: Any) {
         val groupFrame = groupItem as GroupFrame
         val frame = item as Frame
         if (addFrameView.addFrameListener != null) {
@@ -37,10 +37,10 @@ class FrameSelectListener(@JvmField val addFrameView: AddFrameView) : OnItemClic
             // On a page change, the old page's adapter is cleared so only one page shows a
             // selection.
             if (addFrameView.selectedPosition != currentPage) {
-                val frameHolderList = addFrameView.frameAdapter.pageAdapters
+                val frameHolderList = addFrameView.frameAdapter?.pages
                 if (frameHolderList != null) {
                     if (frameHolderList[addFrameView.selectedPosition] != null) {
-                        val itemAdapter = frameHolderList[addFrameView.selectedPosition] as FrameItemAdapter
+                        val itemAdapter = frameHolderList[addFrameView.selectedPosition] as AdapterForItemPager
                         itemAdapter.selectedPosition = -1
                         itemAdapter.previousPosition = -1
                         itemAdapter.notifyDataSetChanged()
@@ -49,52 +49,51 @@ class FrameSelectListener(@JvmField val addFrameView: AddFrameView) : OnItemClic
                 addFrameView.selectedPosition = currentPage
             }
             val activity = (addFrameView.addFrameListener as MusicResultHandler).activity
-            activity.currentGroupFrame = groupFrame
-            activity.currentFrame = frame
+            activity.selectedGroupFrame = groupFrame
+            activity.selectedFrame = frame
             // A frame that is neither bundled nor downloaded is fetched first. This call returns,
             // and the download callback takes over with the frame's index.
             if (!frame.asset && !frame.downloaded) {
-                activity.downloadCompleted = false
+                activity.backPressEnabled = false
                 activity.tvTitleDialog.setText(2131951901)
-                val index = activity.currentGroupFrame!!.listItem.indexOf(activity.currentFrame)
-                val url = kotlin.collections.unsigned.a_2.f(activity.currentGroupFrame!!.rootUrl , activity.currentFrame!!.urlOriginal)
+                val index = activity.selectedGroupFrame!!.listItem.indexOf(activity.selectedFrame)
+                val url = activity.selectedGroupFrame!!.rootUrl + activity.selectedFrame!!.urlOriginal
                 val type = ItemType.FRAME
                 // the file name is the last path segment of the url
                 val fileName = url.substring(url.lastIndexOf("/") + 1)
-                val callback = FrameDownloadCallback(activity , index)
+                val callback = TypedHolder(activity , index)
                 // The task key joins the frame id and name with no separator.
-                val key = "${activity.currentFrame!!.id}${activity.currentFrame!!.name}"
-                val task = DownloadTask(5)
-                task.context = activity
-                task.callback = callback
-                task.itemType = type
+                val key = "${activity.selectedFrame!!.id}${activity.selectedFrame!!.name}"
+                val task = VideoTaskDispatcher(5)
+                task.activity = activity
+                task.downloadCallback = callback
+                task.type = type
                 task.url = url
-                task.fileName = fileName
-                task.start(key)
+                task.eventName = fileName
+                task.executor(key)
                 return
             }
 
-            if (activity.currentGroupFrame != null && activity.currentFrame != null) {
+            if (activity.selectedGroupFrame != null && activity.selectedFrame != null) {
                 // Bundled frames preview from rootUrl plus urlThumb. Others use urlOriginal, which
                 // is also decoded as a local file below.
-                val imageUrl = if (activity.currentFrame!!.asset) {
-                    kotlin.collections.unsigned.a_2.f(activity.currentGroupFrame!!.rootUrl , activity.currentFrame!!.urlThumb)
+                val imageUrl = if (activity.selectedFrame!!.asset) {
+                    activity.selectedGroupFrame!!.rootUrl + activity.selectedFrame!!.urlThumb
                 } else {
-                    activity.currentFrame!!.urlOriginal
+                    activity.selectedFrame!!.urlOriginal
                 }
-                val request = b_2.c(activity).c(activity).m(imageUrl)
-                request.K(activity.ivFrame)
-                val frameFile = SlideshowFileUtils.frameFile
-                SlideshowFileUtils.prepareFile(frameFile)
+                Glide.with(activity).load(imageUrl).into(activity.ivFrame)
+                val frameFile = SlideshowFileUtils.frameImageFile
+                frameFile.parentFile?.mkdirs()
                 val stateHolder = CreateVideoState.holder
                 // The shared state points at the new frame before the bitmap is written, so it
                 // does so even if writing fails.
-                stateHolder.get().currentFrame = activity.currentFrame
+                stateHolder.get().frame = activity.selectedFrame
                 var bitmap: Bitmap? = null
                 try {
                     // the width follows the chosen ratio and is rounded up to an even number
-                    if (activity.currentFrame!!.asset) {
-                        val source = SlideshowFileUtils.loadAssetBitmap(activity , activity.currentFrame!!.urlOriginal)
+                    if (activity.selectedFrame!!.asset) {
+                        val source = SlideshowFileUtils.loadAssetBitmap(activity , activity.selectedFrame!!.urlOriginal)
                         if (source != null) {
                             val height = h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
                             val ratio = stateHolder.get().ratio
@@ -107,7 +106,7 @@ class FrameSelectListener(@JvmField val addFrameView: AddFrameView) : OnItemClic
                     } else {
                         // If decoding returns null, the assignment to a non-null type throws and
                         // the catch shows the message.
-                        val source: Bitmap = BitmapFactory.decodeFile(activity.currentFrame!!.urlOriginal)
+                        val source: Bitmap = BitmapFactory.decodeFile(activity.selectedFrame!!.urlOriginal)
                         val height = h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
                         val ratio = stateHolder.get().ratio
                         val width = height * ratio.width / ratio.height
