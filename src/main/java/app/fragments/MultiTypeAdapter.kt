@@ -48,6 +48,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @JvmField
     var decor: Any? = null
+    /**
+     * Mode 1 only: told of a row tap, with the row's Music as the view's tag.
+     */
+    @JvmField
+    var clickListener: View.OnClickListener? = null
 
     /**
      * decor is read by position, so it must be at least as long as values.

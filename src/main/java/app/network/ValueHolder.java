@@ -2,17 +2,23 @@ package app.network;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
+import app.ui.MusicActionListener;
 import app.ui.widgets.MusicCutListener;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.MusicActivity;
 
 /**
  * Kind 0: the loading dialog a screen shows while an interstitial loads. {@code target} is the
- * screen. Kind 27: the template screen's music cut bar; the chosen part (ms) is what the video
- * gets, and the music plays on from its start after a drag.
+ * screen. Kind 26: the create screen's music panel (play or pause, the music's trimmed bounds, the
+ * music picker). Kind 27: the template screen's music cut bar; the chosen part (ms) is what the
+ * video gets, and the music plays on from its start after a drag.
  */
-public final class ValueHolder implements MusicCutListener {
+public final class ValueHolder implements MusicCutListener, MusicActionListener {
     public final Object target;
     public final int kind;
     private ProgressDialog dialog;
@@ -64,5 +70,32 @@ public final class ValueHolder implements MusicCutListener {
         if (player != null) {
             player.seekTo(activity.getStartTimeMusic());
         }
+    }
+
+    @Override
+    public void onPlay() {
+        VideoCreateActivity activity = (VideoCreateActivity) target;
+        if (activity.getProgressRunnable().playing) {
+            activity.getProgressRunnable().startPlayback();
+        } else {
+            activity.getProgressRunnable().showPlayButton();
+        }
+    }
+
+    @Override
+    public void onStartTrimClick(float number) {
+        ((VideoCreateActivity) target).setStartTimeMusic((int) number);
+    }
+
+    @Override
+    public void onEndTrimClick(float number) {
+        ((VideoCreateActivity) target).setEndTimeMusic((int) number);
+    }
+
+    /** Opens the music picker; the track picked comes back to the music panel. */
+    public void onChangeMusicClick(View view) {
+        VideoCreateActivity activity = (VideoCreateActivity) target;
+        activity.getProgressRunnable().showPlayButton();
+        activity.getResultLauncher().launch(new Intent(activity, MusicActivity.class).putExtra("key_type_music_selected", 0));
     }
 }

@@ -29,8 +29,8 @@ class AddMusicClickListener(target: AddMusicView2, @JvmField val mode: Int) : Vi
                     val holder = CreateVideoState.holder
                     // The state is read again through holder.get() for both the read and the
                     // write, not kept in a local.
-                    val flag = !(holder.get() as CreateVideoState).musicMuted
-                    (holder.get() as CreateVideoState).musicMuted = flag
+                    val flag = !(holder.get() as CreateVideoState).isSoundOn
+                    (holder.get() as CreateVideoState).isSoundOn = flag
                     val factory = adapter.action
                     if (factory != null) {
                         val sink = factory as ValueHolder
@@ -59,7 +59,7 @@ class AddMusicClickListener(target: AddMusicView2, @JvmField val mode: Int) : Vi
             val identifier = selection.idMusic
             val guard = CreateVideoState.holder
             val state = guard.get() as CreateVideoState
-            val reference = state.selectedMusic
+            val reference = state.music
             // Clicking the already selected track does nothing, not even a list refresh. When
             // nothing is selected yet, any track counts as different.
             if (identifier != reference?.idMusic) {
@@ -70,10 +70,10 @@ class AddMusicClickListener(target: AddMusicView2, @JvmField val mode: Int) : Vi
                     val owner = callback.target as VideoCreateActivity
                     if (isFlagged) {
                         // Raw tracks are copied before prepareMusic gets the selection.
-                        VideoCreateActivity.copyRawMusic(selection, owner)
+                        owner.copyRawMusicToFile(selection)
                     }
-                    (guard.get() as CreateVideoState).selectedMusic = selection
-                    (guard.get() as CreateVideoState).musicMuted = true
+                    (guard.get() as CreateVideoState).music = selection
+                    (guard.get() as CreateVideoState).isSoundOn = true
                     owner.setMusicMuted(true)
                     owner.updateMusicUi()
                     owner.imageIndex = 0

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import audio.DefaultMusicAdapter
-import audio.MusicListener
+import app.fragments.MultiTypeAdapter
+import app.ui.AddMusicClickListener
 import butterknife.BindView
 import com.facebook.appevents.h
 import com.facebook.applinks.b_2
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.MusicCutView
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.TrimmerListener
+import app.ui.widgets.MusicCutListener
 import app.ui.MusicActionListener
 import app.ui.SlideAnimView
 import theme.CreateVideoState
@@ -31,7 +31,7 @@ class AddMusicView2(context: Context, attrs: AttributeSet) : SlideAnimView(conte
     @BindView(R.id.btnMute)
     lateinit var btnMute: ImageView
 
-    lateinit var adapterMusicDefault: DefaultMusicAdapter
+    lateinit var adapterMusicDefault: MultiTypeAdapter
     var action: MusicActionListener? = null
     fun setMusicName(name: String) {
     }
@@ -63,7 +63,7 @@ class AddMusicView2(context: Context, attrs: AttributeSet) : SlideAnimView(conte
                 )
             }
         }
-        adapterMusicDefault = DefaultMusicAdapter(context, listData)
+        adapterMusicDefault = MultiTypeAdapter(context, listData)
         rvDefaultMusic.adapter = adapterMusicDefault
         rvDefaultMusic.addItemDecoration(BetweenSpacesItemDecoration(10, 0, 0))
         // Only onChanged is handled. Range notifications never toggle the buttons, and they keep
@@ -80,55 +80,26 @@ class AddMusicView2(context: Context, attrs: AttributeSet) : SlideAnimView(conte
                 }
             }
         })
-        adapterMusicDefault.musicListener = object : MusicListener {
-            override fun onPauseOrResume() {
-                action?.onPlay()
-            }
+        // Row taps, the change button and the mute button go through AddMusicClickListener.
+        adapterMusicDefault.clickListener = AddMusicClickListener(this, 0)
+        btnChange.setOnClickListener(AddMusicClickListener(this, 1))
+        btnMute.setOnClickListener(AddMusicClickListener(this, 3))
 
-            override fun onPlay(soundItem: Music, index: Int, setTypePlay: Int) {
-                // A setTypePlay of 1 means next. Any other value means prev.
-                if (setTypePlay == 1) {
-                    action?.next()
-                } else {
-                    action?.prev()
-                }
-            }
-        }
-
-        adapterMusicDefault.itemClickListener = { item, index ->
-            val musicSelectDefault = item as Music
-            action?.clickItemSoundDefault(musicSelectDefault, index)
-        }
-
-        btnChange.setOnClickListener {
-            action?.onClickChange()
-        }
-        btnMute.setOnClickListener {
-            action?.onMuteMusic()
-        }
-
-        trimmerView.setListener(object : TrimmerListener {
-            override fun onProgressVideo(number: Long) {
-            }
-
-            override fun onStartTrimClick(number: Float) {
-                action?.onStartTrimClick(number)
-            }
-
-            override fun onEndTrimClick(number: Float) {
-                action?.onEndTrimClick(number)
+        trimmerView.setListener(object : MusicCutListener {
+            override fun onRangeChanged(start: Int, end: Int, fromUser: Boolean) {
+                action?.onStartTrimClick(start.toFloat())
+                action?.onEndTrimClick(end.toFloat())
             }
 
             // Touch start and touch stop both call onPlay, the same call used for pause/resume, so
             // one drag invokes it twice.
-            override fun onStartTouch() {
+            override fun onDragStart() {
                 action?.onPlay()
             }
 
-            override fun onStopTouch() {
+            override fun onDragEnd() {
                 action?.onPlay()
             }
-
         })
     }
 
