@@ -1,5 +1,6 @@
 package app.network
 
+import language.LanguageUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -48,7 +49,7 @@ abstract class BaseNetworkActivity<T : ViewBinding> : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         val locale = LanguageData.languages
         val currentLang = Locale.getDefault().language
-        val savedLang = h.a.getString("KEY_LANGUAGE_SELECTED_NEW", currentLang) ?: currentLang
+        val savedLang = h.a.getString(LanguageUtils.KEY_LANGUAGE_SELECTED, currentLang) ?: currentLang
 
         val targetLocale = when (savedLang) {
             "zh-CN", "zh" -> Locale.SIMPLIFIED_CHINESE

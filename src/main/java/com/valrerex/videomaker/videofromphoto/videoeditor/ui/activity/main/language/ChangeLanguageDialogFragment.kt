@@ -31,13 +31,13 @@ import java.util.Objects
 
 open class ChangeLanguageDialogFragment : DialogFragment() {
 
-    @BindView
+    @BindView(R.id.rv_change_language)
     lateinit var rvChangeLanguage: RecyclerView
 
-    @BindView
+    @BindView(R.id.tv_cancel)
     lateinit var tvCancel: TextView
 
-    @BindView
+    @BindView(R.id.tv_ok)
     lateinit var tvOk: TextView
 
     var unbinder: Unbinder? = null
@@ -45,7 +45,7 @@ open class ChangeLanguageDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = ChangeLanguageAdapter()
-        adapter.items = ArrayList()
+        adapter.items = ArrayList<Any?>()
         // Saved position 0 is the "Default" row, because getListLanguage inserts "Default" first.
         adapter.selectedPosition = h.a!!.getInt("KEY_SELECTED_LANGUAGE_POSITION", 0)
         adapter.items = getListLanguage()
@@ -126,11 +126,11 @@ open class ChangeLanguageDialogFragment : DialogFragment() {
     @OnClick(2131363484, 2131363526)
     fun onViewClicked(view: View) {
         when (view.id) {
-            2131363484 -> p(false, false)
+            2131363484 -> dismiss()
             2131363526 -> {
                 val savedPosition = h.a!!.getInt("KEY_SELECTED_LANGUAGE_POSITION", 0)
                 // When the selection equals the saved position nothing is written and the dialog
-                // only runs p(false, false).
+                // only runs dismiss().
                 if (adapter.selectedPosition != savedPosition) {
                     val selectPos = adapter.selectedPosition
                     // With no items the localized default_ string is used, which setLangPreference
@@ -143,12 +143,12 @@ open class ChangeLanguageDialogFragment : DialogFragment() {
                     DebugLog.log(selectPos)
                     DebugLog.log(selectLang)
                     setLangPreference(selectLang)
-                    // Captured before p(false, false), so the task posted one second later gets
+                    // Captured before dismiss(), so the task posted one second later gets
                     // the activity as it was before that call.
                     val currentActivity = activity
-                    p(false, false)
+                    dismiss()
                     Handler().postDelayed(DelayedActivityTask(this, 8, currentActivity), 1000L)
-                } else p(false, false)
+                } else dismiss()
             }
         }
     }
