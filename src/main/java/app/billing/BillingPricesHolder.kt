@@ -21,6 +21,13 @@ class BillingPricesHolder {
     /** A product can be bought once its details have arrived. */
     fun isSkuReady(productId: String): Boolean = productDetailsMap.containsKey(productId)
 
+    /** Keeps the details a product query returned, by product id. */
+    fun keep(productDetails: List<ProductDetails>) {
+        for (details in productDetails) {
+            details.productId?.let { productDetailsMap[it] = details }
+        }
+    }
+
     fun logError(message: String) {
         Log.e("BillingManager", message)
     }

@@ -15,9 +15,7 @@ class BillingQueryCallback(val manager: BillingManager, val kind: Int) : Product
             holder.logError("queryProductDetails: $billingResult")
             return
         }
-        for (details in productDetails) {
-            details.productId?.let { holder.productDetailsMap[it] = details }
-        }
+        holder.keep(productDetails)
         for (listener in holder.subscriptionServiceListeners) {
             listener.onPricesUpdated(holder.productDetailsMap)
         }

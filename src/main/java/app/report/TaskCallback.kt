@@ -33,9 +33,7 @@ class TaskCallback(
             holder.logError("queryProductDetailsAsync: $billingResult")
             return
         }
-        for (details in productDetails) {
-            details.productId?.let { holder.productDetailsMap[it] = details }
-        }
+        holder.keep(productDetails)
         (second as (ProductDetails?) -> Unit)(holder.productDetailsMap[third as String])
     }
 

@@ -9,9 +9,9 @@ import android.provider.MediaStore
 import app.callbacks.DebugLogCallback
 import com.arthenica.ffmpegkit.FFmpegSession
 import app.files.SlideshowFileUtils
+import app.util.IntentFactory
 import app.preview.VideoTaskDispatcher
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
 import logging.DebugLog
@@ -25,18 +25,11 @@ import views.ViewInflater
 suspend fun exportVideo(service: VideoService) {
     // Wait until the slide creation job has finished before exporting.
     service.creationJob?.join()
-    // Both reads use the same key and default 480, so the output height and the reported
-    // resolution always match.
-    val prefs = h.a
-    val outputResolution = prefs.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
-    val prefs1 = h.a
-    val vh = prefs1.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
-    val holder = CreateVideoState.holder
-    val aspect = holder.get().ratio
-    // Integer division truncates first: 480 * 16 / 9 gives 853, which is then bumped to 854,
+    // The output height is the resolution setting; the width follows the ratio and is even,
     // because yuv420p encoding below needs an even width.
-    var destW = (vh * aspect.width / aspect.height)
-    if (destW % 2 == 1) destW++
+    val outputResolution = IntentFactory.getVideoHeight()
+    val holder = CreateVideoState.holder
+    val destW = IntentFactory.getVideoWidth()
     val secondsPerSlide = holder.get().seconds
     var duration = holder.get().items.count() * secondsPerSlide
     val audioData = holder.get().music

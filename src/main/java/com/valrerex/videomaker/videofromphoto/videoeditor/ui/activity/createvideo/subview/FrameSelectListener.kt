@@ -7,9 +7,9 @@ import crash.CrashReporter
 import app.preview.VideoTaskDispatcher
 import app.files.SlideshowFileUtils
 import app.bitmap.ColumnIndexes
+import app.util.IntentFactory
 import theme.CreateVideoState
 import com.bumptech.glide.Glide
-import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFrame
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
@@ -95,23 +95,13 @@ class FrameSelectListener(@JvmField val addFrameView: AddFrameView) : OnItemClic
                     if (activity.selectedFrame!!.asset) {
                         val source = SlideshowFileUtils.loadAssetBitmap(activity , activity.selectedFrame!!.urlOriginal)
                         if (source != null) {
-                            val height = h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
-                            val ratio = stateHolder.get().ratio
-                            // Integer division truncates first. Height 480 at 16:9 gives 7680 / 9
-                            // = 853, rounded up to 854; 9:16 gives 270, which is already even.
-                            val width = height * ratio.width / ratio.height
-                            val evenWidth = if (width % 2 == 1) width + 1 else width
-                            bitmap = ColumnIndexes.resizeBitmap(source , evenWidth , h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480))
+                            bitmap = ColumnIndexes.resizeBitmap(source , IntentFactory.getVideoWidth() , IntentFactory.getVideoHeight())
                         }
                     } else {
                         // If decoding returns null, the assignment to a non-null type throws and
                         // the catch shows the message.
                         val source: Bitmap = BitmapFactory.decodeFile(activity.selectedFrame!!.urlOriginal)
-                        val height = h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480)
-                        val ratio = stateHolder.get().ratio
-                        val width = height * ratio.width / ratio.height
-                        val evenWidth = if (width % 2 == 1) width + 1 else width
-                        bitmap = ColumnIndexes.resizeBitmap(source , evenWidth , h.a.getInt("KEY_RESOLUTION_VIDEO_EXPORT_2", 480))
+                        bitmap = ColumnIndexes.resizeBitmap(source , IntentFactory.getVideoWidth() , IntentFactory.getVideoHeight())
                     }
                     val stream = FileOutputStream(frameFile)
                     if (bitmap != null) {
