@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Rebuilds the pom's build.excluded list (the first-commit files not built yet): in a copy of the
-# work tree, starts from kotlin/collections/* and *LibraryKinds.kt alone, compiles, leaves out every file that fails and
+# work tree, starts from kotlin/collections/* and *LibraryKinds.* alone, compiles, leaves out every file that fails and
 # repeats until the build is green, then writes the list back into pom.xml. Check with mvn clean verify.
 # Usage (from the project root, after one online build): bash scripts/exclusions.sh
 set -euo pipefail
@@ -18,8 +18,8 @@ if mode == 'get':
     print(m.group(1), end='')
     sys.exit()
 cur = [] if mode == 'reset' else [l.strip() for l in m.group(1).splitlines() if l.strip()]
-cur = sorted(set(cur) | set(open(extra).read().split()) if extra else set(cur) | {'kotlin/collections/*', '*LibraryKinds.kt'},
-             key=lambda x: (x not in ('kotlin/collections/*', '*LibraryKinds.kt'), x))
+cur = sorted(set(cur) | set(open(extra).read().split()) if extra else set(cur) | {'kotlin/collections/*', '*LibraryKinds.*'},
+             key=lambda x: (x not in ('kotlin/collections/*', '*LibraryKinds.*'), x))
 open('pom.xml', 'w').write(pom[:m.start(1)] + ''.join('      %s\n' % c for c in cur) + pom[m.end(1):])
 PY
 }

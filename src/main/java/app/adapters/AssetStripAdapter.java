@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 
 import app.callbacks.FunctionCallback;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Horizontal strip of asset thumbnails. When type is 0 it shows neon icons, and any other value

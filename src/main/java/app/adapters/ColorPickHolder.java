@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 import app.colorpicker.ToolPanel;
-import units.ExifRotator;
+import app.util.ExifRotator;
 
 /**
  * Holder for a swatch in a MultiTypeAdapter whose source must be a ToolPanel. A tap applies the

@@ -14,7 +14,7 @@ import app.filter.FilterEntry;
 import app.gesture.ShadowParams;
 import androidx.core.content.ContextCompat;
 import app.util.DrawableUtils;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 import com.belroto.photoeditor.R;
 
@@ -94,7 +94,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
                 return;
             }
             case 1: {
-                FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
+                EffectHolder filterViewHolder = (EffectHolder) holder;
                 filterViewHolder.titleView.setText((((FilterEntry) ((List) labels).get(position)).label));
                 filterViewHolder.titleView.setTextColor(ContextCompat.getColor((Context) context, R.color.color_label));
                 if (selectedPosition == position) {
@@ -120,7 +120,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                ShadowViewHolder shadowViewHolder = (ShadowViewHolder) holder;
+                ShadowPresetHolder shadowViewHolder = (ShadowPresetHolder) holder;
                 ShadowParams shadowParams = (ShadowParams) ((List) formatOrItems).get(position);
                 shadowViewHolder.label.setShadowLayer(shadowParams.radius, shadowParams.dx, shadowParams.dy, shadowParams.color);
                 int id = R.drawable.text_frame;
@@ -144,11 +144,11 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
                 return new LabelViewHolder(this, ViewInflater.inflate(parent, 2131558569, parent, false));
             }
             case 1: {
-                return new FilterViewHolder(this, ViewInflater.inflate(parent, 2131558593, parent, false));
+                return new EffectHolder(this, ViewInflater.inflate(parent, 2131558593, parent, false));
             }
             default: {
                 // Mode 2 inflates through filters, which must hold a LayoutInflater.
-                return new ShadowViewHolder(this, ((LayoutInflater) filters).inflate(2131558594, parent, false));
+                return new ShadowPresetHolder(this, ((LayoutInflater) filters).inflate(2131558594, parent, false));
             }
         }
 

@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
         FilterAdapter2 adapter = holder.adapter;
         // adapter.filters must be an AvnEditorActivity for the cast below.
         FilterSelectListener filters = (FilterSelectListener) adapter.filters;
-        String formatFilter = ((FilterEntry) ((List) adapter.labels).get(adapter.selectedPosition)).formatFilter;
+        String formatFilter = ((FilterEntry) ((List) adapter.labels).get(adapter.selectedPosition)).config;
         ((AvnEditorActivity) filters).applyFilter(formatFilter);
         holder.adapter.notifyDataSetChanged();
     }

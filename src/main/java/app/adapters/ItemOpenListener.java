@@ -26,7 +26,7 @@ public final class ItemOpenListener implements View.OnClickListener {
         holder.adapter.selectedIndex = holder.getLayoutPosition();
         AspectRatioAdapter adapter = holder.adapter;
         AvnEditorActivity editor = (AvnEditorActivity) adapter.host;
-        String text = ((FilterConfig) ((List) adapter.items).get(adapter.selectedIndex)).name;
+        String text = ((FilterConfig) ((List) adapter.items).get(adapter.selectedIndex)).config;
         editor.selectItem(text);
         // A full refresh redraws the overlay on every row, not just the two that changed.
         holder.adapter.notifyDataSetChanged();

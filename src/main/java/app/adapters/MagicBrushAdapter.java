@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.brush.MagicBrush;
 import app.editor.EditorContext;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 import com.belroto.photoeditor.R;
 

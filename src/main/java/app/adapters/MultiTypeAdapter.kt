@@ -16,7 +16,7 @@ import app.filter.FilterPresets
 import app.main.ClickHandler
 import app.music.MusicSelection
 import app.selection.SelectionMode
-import app.views.ViewInflater
+import views.ViewInflater
 import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.RC;
 
 import java.util.ArrayList;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * The layout kind is fixed per adapter instance, not per row, so every item in items must match

@@ -24,7 +24,7 @@ import app.imaging.ImageOptions;
 import app.picker.PickerBridge;
 import app.transform.CropTransformation;
 import app.transform.ScaleStrategy;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Grid of the photos of the selected album, with an optional header tile at position 0 of the first album.

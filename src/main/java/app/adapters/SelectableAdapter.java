@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.colorpicker.EditorPanel;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 import com.belroto.photoeditor.R;
 

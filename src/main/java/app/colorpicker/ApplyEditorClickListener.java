@@ -18,7 +18,7 @@ public final class ApplyEditorClickListener implements View.OnClickListener {
         // must be the editor activity type, or the cast throws ClassCastException.
         Bitmap bitmap = this.owner.splashView.renderBitmap(this.owner.sourceBitmap);
         AvnEditorActivity activity = (AvnEditorActivity) this.owner.callback;
-        activity.editorView.setImageSource(bitmap);
+        activity.photoView.setImageSource(bitmap);
         activity.editMode = 1;
         this.owner.p(false, false);
     }

@@ -10,7 +10,7 @@ import base.BaseDialogFragment
 import app.dispatch.TypedHolder
 import model.PhotoItem
 import app.preview.ActionClickListener
-import app.preview.PhotoActionClickListener
+import app.preview.ActionClickListener3
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
 
@@ -49,6 +49,6 @@ class TemplateSelectDialog() : BaseDialogFragment() {
         val data = arguments?.getParcelable<PhotoItem>("PHOTO_EXTRA")
 
         view.findViewById<TextView>(R.id.btnRemove).setOnClickListener(ActionClickListener(this, 14))
-        view.findViewById<TextView>(R.id.btnExchange).setOnClickListener(PhotoActionClickListener(this, 4, data))
+        view.findViewById<TextView>(R.id.btnExchange).setOnClickListener(ActionClickListener3(this, 4, data))
     }
 }

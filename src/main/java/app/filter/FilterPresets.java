@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.wysaid.common.SharedContext;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Static preset definitions: the LUT filter list, and the hue-color / galaxy /
@@ -200,12 +200,12 @@ public abstract class FilterPresets {
 
     /**
      * Each call builds its own SharedContext instead of reusing one, so every bitmap pays for a
-     * fresh context. The return value is whatever ViewInflater.filterBitmap produces for the fixed
+     * fresh context. The return value is whatever ViewInflater.applyFilter produces for the fixed
      * hue adjustment.
      */
     public static Bitmap applyHue(Bitmap source) {
         SharedContext shared = SharedContext.create();
-        return ViewInflater.filterBitmap(shared, source, "@adjust hue 2.0");
+        return ViewInflater.applyFilter(shared, source, "@adjust hue 2.0");
     }
 
     /**

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.filter.FilterPresets
 import app.files.SlideshowFileUtils
 import app.model.VideoAlbumItem
-import app.preview.ActionClickListener
+import app.preview.ActionClickListener3
 import app.ui.cropratio.SelectionClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -96,7 +96,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolderVideo.sizeText.text = resultDate
                 // Listeners are set again on every bind because a reused holder may now show
                 // another position.
-                viewHolderVideo.icon.setOnClickListener(ActionClickListener(this, 2, viewHolderVideo))
+                viewHolderVideo.icon.setOnClickListener(ActionClickListener3(this, 2, viewHolderVideo))
                 viewHolderVideo.thumbnail.setOnClickListener(ThumbnailClickListener(this, viewHolderVideo))
                 viewHolderVideo.overlay.setOnClickListener(
                     OverlayClickListener(

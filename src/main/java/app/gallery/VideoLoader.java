@@ -18,7 +18,7 @@ import app.rx.emitter.VideoLoadCallback;
 
 import logging.DebugLog;
 
-import app.text.ViewInflater;
+import views.ViewInflater;
 
 import app.rx.Loader;
 

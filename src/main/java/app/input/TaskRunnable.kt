@@ -20,7 +20,7 @@ import app.listeners.ArtDelayedTask
 import app.listeners.DripDelayedTask
 import app.listeners.PixLabLayoutRef
 import app.listeners.WingDelayedTask
-import app.palette.PaletteBuilder
+import androidx.palette.graphics.Palette.Builder as PaletteBuilder
 import app.support.DripTaskHolder
 import app.video.ArrangeItemClickListener
 import app.wakelock.WakeLockGuard

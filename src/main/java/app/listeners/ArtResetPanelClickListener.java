@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.belroto.photoeditor.layout.ArtLayout;
-import app.images.ExifRotator;
+import app.util.ExifRotator;
 
 public final class ArtResetPanelClickListener implements View.OnClickListener  {
   public final ArtLayout layout;

@@ -81,7 +81,7 @@ class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, 
 
     override fun onCropStarted() {
         val activity: AvnEditorActivity = delegate as EditImageActivity
-        if (activity.stickerView.stickers.isEmpty()) {
+        if (activity.photoView.stickers.isEmpty()) {
             activity.onBackPressed()
         }
     }
@@ -92,7 +92,7 @@ class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, 
 
     override fun onCropSettingsChanged(cropSetting: CropSetting) {
         val activity = delegate as EditImageActivity
-        activity.stickerView.addSticker(CropSticker(activity.applicationContext, cropSetting))
+        activity.photoView.addSticker(CropSticker(activity.applicationContext, cropSetting))
     }
 
     override fun onResponse(code: String) {
@@ -109,7 +109,7 @@ class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, 
         if (sticker is CropSticker) {
             sticker.selected = false
             val activity = delegate as AvnEditorActivity
-            activity.stickerView.setHandlingSticker(null)
+            activity.photoView.setHandlingSticker(null)
             activity.editSticker(sticker)
             val callback = ActionCallback(this, 23)
             activity.editPanel.stickerListener = callback

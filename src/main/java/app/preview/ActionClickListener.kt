@@ -1,7 +1,5 @@
 package app.preview
 
-import app.adapters.AdapterHostActivity
-import app.adapters.EffectHost
 import app.adapters.EffectItem2
 import app.adapters.FilterAdapter2
 import app.adapters.FilterItem2
@@ -11,58 +9,35 @@ import app.adapters.ImageTextLabelHolder
 import app.adapters.ImageTextPlainHolder
 import app.adapters.ItemData
 import app.adapters.LabelViewHolder
-import app.adapters.TextureHost
 import app.adapters.TextureItem
-import app.adapters.ToolHost
 import app.adapters.ToolItem
-import app.collect.EmptyList
-import app.collect.ImmutableList
-import app.collect.ListBuilder
-import app.collect.SingletonList
-import app.colorpicker.HslFragment
-import app.config.ConfigBuilder
-import app.config.FilterState
-import app.config.LayerState
 import app.createvideo.TemplateSelectDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.editor.EditorHost
 import app.editor.stickers.EditorTask
 import app.editor.stickers.LoadTask
-import app.fragments.AnimatedPanel
-import app.fragments.EditFragment
-import app.fragments.FragmentHolder
-import app.fragments.PageViewHolder
-import app.host.ActivityComponents
-import app.input.AnimatorController
-import app.input.PasswordToggle
-import app.input.SearchInput
 import app.holder.IntentBuilder
-import app.layout.LayoutConstraints
+import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraints
 import app.modes.SelectionMode
 import app.pickphoto.PickMode
 import app.presenters.GuideDialogFragment
 import analytics.AnalyticsLogger
-import app.util.Defaults
-import app.util.ValueUtils
 
 import android.app.Dialog
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Bundle
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 
 import com.belroto.photoeditor.activities.AvnEditorActivity
 import com.belroto.photoeditor.layout.SplashLayout
 import com.core.adslib.sdk.viewcustom.OneDialogExitAdsUtils
-import com.facebook.internal.M_2
-import com.google.android.gms.internal.ads.ww
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.ProgressVideoActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.VideoShareActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter.TopTabFontAdapter.TopTabFontViewHolder
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter.TopTabStickerAdapter.TopTabViewHolder
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter.`TopTabFontAdapter$TopTabFontViewHolder` as TopTabFontViewHolder
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter.`TopTabStickerAdapter$TopTabViewHolder` as TopTabViewHolder
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.GroupEditVideoActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoReverseActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videopicker.VideoPickerAndMyAlbumActivity
@@ -70,14 +45,12 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.img_arrang
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.TemplateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity
 
-import java.util.Objects
-
 import org.wysaid.view.ImageGLSurfaceView
 
 /**
  * A single click listener shared by many unrelated views. `kind` picks the branch and also fixes
  * the runtime type `target` must have, so a mismatched pair throws ClassCastException only when
- * the view is clicked. Any kind outside 0 to 28 falls through to the password toggle branch.
+ * the view is clicked. A kind with no branch does nothing.
  */
 class ActionClickListener(
     val target: Any?,
@@ -100,132 +73,6 @@ class ActionClickListener(
                 val dialog = target as Dialog
                 dialog.dismiss()
             }
-            2 -> {
-                (target as EditFragment).javaClass
-            }
-            3 -> {
-                val holder = target as FragmentHolder
-                val fragment = holder.fragment
-                val host = fragment.hostLink
-                // When the fragment has no host link, nothing is applied and the dialog stays
-                // open.
-                if (host != null) {
-                    val model = (host as ActivityComponents).editorModel()
-                    val layers = model.state.layers
-                    // The layers map is copied so that removing entries while iterating changes
-                    // only this copy and not model.state. The removal must go through
-                    // iterator.remove(), because removing from the map directly during iteration
-                    // throws ConcurrentModificationException.
-                    val remainingLayers = HashMap(layers)
-                    val iterator = remainingLayers.values.iterator()
-                    while (iterator.hasNext()) {
-                        val layer = iterator.next() as LayerState
-                        // Only the first filter parameter decides whether a layer is dropped, so
-                        // every layer's filter needs at least one param or this indexing throws.
-                        if (
-                            ValueUtils.resolve(
-                                layer.filter.params[0].type
-                            ) == 1
-                        ) {
-                            iterator.remove()
-                        }
-                    }
-                    val filterState = FilterState(remainingLayers)
-                    // The visible ids are copied into a fresh set before id 1 is removed, so the
-                    // model's own set is left as it was.
-                    val ids = HashSet(model.visibleIds)
-                    ids.remove(1)
-                    val hostAgain = fragment.hostLink
-                    val defaultValue = Defaults.DEFAULT_VALUE
-                    val builder = ConfigBuilder(model)
-                    builder.filterState = filterState
-                    builder.withIds(ids)
-                    val config = builder.build()
-                    (hostAgain as ActivityComponents).applyConfig(config)
-                    // Slot 1 of the titles array is overwritten in place. The array must have at
-                    // least two entries.
-                    val title = fragment.resources.getString(2131951797)
-                    (fragment.titleHolder.titles as Array<String>)[1] = title
-                    // The dialog is dismissed only after the new config and the title have been
-                    // applied.
-                    fragment.dialog.dismiss()
-                }
-            }
-            4 -> {
-                val pageHolder = target as PageViewHolder
-                val position = pageHolder.adapterPosition
-                val fragment = pageHolder.fragment
-                // Position 0 selects the first page and 1 the second. Any other position,
-                // including RecyclerView.NO_POSITION (-1) while the item is detached, dismisses
-                // the dialog and returns without selecting a page.
-                val page = if (position == 0) {
-                    fragment.firstPage
-                } else {
-                    if (position != 1) {
-                        fragment.dialog.dismiss()
-                        return
-                    }
-                    fragment.secondPage
-                }
-                fragment.selectPage(page)
-            }
-            5 -> {
-                val holder = target as FragmentHolder
-                val fragment2 = holder.fragment
-                val host2 = fragment2.hostLink
-                if (host2 != null) {
-                    val model = (host2 as ActivityComponents).editorModel()
-                    val hostAgain = fragment2.hostLink
-                    val builder = ConfigBuilder(model)
-                    // collect the current ids plus 3 into an immutable set
-                    val setBuilder: ww = ListBuilder()
-                    val visibleIds = model.visibleIds
-                    setBuilder.d(visibleIds)
-                    setBuilder.a(3)
-                    // The result type depends on the count: zero gives the shared EmptyList, one
-                    // gives a SingletonList, and anything larger gives a list built from the
-                    // builder's array. After that build, the builder's fields are updated.
-                    val count = setBuilder.b
-                    val ids = if (count != 0) {
-                        if (count != 1) {
-                            val built = ImmutableList.fromArray(count, setBuilder.a)
-                            setBuilder.b = built.size
-                            setBuilder.c = true
-                            built
-                        } else {
-                            val element = setBuilder.a[0]
-                            // A single null element throws NullPointerException here rather than
-                            // being wrapped.
-                            Objects.requireNonNull(element)
-                            val defaultSize = ImmutableList.DEFAULT_SIZE
-                            SingletonList(element)
-                        }
-                    } else {
-                        val defaultSize = ImmutableList.DEFAULT_SIZE
-                        EmptyList.EMPTY
-                    }
-                    // The ids passed on include the model's visible ids together with 3.
-                    builder.withIds(ids)
-                    val config = builder.build()
-                    (hostAgain as ActivityComponents).applyConfig(config)
-                    fragment2.dialog.dismiss()
-                }
-            }
-            6 -> {
-                val panel = target as AnimatedPanel
-                // Running animations are cancelled first so the show and hide animators never
-                // overlap. A click from any other view still cancels them and then returns,
-                // leaving the panel wherever it stopped.
-                panel.cancelAnimations()
-                if (view.id == R.id.show) {
-                    panel.showAnimator.start()
-                } else {
-                    if (view.id != R.id.hide) {
-                        return
-                    }
-                    panel.hideAnimator.start()
-                }
-            }
             7 -> {
                 val progressActivity = target as ProgressVideoActivity
                 progressActivity.finish()
@@ -240,11 +87,11 @@ class ActionClickListener(
             9 -> {
                 val labelHolder = target as LabelViewHolder
                 val position = labelHolder.layoutPosition
-                val adapter = labelHolder.parent
+                val adapter = labelHolder.adapter
                 // The selection is stored before notifyDataSetChanged so the rebind shows the
                 // tapped item as selected.
                 adapter.selectedPosition = position
-                val filterItem = adapter.filters[position] as FilterItem2
+                val filterItem = (adapter.filters as List<*>)[position] as FilterItem2
                 ((adapter.labels as EditorHost) as AvnEditorActivity).degreeBar
                     .setCurrentDegrees(
                         ((filterItem.value - filterItem.minValue) / ((filterItem.maxValue - (filterItem.minValue + filterItem.maxValue) / 2.0f) / 50.0f)).toInt() - 50
@@ -254,7 +101,7 @@ class ActionClickListener(
             10 -> {
                 val itemHolder = target as ImageTextHolder
                 val adapter2 = itemHolder.adapter
-                val host3 = adapter2.payload as AdapterHostActivity
+                val host3 = adapter2.payload as AvnEditorActivity
                 val code = (adapter2.items[itemHolder.layoutPosition] as ItemData).code
                 val editorActivity3 = host3 as AvnEditorActivity
                 // featureCode is recorded before the branch, so even codes that match no mode
@@ -270,14 +117,14 @@ class ActionClickListener(
                                     // setBusy(true) and setBusy(false) bracket the panel switch
                                     // and the controller reset.
                                     editorActivity3.editorController.setBusy(true)
-                                    editorActivity3.panelG0.visibility = View.GONE
+                                    editorActivity3.mainToolsPanel.visibility = View.GONE
                                     editorActivity3.panelE0.visibility = View.GONE
-                                    editorActivity3.panelR0.visibility = View.VISIBLE
-                                    editorActivity3.panelS0.visibility = View.VISIBLE
+                                    editorActivity3.magicOptionsPanel.visibility = View.VISIBLE
+                                    editorActivity3.magicActionBar.visibility = View.VISIBLE
                                     editorActivity3.editorController.reset()
                                     editorActivity3.editorController.setBusy(false)
                                     AvnEditorActivity.setViewEnabled(
-                                        editorActivity3.panelA0,
+                                        editorActivity3.magicToolButton,
                                         true
                                     )
                                     editorActivity3.resetToolbar()
@@ -297,7 +144,7 @@ class ActionClickListener(
                                     layoutConstraints2.connect(
                                         editorActivity3.targetView.id,
                                         4,
-                                        editorActivity3.panelR0.id,
+                                        editorActivity3.magicOptionsPanel.id,
                                         3
                                     )
                                     layoutConstraints2.connect(
@@ -326,15 +173,15 @@ class ActionClickListener(
                     } else {
                         editorActivity3.showPanelA()
                         editorActivity3.editorController.setBusy(true)
-                        editorActivity3.panelG0.visibility = View.GONE
-                        editorActivity3.panelQ0.visibility = View.VISIBLE
+                        editorActivity3.mainToolsPanel.visibility = View.GONE
+                        editorActivity3.simpleBrushActionBar.visibility = View.VISIBLE
                         editorActivity3.panelE0.visibility = View.GONE
                         editorActivity3.panelD0.visibility = View.GONE
-                        editorActivity3.panelP0.visibility = View.VISIBLE
+                        editorActivity3.simpleBrushOptionsPanel.visibility = View.VISIBLE
                         editorActivity3.editorController.reset()
                         editorActivity3.editorController.setBusy(false)
                         editorActivity3.resetToolbar()
-                        AvnEditorActivity.setViewEnabled(editorActivity3.panelB0, true)
+                        AvnEditorActivity.setViewEnabled(editorActivity3.simpleBrushToolButton, true)
                         editorActivity3.setToolsEnabled(true)
                         val layoutConstraints = LayoutConstraints()
                         layoutConstraints.clone(editorActivity3.root)
@@ -347,7 +194,7 @@ class ActionClickListener(
                         layoutConstraints.connect(
                             editorActivity3.targetView.id,
                             4,
-                            editorActivity3.panelP0.id,
+                            editorActivity3.simpleBrushOptionsPanel.id,
                             3
                         )
                         layoutConstraints.connect(
@@ -363,16 +210,16 @@ class ActionClickListener(
                 } else {
                     editorActivity3.showPanelB()
                     editorActivity3.editorController.setBusy(true)
-                    editorActivity3.panelN0.visibility = View.VISIBLE
-                    editorActivity3.panelG0.visibility = View.GONE
+                    editorActivity3.brushOptionsPanel.visibility = View.VISIBLE
+                    editorActivity3.mainToolsPanel.visibility = View.GONE
                     editorActivity3.panelE0.visibility = View.GONE
                     editorActivity3.panelD0.visibility = View.GONE
-                    editorActivity3.panelN0.visibility = View.VISIBLE
-                    editorActivity3.panelO0.visibility = View.VISIBLE
+                    editorActivity3.brushOptionsPanel.visibility = View.VISIBLE
+                    editorActivity3.brushActionBar.visibility = View.VISIBLE
                     editorActivity3.editorController.reset()
                     editorActivity3.editorController.setBusy(false)
                     editorActivity3.resetToolbar()
-                    AvnEditorActivity.setViewEnabled(editorActivity3.panelZ0, true)
+                    AvnEditorActivity.setViewEnabled(editorActivity3.brushToolButton, true)
                     editorActivity3.setToolsEnabled(true)
                     val layoutConstraints3 = LayoutConstraints()
                     layoutConstraints3.clone(editorActivity3.root)
@@ -385,7 +232,7 @@ class ActionClickListener(
                     layoutConstraints3.connect(
                         editorActivity3.targetView.id,
                         4,
-                        editorActivity3.panelN0.id,
+                        editorActivity3.brushOptionsPanel.id,
                         3
                     )
                     layoutConstraints3.connect(
@@ -399,12 +246,12 @@ class ActionClickListener(
                     editorActivity3.layoutRoot()
                 }
                 // Every path, including mode codes with no branch, ends with no sticker selected.
-                editorActivity3.stickerView.setHandlingSticker(null)
+                editorActivity3.photoView.setHandlingSticker(null)
             }
             11 -> {
                 val item2Holder = target as ImageTextAltHolder
                 val adapter3 = item2Holder.adapter
-                val host4 = adapter3.payload as EffectHost
+                val host4 = adapter3.payload as AvnEditorActivity
                 val code2 = (adapter3.items[item2Holder.layoutPosition] as EffectItem2).code
                 val editorActivity4 = host4 as AvnEditorActivity
                 editorActivity4.featureCode = code2
@@ -445,7 +292,7 @@ class ActionClickListener(
                             // The current bitmap is passed to the next screen through this static
                             // field, not through the intent. It has to be stored before
                             // startActivityForResult.
-                            AnalyticsLogger.lastBitmap = editorActivity4.stickerView
+                            AnalyticsLogger.sharedBitmap = editorActivity4.photoView
                                 .currentBitmap
                             // The result comes back to the activity's onActivityResult with
                             // request code 900.
@@ -462,7 +309,7 @@ class ActionClickListener(
                         }
                     } else {
                         editorActivity4.resetToolbar()
-                        editorActivity4.panelK0.visibility = View.VISIBLE
+                        editorActivity4.overlayPanel.visibility = View.VISIBLE
                         val task = EditorTask(editorActivity4, 10)
                         // All six tasks go to the shared thread pool, so they run concurrently
                         // instead of one after another on AsyncTask's default serial executor.
@@ -481,12 +328,12 @@ class ActionClickListener(
                     EditorTask(editorActivity4, 14).execute()
                 }
                 // This is reached for every mode2 value, including ones with no branch.
-                editorActivity4.stickerView.setHandlingSticker(null)
+                editorActivity4.photoView.setHandlingSticker(null)
             }
             12 -> {
                 val plainHolder = target as ImageTextPlainHolder
                 val adapter4 = plainHolder.adapter
-                val host5 = adapter4.payload as TextureHost
+                val host5 = adapter4.payload as AvnEditorActivity
                 val code3 = (adapter4.items[plainHolder.layoutPosition] as TextureItem).code
                 val editorActivity5 = host5 as AvnEditorActivity
                 editorActivity5.featureCode = code3
@@ -516,49 +363,23 @@ class ActionClickListener(
                     editorActivity5.panelF0.visibility = View.GONE
                     LoadTask(editorActivity5, 4).execute()
                 }
-                editorActivity5.stickerView.setHandlingSticker(null)
+                editorActivity5.photoView.setHandlingSticker(null)
             }
             13 -> {
                 val textLabelHolder = target as ImageTextLabelHolder
                 val adapter5 = textLabelHolder.adapter
-                val host6 = adapter5.payload as ToolHost
+                val host6 = adapter5.payload as AvnEditorActivity
                 val code4 = (adapter5.items[textLabelHolder.layoutPosition] as ToolItem).code
                 val editorActivity6 = host6 as AvnEditorActivity
                 editorActivity6.featureCode = code4
                 val mode4 = SelectionMode.fromCode(code4)
                 when (mode4) {
-                    4 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        EditorTask(editorActivity6, 19).execute()
-                        editorActivity6.hidePanels()
-                    }
-                    5 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        val currentBitmap = editorActivity6.stickerView
-                            .currentBitmap
-                        // The bitmap and the listener are set before show(), so the fragment has
-                        // them when it is created.
-                        val hslFragment = HslFragment()
-                        hslFragment.bitmap = currentBitmap
-                        hslFragment.listener = editorActivity6
-                        // The tag must match exactly, including case, for findFragmentByTag to
-                        // locate this fragment later.
-                        hslFragment.show(
-                            editorActivity6.supportFragmentManager,
-                            "HSlFragment"
-                        )
-                        editorActivity6.hidePanels()
-                    }
                     15 -> {
                         editorActivity6.resetToolbar()
                         editorActivity6.hideFilterList()
-                        editorActivity6.stickerView.setInteractive(false)
+                        editorActivity6.photoView.setInteractive(false)
                         editorActivity6.clearStickers()
-                        editorActivity6.viewSlideDown(editorActivity6.panelG0)
+                        editorActivity6.viewSlideDown(editorActivity6.mainToolsPanel)
                         editorActivity6.viewSlideUp(editorActivity6.panelV0)
                         editorActivity6.panelF0.visibility = View.GONE
                         editorActivity6.effectPanel.visibility = View.GONE
@@ -583,7 +404,7 @@ class ActionClickListener(
                     20 -> {
                         editorActivity6.resetToolbar()
                         editorActivity6.hideFilterList()
-                        editorActivity6.stickerView.setInteractive(false)
+                        editorActivity6.photoView.setInteractive(false)
                         editorActivity6.panelF0.visibility = View.GONE
                         editorActivity6.effectPanel.visibility = View.GONE
                         editorActivity6.panelE0.visibility = View.GONE
@@ -591,27 +412,17 @@ class ActionClickListener(
                         editorActivity6.panelTop.visibility = View.VISIBLE
                         // Stickers are cleared, and the handled sticker reset, only when the list
                         // is non-empty.
-                        if (!editorActivity6.stickerView.getStickers().isEmpty()) {
-                            editorActivity6.stickerView.getStickers().clear()
-                            editorActivity6.stickerView.setHandlingSticker(null)
+                        if (!editorActivity6.photoView.getStickers().isEmpty()) {
+                            editorActivity6.photoView.getStickers().clear()
+                            editorActivity6.photoView.setHandlingSticker(null)
                         }
-                        editorActivity6.viewSlideDown(editorActivity6.panelG0)
+                        editorActivity6.viewSlideDown(editorActivity6.mainToolsPanel)
                         editorActivity6.viewSlideUp(editorActivity6.panelU0)
                     }
                     21 -> {
                         editorActivity6.panelF0.visibility = View.GONE
                         editorActivity6.panelE0.visibility = View.GONE
                         editorActivity6.viewSlideUp(editorActivity6.effectPanel)
-                    }
-                    23 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.viewSlideUp(editorActivity6.panelE0)
-                    }
-                    25 -> {
-                        editorActivity6.viewSlideUp(editorActivity6.panelF0)
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
                     }
                     26 -> {
                         editorActivity6.resetToolbar()
@@ -620,8 +431,8 @@ class ActionClickListener(
                         editorActivity6.panelF0.visibility = View.GONE
                         editorActivity6.effectPanel.visibility = View.GONE
                         editorActivity6.panelE0.visibility = View.GONE
-                        editorActivity6.viewSlideDown(editorActivity6.panelG0)
-                        editorActivity6.viewSlideUp(editorActivity6.panelH0)
+                        editorActivity6.viewSlideDown(editorActivity6.mainToolsPanel)
+                        editorActivity6.viewSlideUp(editorActivity6.filterControlsLayout)
                         // Degree 0 is the midpoint of the -50 to +50 scale used by the
                         // filter-label click.
                         editorActivity6.degreeBar.setCurrentDegrees(0)
@@ -630,34 +441,20 @@ class ActionClickListener(
                         // adapter's starting state.
                         editorActivity6.filterAdapter = FilterAdapter2(editorActivity6, editorActivity6)
                         editorActivity6.filterRecycler.adapter = editorActivity6.filterAdapter
-                        (editorActivity6.editorController.surface as ImageGLSurfaceView)
+                        (editorActivity6.editorController.glSurfaceView as ImageGLSurfaceView)
                             .setFilterWithConfig(editorActivity6.filterAdapter.formatFilterParams())
-                    }
-                    27 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        EditorTask(editorActivity6, 15).execute()
-                        editorActivity6.hidePanels()
-                    }
-                    28 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        EditorTask(editorActivity6, 18).execute()
-                        editorActivity6.hidePanels()
                     }
                     43 -> {
                         editorActivity6.panelF0.visibility = View.GONE
                         editorActivity6.effectPanel.visibility = View.GONE
                         editorActivity6.panelE0.visibility = View.GONE
                         editorActivity6.hidePanels()
-                        AnalyticsLogger.lastBitmap = editorActivity6.stickerView
+                        AnalyticsLogger.sharedBitmap = editorActivity6.photoView
                             .currentBitmap
                         editorActivity6.launchEditorScreen()
                     }
                 }
-                editorActivity6.stickerView.setHandlingSticker(null)
+                editorActivity6.photoView.setHandlingSticker(null)
             }
             14 -> {
                 val templateDialog = target as TemplateSelectDialog
@@ -666,7 +463,7 @@ class ActionClickListener(
                     val createVideoActivity = host7.payload as VideoCreateByTemplateActivity
                     // The template index is stored before the picker launches, so the picker's
                     // result can be matched to this slot.
-                    createVideoActivity.templateIndex = host7.index
+                    createVideoActivity.selectedIndex = host7.index
                     val pickRequest = IntentBuilder.builder()
                     pickRequest.setRequestCode(1)
                     pickRequest.setPickMode(PickMode.CHANGE_IMAGE)
@@ -678,7 +475,7 @@ class ActionClickListener(
                     createVideoActivity.pickLauncher.launch(intent2)
                 }
                 // The dialog is closed even when the host is null and no picker is launched.
-                templateDialog.close()
+                templateDialog.dismissDialog()
             }
             15 -> {
                 OneDialogExitAdsUtils.exitApp(target as AppCompatActivity, view)
@@ -690,14 +487,14 @@ class ActionClickListener(
                 val fontViewHolder = target as TopTabFontViewHolder
                 // The tab's position in the whole adapter is used as the pager page, so the tab
                 // order must match the pager's page order.
-                fontViewHolder.adapter.viewPager.currentItem = fontViewHolder.absoluteAdapterPosition
+                fontViewHolder.adapter.pager.currentItem = fontViewHolder.absoluteAdapterPosition
             }
             18 -> {
                 val stickerViewHolder = target as TopTabViewHolder
-                stickerViewHolder.adapter.viewPager.currentItem = stickerViewHolder.absoluteAdapterPosition
+                stickerViewHolder.adapter.pager.currentItem = stickerViewHolder.absoluteAdapterPosition
             }
             19 -> {
-                (target as GuideDialogFragment).dismissGuide()
+                (target as GuideDialogFragment).dismissDialog()
             }
             20 -> {
                 val defaultCode = GroupEditVideoActivity.DEFAULT_CODE
@@ -714,58 +511,10 @@ class ActionClickListener(
                 val videoPickerActivity = target as VideoPickerAndMyAlbumActivity
                 videoPickerActivity.onBackPressed()
             }
-            23 -> {
-                val dialog2 = target as M_2
-                dialog2.cancel()
-            }
-            24 -> {
-                val loginDialog = target as com.facebook.login.i_2
-                loginDialog.x()
-            }
-            25 -> {
-                val datePickerDialog = target as com.google.android.material.datepicker.m_2
-                datePickerDialog.v()
-                throw NullPointerException()
-            }
             26 -> {
                 val startPosition = ImageArrangeActivity.START_POSITION
                 val arrangeActivity = target as ImageArrangeActivity
                 arrangeActivity.onBackPressed()
-            }
-            27 -> {
-                val searchInput = target as SearchInput
-                val textInput = searchInput.input
-                // With no input view, neither the text is cleared nor onCleared is called.
-                if (textInput != null) {
-                    textInput.text?.clear()
-                    searchInput.onCleared()
-                }
-            }
-            28 -> {
-                (target as AnimatorController).reset()
-            }
-            else -> {
-                val passwordToggle = target as PasswordToggle
-                val text3 = passwordToggle.textView
-                if (text3 != null) {
-                    // The selection end is read before the transformation method is swapped,
-                    // because changing it can move the cursor. It is restored afterwards only when
-                    // it is 0 or more; -1 means there was no selection.
-                    val selectionEnd = text3.selectionEnd
-                    val text4 = passwordToggle.textView
-                    // A masked field becomes plain text, and anything else, including one with no
-                    // transformation method, becomes masked.
-                    if (text4 != null && text4.transformationMethod is PasswordTransformationMethod) {
-                        passwordToggle.textView.transformationMethod = null
-                    } else {
-                        passwordToggle.textView.transformationMethod =
-                            PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.textView.setSelection(selectionEnd)
-                    }
-                    passwordToggle.refresh()
-                }
             }
         }
     }

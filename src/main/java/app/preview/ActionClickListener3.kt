@@ -101,7 +101,7 @@ class ActionClickListener3(
                     val updateImage = Intent(
                         videoCreateByTemplateActivity, EditImageActivity::class.java
                     )
-                    updateImage.putExtra("SELECTED_PHOTOS", imageSelected.photos)
+                    updateImage.putExtra("SELECTED_PHOTOS", imageSelected.path)
                     videoCreateByTemplateActivity.editLauncher.launch(updateImage)
                 }
                 dialog.dismiss()

@@ -22,8 +22,8 @@ public final class ExitResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         exitDialog.closeDialog();
         EditImageActivity editActivity = this.activity;
-        // Cleared before finish(), so teardown code reading pendingAction sees 0.
-        editActivity.pendingAction = 0;
+        // Cleared before finish(), so teardown code reading actionState sees 0.
+        editActivity.actionState = 0;
         editActivity.finish();
     }
 }

@@ -41,13 +41,13 @@ public final class DelayedEditorTask implements Runnable {
                 activity.viewSlideUp(activity.mainToolsPanel);
                 activity.viewSlideDown(activity.brushOptionsPanel);
                 activity.exitDrawingMode();
-                AmoView amoView = activity.amoView;
+                AmoView amoView = activity.photoView;
                 // Strokes are drawn onto the current bitmap, which becomes the new source.
                 // clearDrawing must come after this, or the strokes are lost unrendered.
                 amoView.setImageSource(((DrawingBrush) activity.editorController.drawingView).renderOnto(amoView.getCurrentBitmap()));
                 activity.editorController.clearDrawing();
                 // Loading turns off only once the merged image is set.
-                activity.setLoading(false);
+                activity.showLoading(false);
                 activity.refreshEditor();
                 return;
             }
@@ -63,10 +63,10 @@ public final class DelayedEditorTask implements Runnable {
                 activity.mainToolbar.setVisibility(View.VISIBLE);
                 AvnEditorActivity.setToolActive(activity.magicToolButton, false);
                 activity.exitDrawingMode();
-                AmoView amoView2 = activity.amoView;
+                AmoView amoView2 = activity.photoView;
                 amoView2.setImageSource(((DrawingBrush) activity.editorController.drawingView).renderOnto(amoView2.getCurrentBitmap()));
                 activity.editorController.clearDrawing();
-                activity.setLoading(false);
+                activity.showLoading(false);
                 activity.refreshEditor();
                 return;
             }
@@ -82,10 +82,10 @@ public final class DelayedEditorTask implements Runnable {
                 activity.viewSlideDown(activity.simpleBrushOptionsPanel);
                 activity.exitDrawingMode();
                 AvnEditorActivity.setToolActive(activity.simpleBrushToolButton, false);
-                AmoView amoView3 = activity.amoView;
+                AmoView amoView3 = activity.photoView;
                 amoView3.setImageSource(((DrawingBrush) activity.editorController.drawingView).renderOnto(amoView3.getCurrentBitmap()));
                 activity.editorController.clearDrawing();
-                activity.setLoading(false);
+                activity.showLoading(false);
                 activity.refreshEditor();
                 return;
             }
@@ -97,9 +97,9 @@ public final class DelayedEditorTask implements Runnable {
                     Point point = new Point();
                     display.getSize(point);
                     int screenWidth = point.x;
-                    int containerHeight = activity.editorContainer.getHeight();
-                    int renderWidth = activity.amoView.getGLSurfaceView().getRenderViewport().width;
-                    float renderHeight = activity.amoView.getGLSurfaceView().getRenderViewport().height;
+                    int containerHeight = activity.targetView.getHeight();
+                    int renderWidth = activity.photoView.getGLSurfaceView().getRenderViewport().width;
+                    float renderHeight = activity.photoView.getGLSurfaceView().getRenderViewport().height;
                     // A float copy keeps the aspect ratio out of integer division.
                     float renderWidthF = renderWidth;
                     View view;
@@ -108,20 +108,20 @@ public final class DelayedEditorTask implements Runnable {
                         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; rule 13 is CENTER_IN_PARENT.
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
                         params.addRule(13);
-                        activity.amoView.setLayoutParams(params);
-                        view = activity.amoView;
+                        activity.photoView.setLayoutParams(params);
+                        view = activity.photoView;
                     } else {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (containerHeight * renderWidthF / renderHeight), -1);
                         params.addRule(13);
-                        activity.amoView.setLayoutParams(params);
-                        view = activity.amoView;
+                        activity.photoView.setLayoutParams(params);
+                        view = activity.photoView;
                     }
                     // 0 is View.VISIBLE, which shows the view once it is sized.
                     view.setVisibility(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.setLoading(false);
+                activity.showLoading(false);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.belroto.photoeditor.customview.AmoView;
 import java.util.ArrayList;
 
 import androidx.core.content.ContextCompat;
-import util.DrawableUtils;
+import app.util.DrawableUtils;
 
 // Click listener for the editor's buttons; the action number selects which button's behaviour runs.
 public final class EditorButtonClickListener implements View.OnClickListener {
@@ -127,7 +127,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             // turns brush drawing on before showing the opacity slider.
             case 7:
                 activity.magicEraserIndicator.setVisibility(View.GONE);
-                activity.editorController.setDrawMode(3);
+                activity.editorController.setMode(3);
                 activity.magicOpacitySeekBar.setProgress(100);
                 activity.editorController.setBrushDrawingMode(true);
                 activity.magicEraserSizeSeekBar.setVisibility(View.GONE);
@@ -145,18 +145,18 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             case 8:
                 // Hides the overlay and brings back the main panel.
                 activity.overlayPanel.setVisibility(View.GONE);
-                activity.mainPanel.setVisibility(View.VISIBLE);
+                activity.mainToolsPanel.setVisibility(View.VISIBLE);
                 return;
 
             case 9: // delete the selected sticker
                 // The handling sticker is cleared first, so onStickerDeselected runs when the view
                 // holds no sticker to handle.
-                activity.amoView.setHandlingSticker(null);
+                activity.photoView.setHandlingSticker(null);
                 activity.onStickerDeselected();
                 return;
 
             case 10: { // undo
-                AmoView amoView = activity.amoView;
+                AmoView amoView = activity.photoView;
                 Log.d("TAG", "undo: " + amoView.historyIndex);
                 int index = amoView.historyIndex;
                 // historyIndex never drops below 0, and undo at the oldest entry does nothing. For
@@ -169,7 +169,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             }
 
             case 11: { // redo
-                AmoView amoView = activity.amoView;
+                AmoView amoView = activity.photoView;
                 Log.d("TAG", "redo: " + amoView.historyIndex);
                 int next = amoView.historyIndex + 1;
                 ArrayList history = amoView.history;

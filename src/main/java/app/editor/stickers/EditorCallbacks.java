@@ -26,7 +26,7 @@ public final class EditorCallbacks implements FilterListener, CropCallback {
     public void onCropStarted() {
         AvnEditorActivity outer = activity;
         // Goes back only when the view holds no stickers; otherwise the editor stays.
-        if (outer.amoView.getStickers().isEmpty()) {
+        if (outer.photoView.getStickers().isEmpty()) {
             outer.onBackPressed();
         }
     }
@@ -36,7 +36,7 @@ public final class EditorCallbacks implements FilterListener, CropCallback {
         AvnEditorActivity outer = activity;
         // Each call adds a new layer. Repeated settings add another layer rather than replacing
         // one.
-        outer.amoView.addSticker(new ImageLayerView(outer, settings));
+        outer.photoView.addSticker(new ImageLayerView(outer, settings));
     }
 
     @Override

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import imaging.ExifRotator;
+import app.util.ExifRotator;
 import exif.ExifReader;
 
 import org.wysaid.common.SharedContext;
@@ -104,7 +104,7 @@ public final class EditorTask extends AsyncTask {
                 while (bitmap[0] == null) {
                     try {
                         BitmapCallback bitmapCallback = new BitmapCallback(bitmap, 1);
-                        activity.renderView.captureBitmap(bitmapCallback);
+                        activity.photoView.captureBitmap(bitmapCallback);
 
 
                         while (bitmap[0] == null) {
@@ -340,7 +340,7 @@ public final class EditorTask extends AsyncTask {
                 }
                 sharedContext.release();
                 // Filled in lutFilters order. FilterAdapter2 receives this list and lutFilters as
-                // parallel lists, with selectedIndex 0.
+                // parallel lists, with selectedPosition 0.
                 activity.filterThumbs.addAll(thumbs);
                 Log.d("XXXXXXXX", "allFilters "+activity.filterThumbs.size());
                 return  null;
@@ -445,8 +445,8 @@ public final class EditorTask extends AsyncTask {
                 activity.secondaryLayout.setVisibility(View.GONE);
                 activity.overlaySeekBar.setProgress(100);
                 activity.showLoading(false);
-                activity.viewSlideDown(activity.toolsLayout);
-                activity.viewSlideDown(activity.headerLayout);
+                activity.viewSlideDown(activity.mainToolsPanel);
+                activity.viewSlideDown(activity.mainToolbar);
                 activity.viewSlideUp(activity.overlayControlsLayout);
                 activity.viewSlideUp(activity.overlayHeaderLayout);
                 activity.onToolOpened();
@@ -551,17 +551,17 @@ public final class EditorTask extends AsyncTask {
                 AvnEditorActivity activity = this.activity;
 
                 FilterAdapter2 filterAdapter = new FilterAdapter2(1);
-                filterAdapter.selectedIndex = 0;
-                filterAdapter.listener = activity;
-                filterAdapter.bitmaps = activity.filterThumbs;
+                filterAdapter.selectedPosition = 0;
+                filterAdapter.filters = activity;
+                filterAdapter.formatOrItems = activity.filterThumbs;
                 filterAdapter.context = activity;
-                filterAdapter.filters = Arrays.asList(FilterPresets.lutFilters);
+                filterAdapter.labels = Arrays.asList(FilterPresets.lutFilters);
                 activity.filterRecycler.setAdapter(filterAdapter);
 
                 activity.secondaryLayout.setVisibility(View.GONE);
-                activity.filterIntensityRuler.setCurrentDegrees(50);
+                activity.degreeBar.setCurrentDegrees(50);
                 activity.showLoading(false);
-                activity.viewSlideDown(activity.toolsLayout);
+                activity.viewSlideDown(activity.mainToolsPanel);
 
                 activity.viewSlideUp(activity.filterControlsLayout);
                 activity.viewSlideUp(activity.filterHeaderLayout);

@@ -5,15 +5,13 @@ import android.view.View;
 
 import com.belroto.photoeditor.activities.AvnEditorActivity;
 
-import app.input.AnimatorController;
-
 // Touch listener for the editor; the mode selects which touch behaviour runs.
 public final class EditorTouchListener implements View.OnTouchListener {
 
     public final int mode;
     /**
-     * This is an AvnEditorActivity for mode 0 and an AnimatorController otherwise. A mismatch
-     * throws ClassCastException on the first touch.
+     * This is an AvnEditorActivity for mode 0. A mismatch throws ClassCastException on the first
+     * touch; other modes do nothing.
      */
     public final Object target;
 
@@ -35,31 +33,16 @@ public final class EditorTouchListener implements View.OnTouchListener {
                 // restores it and returns false, and moves are consumed.
                 if (action != 0) {
                     if (action == 1) {
-                        activity.amoView.getGLSurfaceView().setAlpha(1.0f);
+                        activity.photoView.getGLSurfaceView().setAlpha(1.0f);
                         consumed = false;
                     }
                 } else {
-                    activity.amoView.getGLSurfaceView().setAlpha(0.0f);
+                    activity.photoView.getGLSurfaceView().setAlpha(0.0f);
                 }
                 return consumed;
             }
-            default: {
-                AnimatorController controller = (AnimatorController) target;
-                if (ev.getAction() != MotionEvent.ACTION_UP) {
-                    return false;
-                }
-                // Flag whether this release follows the previous one within 300 ms
-                long elapsed = System.currentTimeMillis() - controller.lastTouchUpTime;
-                // A negative gap counts as not rapid. rapidTap is cleared before handleTouchUp
-                // only when the gap fails; afterwards it is always set true.
-                if (!(elapsed >= 0 && elapsed <= 300L)) {
-                    controller.rapidTap = false;
-                }
-                controller.handleTouchUp();
-                controller.rapidTap = true;
-                controller.lastTouchUpTime = System.currentTimeMillis();
+            default:
                 return false;
-            }
         }
     }
 }

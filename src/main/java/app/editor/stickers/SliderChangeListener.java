@@ -6,7 +6,7 @@ import com.belroto.photoeditor.activities.AvnEditorActivity;
 
 import control.EditorController;
 import drawing.DrawingBrush;
-import sticker.StickerItem;
+import app.sticker.StickerItem;
 
 // Seek bar listener for the editor's sliders; the mode selects which value the slider sets
 // and which label shows the progress.
@@ -43,7 +43,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
             }
 
             case 1: {
-                StickerItem sticker = activity.amoView.getCurrentSticker();
+                StickerItem sticker = activity.photoView.getCurrentSticker();
                 if (sticker != null) {
                     // Progress goes to the sticker unchanged; with no current sticker the change
                     // is dropped.
@@ -54,7 +54,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
 
             case 2: {
                 // Progress is divided by 100, so 75 gives 0.75.
-                activity.amoView.setFilterIntensity(progress / 100.0f);
+                activity.photoView.setFilterIntensity(progress / 100.0f);
                 break;
             }
 

@@ -147,7 +147,7 @@ suspend fun exportVideo(service: VideoService) {
             "-i", SlideshowFileUtils.frameImageFile.absolutePath, "-stream_loop", "-1", "-i", config.audioPath
         )
         if (config.isWatermark) {
-            ViewInflater.appendArgs(
+            ViewInflater.addAll(
                 cmd, "-i", watermarkPath, "-filter_complex", "overlay=0:0 [tmp];[tmp]overlay=main_w-overlay_w-5:main_h-overlay_h-5"
             )
         } else {
@@ -160,13 +160,13 @@ suspend fun exportVideo(service: VideoService) {
         if (config.hasMusic) {
             cmd += arrayOf("-stream_loop", "-1", "-i", config.audioPath)
             if (config.isWatermark) {
-                ViewInflater.appendArgs(
+                ViewInflater.addAll(
                     cmd, "-i", watermarkPath, "-filter_complex", "overlay=main_w-overlay_w-5:main_h-overlay_h-5"
                 )
             }
         } else {
             if (config.isWatermark) {
-                ViewInflater.appendArgs(
+                ViewInflater.addAll(
                     cmd, "-i", watermarkPath, "-filter_complex", "overlay=main_w-overlay_w-5:main_h-overlay_h-5"
                 )
             }
@@ -175,7 +175,7 @@ suspend fun exportVideo(service: VideoService) {
         config.prepare()
         cmd += arrayOf("-i", SlideshowFileUtils.frameImageFile.absolutePath)
         if (config.isWatermark) {
-            ViewInflater.appendArgs(
+            ViewInflater.addAll(
                 cmd, "-i", watermarkPath, "-filter_complex", "overlay=0:0 [tmp];[tmp]overlay=main_w-overlay_w-5:main_h-overlay_h-5"
             )
         } else {
@@ -183,8 +183,8 @@ suspend fun exportVideo(service: VideoService) {
         }
     }
     // libx264 output uses yuv420p, which needs even dimensions, and -ac 2 forces stereo.
-    ViewInflater.appendArgs(cmd, "-strict", "experimental", "-c:v", "libx264")
-    ViewInflater.appendArgs(cmd, "-preset", "ultrafast", "-pix_fmt", "yuv420p")
+    ViewInflater.addAll(cmd, "-strict", "experimental", "-c:v", "libx264")
+    ViewInflater.addAll(cmd, "-preset", "ultrafast", "-pix_fmt", "yuv420p")
     cmd += arrayOf("-ac", "2", config.outputPath)
     val commandList = cmd.toTypedArray()
     System.gc()

@@ -1,6 +1,11 @@
 package com.facebook.appevents;
 
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.content.res.Resources;
 import android.util.Log;
 import android.view.View;
@@ -57,5 +62,31 @@ public final class l_2 {
                 AdsTestUtils.setInAppPurchase(activity, true);
             }
         });
+    }
+
+    /** A grey copy of the bitmap. */
+    public static Bitmap e(Bitmap bitmap) {
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix grey = new ColorMatrix();
+        grey.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(grey));
+        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
+        return result;
+    }
+
+    /** A blurred copy: the bitmap shrunk by radius and stretched back with filtering. */
+    public static Bitmap n(Bitmap bitmap, int radius) {
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / radius),
+                Math.max(1, bitmap.getHeight() / radius), true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /** A mosaic copy: blocks of a thirtieth of the longer side, each one colour. */
+    public static Bitmap m(Bitmap bitmap) {
+        int block = Math.max(1, Math.max(bitmap.getWidth(), bitmap.getHeight()) / 30);
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / block),
+                Math.max(1, bitmap.getHeight() / block), false);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), false);
     }
 }

@@ -190,7 +190,7 @@ public class SplashLayout extends PermissionAwareActivity implements SeekBar.OnS
             GuideDialogFragment.newInstance(getString(R.string.ld_pl_draw_it)).show(getSupportFragmentManager(), "BottomGuideDialogFragment");
         }
         this.filterRecycler = (RecyclerView) findViewById(R.id.recyclerFilter);
-        ViewInflater.prepare(this.filterRecycler, 0);
+        ViewInflater.setupLayoutManager(this.filterRecycler, 0);
         ColorAdapter adapter = new ColorAdapter(this);
         this.filterRecycler.setAdapter(adapter);
         this.filterRecycler.addItemDecoration(new BetweenSpacesItemDecoration(0, 10, 1));

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import imaging.ExifRotator;
+import app.util.ExifRotator;
 
 public class PolishCarouselPicker extends ViewPager{
 

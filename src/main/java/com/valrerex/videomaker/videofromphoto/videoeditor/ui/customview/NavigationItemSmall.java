@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview;
 
-import compat.DrawableUtils;
+import app.util.DrawableUtils;
 import androidx.core.content.ContextCompat;
 
 import theme.ThemeAttributes;

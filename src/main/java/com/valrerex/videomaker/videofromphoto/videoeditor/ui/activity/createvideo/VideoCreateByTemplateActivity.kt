@@ -142,10 +142,10 @@ class VideoCreateByTemplateActivity : BaseActivity(), View.OnClickListener {
     var isAudioOn = true
     var selectedIndex = -1
 
-    val firstResultLauncher =
+    val editLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    val secondResultLauncher =
+    val pickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     val musicResultLauncher =

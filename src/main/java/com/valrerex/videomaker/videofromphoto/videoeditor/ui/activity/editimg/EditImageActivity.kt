@@ -175,7 +175,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
      * Crops whatever bitmap the editor view holds at the moment of the call.
      */
     override fun showCropFragment() {
-        val bitmap = photoEditorView.getCurrentBitmap()
+        val bitmap = photoView.getCurrentBitmap()
         val fragment = CropImageFragment()
         fragment.sourceBitmap = bitmap
         fragment.listener = this
@@ -191,7 +191,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     }
 
     override fun showFrameFragment(overlayBitmap: Bitmap) {
-        val bitmap = photoEditorView.getCurrentBitmap()
+        val bitmap = photoView.getCurrentBitmap()
 
         val fragment = FrameImageFragment()
         fragment.sourceBitmap = bitmap
@@ -201,7 +201,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     }
 
     override fun showMirrorFragment(overlayBitmap: Bitmap) {
-        val bitmap = photoEditorView.getCurrentBitmap()
+        val bitmap = photoView.getCurrentBitmap()
 
         val fragment = MirrorImageFragment()
         fragment.sourceBitmap = bitmap
@@ -211,7 +211,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     }
 
     override fun showRatioFragment(overlayBitmap: Bitmap) {
-        val bitmap = photoEditorView.getCurrentBitmap()
+        val bitmap = photoView.getCurrentBitmap()
 
         val fragment = RatioImageFragment()
         fragment.sourceBitmap = bitmap

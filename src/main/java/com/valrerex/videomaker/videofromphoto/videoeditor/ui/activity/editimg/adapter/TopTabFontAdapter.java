@@ -6,7 +6,7 @@ import app.preview.ActionClickListener;
 
 import app.pager.ItemSource;
 
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import android.view.ViewGroup;
 

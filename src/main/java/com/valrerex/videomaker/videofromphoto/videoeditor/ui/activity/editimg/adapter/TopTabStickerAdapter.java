@@ -8,7 +8,7 @@ import app.preview.ActionClickListener;
 
 import app.pager.ItemSource;
 
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import android.content.Context;
 import android.view.ViewGroup;

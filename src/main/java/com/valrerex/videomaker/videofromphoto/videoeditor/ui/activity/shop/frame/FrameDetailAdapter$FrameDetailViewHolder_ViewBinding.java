@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-import drawables.DrawableUtils;
+import app.util.DrawableUtils;
 import binding.ButterKnifeUtils;
 
 /**

@@ -1,0 +1,59 @@
+package app.editor.stickers;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.os.AsyncTask;
+
+import com.belroto.photoeditor.activities.AvnEditorActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Lays one of the textures in assets/texture over the editor's image (overlay blend, stretched to
+ * the image) and makes the result the new image. variant 0 to 4 picks texture_1 to texture_5.
+ */
+public final class LoadTask extends AsyncTask<Void, Void, Bitmap> {
+    public final AvnEditorActivity activity;
+    public final int variant;
+
+    public LoadTask(AvnEditorActivity activity, int variant) {
+        this.activity = activity;
+        this.variant = variant;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.showLoading(true);
+    }
+
+    @Override
+    protected Bitmap doInBackground(Void... voids) {
+        Bitmap source = activity.photoView.getCurrentBitmap();
+        try (InputStream in = activity.getAssets().open("texture/texture_" + (variant + 1) + ".png")) {
+            Bitmap texture = BitmapFactory.decodeStream(in);
+            Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
+            Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
+            new Canvas(result).drawBitmap(texture, null, new Rect(0, 0, result.getWidth(), result.getHeight()), paint);
+            return result;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        activity.showLoading(false);
+        if (result != null) {
+            activity.photoView.setImageSource(result);
+            activity.onBitmapUpdated();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.fragments;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.adapters.RoundedItemHolder;
+import views.ViewInflater;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
+/**
+ * A strip of choices; mode fixes the rows. Mode 0: the editor's overlays, a thumbnail each
+ * (thumbs and items are parallel lists), a tap previews the overlay on host.
+ */
+public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final int mode;
+    public Object host;
+    public Object items;
+    public List<Bitmap> thumbs;
+    public int selectedIndex;
+
+    public AspectRatioAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    public AspectRatioAdapter(List<Bitmap> thumbs, Object host, List items) {
+        this(0);
+        this.thumbs = thumbs;
+        this.host = host;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return ((List) items).size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RoundedItemHolder(this, ViewInflater.inflate(parent, R.layout.item_overlay_thumb, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RoundedItemHolder row = (RoundedItemHolder) holder;
+        if (position < thumbs.size()) {
+            row.photo.setImageBitmap(thumbs.get(position));
+        }
+        row.overlay.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
+    }
+}
