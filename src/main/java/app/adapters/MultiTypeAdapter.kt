@@ -1,56 +1,39 @@
 package app.adapters
 
-import android.content.res.ColorStateList
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import app.choice.ChoiceConfig
-import app.choice.ChoiceGroupItem
-import app.choice.ChoiceViewHolder
 import app.filter.FilterPresets
 import app.main.ClickHandler
 import app.music.MusicSelection
-import app.selection.SelectionMode
 import views.ViewInflater
-import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.adapter.NewItemMusicAdapter.NewItemMusicViewHolder
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.adapter.`NewItemMusicAdapter$NewItemMusicViewHolder` as NewItemMusicViewHolder
 
 /**
  * One adapter whose layout, binding and count all depend on the viewType fixed at construction.
  * Every row in an instance uses the same holder class.
  */
 class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    // 0-2: color/thumbnail lists, 3: choice list, 4: music list
+    // 0-2: color/thumbnail lists, 4: music list
     val viewType: Int
     /**
      * Holds an ArrayList for types 0 to 2, or the MusicSelection for type 4.
      */
     var items: Any? = null
 
-    // Selected position for the list types, layout id for the choice list
+    // Selected position for the list types
     var selectedPosition: Int = 0
     /**
-     * Holds the ChoiceGroupItem for type 3, the MusicGroup for type 4, or the host for type 1.
+     * Holds the MusicGroup for type 4, or the host for type 1.
      */
     var source: Any? = null
 
     constructor(viewType: Int) {
         this.viewType = viewType
-    }
-
-    constructor(choiceGroupItem: ChoiceGroupItem, selectedPosition: Int) {
-        this.viewType = 3
-        this.source = choiceGroupItem
-        this.selectedPosition = selectedPosition
-
-        val choiceConfig: ChoiceConfig = choiceGroupItem.style.config
     }
 
     constructor(
@@ -121,21 +104,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 )
             }
-            3 -> {
-                ChoiceViewHolder(
-                    this,
-                    LayoutInflater.from(parent.context)
-                        .inflate(selectedPosition, parent, false).apply {
-                            val s1 = source as ChoiceGroupItem
-                            val choiceGroupStyle = s1.style
-                            // The background is resolved from the style's context first. The
-                            // item's context is used only when that result is null.
-                            val backgroundXml: Drawable? = h.G(choiceGroupStyle.context, 2130969704)
-                            this.background =
-                                backgroundXml ?: h.G(s1.context, 2130969704)
-                        }
-                )
-            }
             else -> {
                 NewItemMusicViewHolder(
                     this,
@@ -184,63 +152,18 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 holder.selectionMark.visibility = if (selectedPosition == itemIndex) View.VISIBLE else View.GONE
             }
-            3 -> {
-                val viewHolder = holderItem as ChoiceViewHolder
-                val s = source as ChoiceGroupItem
-                val style = s.style
-                viewHolder.itemView.isEnabled = true
-                val compoundButton = viewHolder.compoundButton
-                when (SelectionMode.switchIndex(s.choiceMode)) {
-                    1 -> {
-                        val widget: RadioButton = compoundButton as RadioButton
-                        val isSelected = style.selectedIndex == itemIndex
-                        val selectedAccentColor = style.accentColor
-                        val baseColor = h.F(
-                            android.R.attr.textColorPrimary,
-                            0,
-                            widget.context
-                        )
-                        // The choice between black and white depends on h.y applied to the theme's
-                        // primary text color.
-                        val disabledColor = h.a(0.3f, (if (h.y(baseColor)) Color.BLACK else Color.WHITE))
-                        // The states line up index by index with colors. Enabled-unchecked gets
-                        // the themed color, enabled-checked gets the accent, and both disabled
-                        // states share disabledColor.
-                        val states = arrayOf(
-                            intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_checked),
-                            intArrayOf(android.R.attr.state_enabled, android.R.attr.state_checked),
-                            intArrayOf(-android.R.attr.state_enabled, -android.R.attr.state_checked),
-                            intArrayOf(-android.R.attr.state_enabled, android.R.attr.state_checked)
-                        )
-                        val colors = intArrayOf(
-                            h.F(2130968944, 0, widget.context),
-                            selectedAccentColor,
-                            disabledColor,
-                            disabledColor
-                        )
-                        widget.buttonTintList = ColorStateList(states, colors)
-                        widget.isChecked = isSelected
-                        widget.isEnabled = true
-                    }
-                    2 -> {
-                        val widget: CheckBox = compoundButton as CheckBox
-                        throw NullPointerException()
-                    }
-                }
-                throw NullPointerException()
-            }
             else -> {
                 val holder = holderItem as NewItemMusicViewHolder
-                val adapter = holder.adapter
+                val adapter = holder.listener
                 // The music is read through holder.adapter.source, so that adapter's source must
                 // be a MusicGroup and itemIndex must be within its listItem.
                 val music = (adapter.source as MusicGroup).listItem[itemIndex] as Music
-                val tvNameMusic = holder.tv_name_music
+                val tvNameMusic = holder.tv_name_music!!
                 tvNameMusic.text = music.nameMusic
                 // Selected state is what lets a marquee-ellipsized TextView scroll. It has no
                 // other visible effect here.
                 tvNameMusic.isSelected = true
-                val tvAuthor = holder.tv_author
+                val tvAuthor = holder.tv_author!!
                 tvAuthor.text = music.authorMusic
                 tvAuthor.isSelected = true
                 // A new ClickHandler is created on every bind, so rebinding replaces any earlier
@@ -258,10 +181,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> (items as ArrayList<*>).size
             1 -> (items as ArrayList<*>).size
             2 -> (items as ArrayList<*>).size
-            3 -> {
-                val style = (source as ChoiceGroupItem).style
-                0
-            }
             else -> (source as MusicGroup).listItem.size
         }
     }

@@ -4,10 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.player.EmptyStateCallback
 import app.preview.SwitchFunction
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import music.MusicComponentHolder
 
 class MusicViewModel(application: Application) : AndroidViewModel(application) {
     private val tag = "MusicViewModel"
@@ -30,18 +33,32 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
     var playingMusic: Music? = null
     var isPreparing = false
 
+    /** The online music categories, as last read by loadMusicOnline. */
+    val musicGroups = MutableLiveData<List<MusicGroup>>()
+
+    val context: Application
+        get() = getApplication()
+
     /**
-     * When components exist, the music argument is unused and R1 gets the negation of A1. Without
-     * components, play starts it with an empty callback.
+     * When a player exists, the music argument is unused and playback is paused or resumed.
+     * Without one, play starts it with an empty callback.
      */
     fun togglePlayback(music: Music) {
-        val player = MusicPlayer.getPlayer(getApplication<Application>().applicationContext)
-        val components = player.components
+        val holder = MusicComponentHolder.get(getApplication<Application>().applicationContext)
+        val components = holder.player
         if (components != null) {
-            components.R1(!components.A1())
+            components.playWhenReady = !components.playWhenReady
         } else {
-            player.play(music, EmptyStateCallback())
+            holder.play(music, IgnoreStateAction)
         }
+    }
+
+    /** Reads the categories that are not hidden from the database into musicGroups. */
+    suspend fun loadMusicOnline() {
+        val groups = withContext(Dispatchers.IO) {
+            VideoSlideShowDatabaseNew.getInstance().musicGroupDao().all.filter { !it.gone }
+        }
+        musicGroups.value = groups
     }
 
     fun prepareMusic(music: Music) {
@@ -51,7 +68,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
         stateMap[music] = stateLiveData
         // PREPARE is set before play, so observers see it ahead of anything the callback posts.
         stateLiveData.value = PlayState(PlayState2.PREPARE)
-        val player = MusicPlayer.getPlayer(getApplication<Application>().applicationContext)
+        val player = MusicComponentHolder.get(getApplication<Application>().applicationContext)
         player.play(music, SwitchFunction(stateLiveData, 20))
     }
 }

@@ -116,7 +116,7 @@ class MusicClickListener : View.OnClickListener
                     // line; indexOf gives -1 if the track is no longer in the list.
                     val lastIndex = owner.currentList.indexOf(owner.selectedMusic)
                     owner.selectedMusic = null
-                    owner.updateOnlinePlayback(holder, music?.let { music -> music.state }, lastIndex)
+                    owner.updateOnlinePlayback(holder, music.state, lastIndex)
                     // Returning here skips the assignment at the end, so the selection stays null
                     // after a pause.
                     return

@@ -2,6 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music
 
 import adapters.MusicPagerAdapter
 import analytics.AnalyticsLogger
+import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import butterknife.BindView
@@ -108,6 +109,12 @@ class MusicActivity : BaseActivity() {
         // Shared with both fragments, which read these values.
         viewModel.isPreparing = isPreparing
         viewModel.currentIndex = musicPosition
+    }
+
+    /** The banner has loaded or failed: its placeholder shimmer goes. */
+    private fun GoneShimmer() {
+        fr_banner_home.shimer.stopShimmer()
+        fr_banner_home.shimer.visibility = View.GONE
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
-import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import app.music2.MusicViewModel
 
 /**
@@ -32,7 +32,7 @@ class MusicOnlineFragment : Fragment() {
 
     private lateinit var adapterCategoryMusic: CategoryMusicAdapter
 
-    private val musicList = ArrayList<Music>()
+    private val musicList = ArrayList<MusicGroup>()
 
     // Tab icon per category position
     private val iconResIds = mapOf(
@@ -58,7 +58,7 @@ class MusicOnlineFragment : Fragment() {
         // Labels come from musicList and icons exist only for positions 0 to 12; tabs past either
         // get no text or no icon.
         TabLayoutMediator(tab_category, vp_music_online) { tab, position ->
-            tab.text = musicList.getOrNull(position)?.categoryName
+            tab.text = musicList.getOrNull(position)?.albumName
             iconResIds[position]?.let { tab.setIcon(it) }
         }.attach()
 
@@ -71,6 +71,13 @@ class MusicOnlineFragment : Fragment() {
         })
 
         (requireActivity() as MusicActivity).showLoadingWithTitle(getString(R.string.txt_loading_music))
+        // The categories read by loadMusicOnline become the tabs and their pages.
+        viewModel.musicGroups.observe(viewLifecycleOwner) { groups ->
+            musicList.clear()
+            musicList.addAll(groups)
+            adapterCategoryMusic.setGroups(groups)
+            (requireActivity() as MusicActivity).hideLoading()
+        }
 
         // Starts loading once the fragment is started; launchWhenStarted pauses it while stopped
         // and is bound to the fragment, not its view.
