@@ -15,10 +15,10 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import app.ui.cropratio.SelectionClickListener
 import app.ui.cropratio.EditItemViewHolder
 import androidx.core.content.ContextCompat
-import app.music.MusicSourceClickListener
+import app.ui.AddMusicClickListener
 
-// viewType selects the list this adapter backs: 0 = text rows with optional subtitle and icon,
-// 1 = music with a header row, 2 = crop ratios
+// viewType selects the list this adapter backs: 1 = music with a header row, 2 = crop ratios (the
+// library's mode 0 is kept out of the build in MultiTypeAdapterLibraryKinds.kt)
 class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
@@ -54,18 +54,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    /**
-     * decor is read by position, so it must be at least as long as values.
-     */
-    constructor(cardHolder: CardViewHolder, values: Array<String>, decor: Array<Drawable?>) {
-        viewType = 0
-        host = cardHolder
-        this.values = values
-        // Every subtitle starts null, so each row hides its subtitle unless an entry is filled in.
-        items = arrayOfNulls<String>(values.size)
-        this.decor = decor
-    }
-
     constructor(context: Context, items: List<Music>) {
         viewType = 1
         values = context
@@ -82,7 +70,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemCount(): Int {
         return when (viewType) {
-            0 -> (values as Array<String>).size
             // One extra row for the header: 5 songs give 6 rows.
             1 -> return (items as List<*>).size + 1
             else -> (values as ArrayList<*>).size
@@ -105,30 +92,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
-            0 -> {
-                val musicHostHolder = viewHolder as MusicHostHolder
-                musicHostHolder.text.text = (values as Array<String>)[position]
-                val str = (items as Array<String?>)[position]
-                val textView = musicHostHolder.sub
-                if (str == null) {
-                    textView.visibility = View.GONE
-                } else {
-                    textView.text = str
-                }
-                val drawable = (decor as Array<Drawable?>)[position]
-                val imageView = musicHostHolder.icon
-                if (drawable == null) {
-                    imageView.visibility = View.GONE
-                } else {
-                    imageView.setImageDrawable(drawable)
-                }
-            }
-
             1 -> {
                 if (getItemViewType(position) == 0) {
                     (viewHolder as? `AdapterMusicDefault$TopViewHolder`)?.apply {
-                        btn_online_music.setOnClickListener(MusicSourceClickListener(adapter, 0))
-                        btn_device_music.setOnClickListener(MusicSourceClickListener(adapter, 1))
+                        // The header's buttons open the music picker, as the panel's change button does.
+                        val panel = (host.clickListener as AddMusicClickListener).dispatcher
+                        btn_online_music!!.setOnClickListener(AddMusicClickListener(panel, 1))
+                        btn_device_music!!.setOnClickListener(AddMusicClickListener(panel, 2))
                     }
                 } else {
                     if (viewHolder is `AdapterMusicDefault$MusicDefaultViewHolder`) {
@@ -180,12 +150,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (this.viewType) {
-            0 -> return MusicHostHolder(
-                host as CardViewHolder, LayoutInflater.from(
-                    (host as CardViewHolder).context
-                ).inflate(R.layout.item_calendar_day, viewGroup, false)
-            )
-
             1 -> {
                 val context = values as Context
                 return if (viewType == 0) `AdapterMusicDefault$TopViewHolder`(

@@ -1,6 +1,6 @@
 package app.music2;
 
-import app.music.adapter.MusicAdapter;
+import adapters.MusicPagerAdapter;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.MusicActivity;
 
@@ -24,18 +24,18 @@ public final class ShimmerToggleAction extends Lambda implements Function0 {
         switch (this.action) {
             case 0: {
                 MusicActivity musicActivity = this.activity;
-                musicActivity.getFrBannerHome().getShimer().setVisibility(0);
-                musicActivity.getFrBannerHome().getShimer().start();
+                musicActivity.getFr_banner_home().getShimer().setVisibility(0);
+                musicActivity.getFr_banner_home().getShimer().startShimmer();
                 return Unit.INSTANCE;
             }
             case 1: {
                 MusicActivity musicActivity = this.activity;
-                musicActivity.getFrBannerHome().getShimer().setVisibility(8);
-                musicActivity.getFrBannerHome().getShimer().stop();
+                musicActivity.getFr_banner_home().getShimer().setVisibility(8);
+                musicActivity.getFr_banner_home().getShimer().stopShimmer();
                 return Unit.INSTANCE;
             }
             default:
-                return new MusicAdapter(this.activity);
+                return new MusicPagerAdapter(this.activity);
         }
     }
 }

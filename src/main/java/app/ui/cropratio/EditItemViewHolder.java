@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class EditItemViewHolder extends RecyclerView.ViewHolder {
 
-    public LinearLayout itemLayout;
+    public LinearLayout container;
 
-    public ImageView itemIcon;
+    public ImageView thumbnail;
 
-    public TextView itemName;
+    public TextView title;
 
     /**
      * The constructor leaves the three view fields null. They must be assigned before use.

@@ -2,7 +2,6 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music
 
 import adapters.MusicPagerAdapter
 import analytics.AnalyticsLogger
-import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import butterknife.BindView
@@ -15,6 +14,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import music.MusicComponentHolder
 import app.music2.MusicViewModel
+import app.music2.ShimmerToggleAction
 
 /**
  * Hosts the online (page 0) and offline (page 1) music pages.
@@ -61,10 +61,10 @@ class MusicActivity : BaseActivity() {
             true,
         ).initBannerCallBack(
             {
-                GoneShimmer()
+                ShimmerToggleAction(this, 0)()
             },
             {
-                GoneShimmer()
+                ShimmerToggleAction(this, 1)()
             }
         )
 
@@ -109,12 +109,6 @@ class MusicActivity : BaseActivity() {
         // Shared with both fragments, which read these values.
         viewModel.isPreparing = isPreparing
         viewModel.currentIndex = musicPosition
-    }
-
-    /** The banner has loaded or failed: its placeholder shimmer goes. */
-    private fun GoneShimmer() {
-        fr_banner_home.shimer.stopShimmer()
-        fr_banner_home.shimer.visibility = View.GONE
     }
 
     override fun onDestroy() {

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import app.music2.MusicViewModel
+import app.ui.listener.LayoutChangeListener
 
 /**
  * Shows online music categories as tabs over a pager.
@@ -76,8 +77,8 @@ class MusicOnlineFragment : Fragment() {
             musicList.clear()
             musicList.addAll(groups)
             adapterCategoryMusic.setGroups(groups)
-            (requireActivity() as MusicActivity).hideLoading()
         }
+        view.addOnLayoutChangeListener(LayoutChangeListener(this, 2))
 
         // Starts loading once the fragment is started; launchWhenStarted pauses it while stopped
         // and is bound to the fragment, not its view.
