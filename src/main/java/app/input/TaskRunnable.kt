@@ -13,7 +13,6 @@ import ump.consent.ConsentFormLoader
 import app.delegate.ConsentInfoStore
 import ump.consent.ConsentWebController
 import app.delegate.FormLoadError
-import app.dialogs.ChoiceGroupItem
 import app.holder.WingTaskHolder
 import app.imaging.BlurBitmapUtil
 import app.listeners.ArtDelayedTask
@@ -43,15 +42,6 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
-
-            1 -> {
-                target as ChoiceGroupItem
-                val builder = target.builder
-                // With no progress bar both values fall back to -1, giving a ratio of 1.0; e.g.
-                // progress 30 of max 120 formats 0.25 and passes 30 and 120 to the count format.
-                target.percentText?.text = builder.percentFormat.format(((target.progressBar?.progress ?: -1).toFloat() / (target.progressBar?.max ?: -1)).toDouble())
-                target.countText?.text = String.format(builder.countFormat, target.progressBar?.progress ?: -1, target.progressBar?.max ?: -1)
-            }
             2 -> {
                 target as S_2
                 // A missing dominant swatch only raises a toast; the preview and style bitmaps are

@@ -1,6 +1,6 @@
 // Out of the build (see README): the kinds of TaskRunnable that are copies of library internals
 // (text-input and toolbar views, search view, app-set-id storage, remote-config and OkHttp task runners,
-// Rx completable, measurement service). They reach into private members of those libraries and nothing
+// Rx completable, measurement service, material-dialogs' progress label). They reach into private members of those libraries and nothing
 // in the app constructs these kinds; the app's own kinds stay in TaskRunnable.kt.
 package app.input
 
@@ -276,6 +276,14 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     // Pending work runs only after every component is built and initialized.
                     it.runPending()
                 }
+            }
+            1 -> {
+                target as ChoiceGroupItem
+                val builder = target.builder
+                // With no progress bar both values fall back to -1, giving a ratio of 1.0; e.g.
+                // progress 30 of max 120 formats 0.25 and passes 30 and 120 to the count format.
+                target.percentText?.text = builder.percentFormat.format(((target.progressBar?.progress ?: -1).toFloat() / (target.progressBar?.max ?: -1)).toDouble())
+                target.countText?.text = String.format(builder.countFormat, target.progressBar?.progress ?: -1, target.progressBar?.max ?: -1)
             }
         }
     }

@@ -43,13 +43,17 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.ad
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.ShopActivity
 import i1.e_2
 import i1.g_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     var pendingCallback: TextEditorDelegate? = null
     var editorState: EditorStateHolder? = null
 
     var progressDialog: g_2? = null
-    val disposables = a9.a_2()
+    val disposables = CompositeDisposable()
     lateinit var toolAdapter: TopTabStickerAdapter
     override fun openBlurLayout() {
         val intent = Intent(this, BlurLayoutActivity::class.java)
@@ -87,8 +91,9 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
         val loader = GroupItemLoader(repository, 1)
         // The subscription is added to disposables rather than dropped. Errors go to
         // ErrorConsumer, and the result goes to MenuItemClickListener with code 0.
-        disposables.c(
-            h9.c_2(loader).F(D9.f_2.a).q(Z8.b_2.a()).B(MenuItemClickListener(this, 0), ErrorConsumer(27))
+        disposables.add(
+            Observable.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MenuItemClickListener(this, 0), ErrorConsumer(27))
         )
     }
 
