@@ -211,7 +211,7 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
         findViewById(R.id.btnEditorUndo).setOnClickListener(new EditorButtonClickListener(this, 10));
         findViewById(R.id.btnEditorRedo).setOnClickListener(new EditorButtonClickListener(this, 11));
         findViewById(R.id.btnEditorSave).setOnClickListener(new EditorClickListener(this));
-        // Holding the image shows it without the filter being previewed.
+        // Holding the image hides its preview until it is released.
         photoView.getGLSurfaceView().setOnTouchListener(new EditorTouchListener(this, 0));
         TextView[] tabLabels = {brightnessTabLabel, effectsTabLabel, splashTabLabel, drawTabLabel, cutoutTabLabel, textTabLabel};
         for (int i = 0; i < tabLabels.length; i++) {

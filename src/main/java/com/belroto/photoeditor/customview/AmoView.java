@@ -132,6 +132,19 @@ public class AmoView extends FrameLayout {
         }
     }
 
+    /** A press on a sticker is this view's, not the image's or the drawing layer's. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (interactive && event.getAction() == MotionEvent.ACTION_DOWN) {
+            for (StickerItem sticker : stickers) {
+                if (sticker.contains(event.getX(), event.getY())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!interactive) {
