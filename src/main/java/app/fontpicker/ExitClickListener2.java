@@ -5,7 +5,7 @@ import android.view.View;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.BottomDialogExit;
 
 /**
- * Hides the exit dialog before finishing the owning fragment, passing false for both flags.
+ * Hides the exit dialog before dismissing the owning fragment.
  */
 public final class ExitClickListener2 implements View.OnClickListener {
    public final ExitDialogFragment2 fragment;
@@ -19,6 +19,6 @@ public final class ExitClickListener2 implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       this.dialog.hideDialog();
-      this.fragment.finishDialog(false, false);
+      this.fragment.dismiss();
    }
 }

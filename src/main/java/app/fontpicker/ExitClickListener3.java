@@ -19,6 +19,6 @@ public final class ExitClickListener3 implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       this.dialog.hideDialog();
-      this.fragment.finishDialog(false, false);
+      this.fragment.dismiss();
    }
 }
