@@ -1,7 +1,6 @@
 package app.editor.stickers;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -11,8 +10,7 @@ import android.os.AsyncTask;
 
 import com.belroto.photoeditor.activities.AvnEditorActivity;
 
-import java.io.IOException;
-import java.io.InputStream;
+import app.files.SlideshowFileUtils;
 
 /**
  * Lays one of the textures in assets/texture over the editor's image (overlay blend, stretched to
@@ -34,18 +32,15 @@ public final class LoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Void... voids) {
-        Bitmap source = activity.photoView.getCurrentBitmap();
-        try (InputStream in = activity.getAssets().open("texture/texture_" + (variant + 1) + ".png")) {
-            Bitmap texture = BitmapFactory.decodeStream(in);
-            Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
-            Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
-            new Canvas(result).drawBitmap(texture, null, new Rect(0, 0, result.getWidth(), result.getHeight()), paint);
-            return result;
-        } catch (IOException e) {
-            e.printStackTrace();
+        Bitmap texture = SlideshowFileUtils.INSTANCE.loadAssetBitmap(activity, "texture/texture_" + (variant + 1) + ".png");
+        if (texture == null) {
             return null;
         }
+        Bitmap result = activity.photoView.getCurrentBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
+        new Canvas(result).drawBitmap(texture, null, new Rect(0, 0, result.getWidth(), result.getHeight()), paint);
+        return result;
     }
 
     @Override
