@@ -2,11 +2,15 @@ package arrange
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.img_arrange.ImageArrangeActivity
 import reorder.PhotoArrangeAdapter
 import java.util.Collections
 
-/** Long-press dragging in the template screen's photo strip moves a photo to another place. */
-class ArrangeDragCallback(val adapter: PhotoArrangeAdapter) : ItemTouchHelper.Callback() {
+/**
+ * Long-press dragging moves a photo to another place: in the template screen's photo strip (owner is
+ * its PhotoArrangeAdapter) or in the arrange screen's grid (owner is the ImageArrangeActivity).
+ */
+class ArrangeDragCallback(val owner: Any) : ItemTouchHelper.Callback() {
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         makeMovementFlags(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT or ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
 
@@ -17,8 +21,14 @@ class ArrangeDragCallback(val adapter: PhotoArrangeAdapter) : ItemTouchHelper.Ca
     ): Boolean {
         val from = viewHolder.absoluteAdapterPosition
         val to = target.absoluteAdapterPosition
-        Collections.swap(adapter.items, from, to)
-        adapter.notifyItemMoved(from, to)
+        if (owner is PhotoArrangeAdapter) {
+            Collections.swap(owner.items, from, to)
+            owner.notifyItemMoved(from, to)
+        } else {
+            val activity = owner as ImageArrangeActivity
+            Collections.swap(activity.photoList, from, to)
+            activity.arrangeImageAdapter.notifyItemMoved(from, to)
+        }
         return true
     }
 

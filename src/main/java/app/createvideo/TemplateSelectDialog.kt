@@ -33,7 +33,7 @@ class TemplateSelectDialog() : BaseDialogFragment() {
         // The holder payload must be a VideoCreateByTemplateActivity, or the cast throws. Any
         // dismissal, including after an action button, resets selectedPosition to -1 so no photo
         // stays highlighted.
-        host?.let { (it.payload as VideoCreateByTemplateActivity).getPhotoAdapter().apply {
+        host?.let { (it.payload as VideoCreateByTemplateActivity).adapterDragAndDropImage.apply {
             selectedPosition = -1
             notifyDataSetChanged()
         } }

@@ -11,7 +11,7 @@ import app.data.repository.GroupRepository
 import app.dispatch.TaskAction
 import app.files.SlideshowFileUtils
 import logging.DebugLog
-import app.network.DownloadCallback
+import callback.OverlayAdapter
 import app.schedulers.SchedulerProvider
 import com.google.android.gms.internal.measurement.k1_2
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
@@ -21,9 +21,9 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlide
  * Bound to one FontPickerFragment. It reads that fragment's selected group, font and position, so
  * all three must be set before the download starts.
  */
-class FontDownloadCallback(val fragment: FontPickerFragment) : DownloadCallback {
+class FontDownloadCallback(val fragment: FontPickerFragment) : OverlayAdapter {
 
-    override fun onDownloadSuccess(data: String) {
+    override fun onDownloadComplete(data: String?) {
         fragment.selectedGroupFont!!.downloaded = true
         fragment.selectedGroupFont!!.timeCreate = k1_2.u()
         fragment.selectedFont!!.downloaded = true
@@ -72,7 +72,7 @@ class FontDownloadCallback(val fragment: FontPickerFragment) : DownloadCallback 
         }
     }
 
-    override fun onDownloadProgress(process: Int) {
+    override fun updateProgress(process: Int) {
 
     }
 

@@ -8,7 +8,7 @@ import analytics.AnalyticsLogger
 import app.async.CreateOperation
 import app.callbacks.ErrorHandlers
 import app.colorpicker.ToolPanel
-import app.billing.tasks.EditorStateHolder
+import app.preview.VideoTaskDispatcher
 import app.createvideo.OnItemClickListener
 import app.data.repository.GroupItemLoader
 import app.data.repository.GroupRepository
@@ -80,13 +80,13 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
                     // rootUrl and zipFile are joined with no separator added.
                     val url = selectedGroupFont!!.rootUrl + selectedFont!!.zipFile
                     val callback = FontDownloadCallback(this)
-                    val downloader = EditorStateHolder(5)
-                    downloader.context = context
-                    downloader.callback = callback
-                    downloader.itemType = type
+                    val downloader = VideoTaskDispatcher(5)
+                    downloader.activity = context
+                    downloader.downloadCallback = callback
+                    downloader.type = type
                     downloader.url = url
                     downloader.eventName = eventName
-                    downloader.startDownload()
+                    downloader.execute()
                 } else {
                     DialogUtils.showConfirmDialog(
                         requireContext(), getString(R.string.need_update_font_title),

@@ -23,7 +23,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         MultiModeAdapter av = state;
         // contextOrCallback must be a VideoAlbumActivity because it is cast to one below. When it
         // is null, the click is ignored.
-        AlbumActionListener avListener = (AlbumActionListener) av.contextOrCallback;
+        AlbumActionListener avListener = (AlbumActionListener) av.getContext();
         if (avListener != null) {
             // The position is read at click time, so it follows list changes. It is -1
             // (NO_POSITION) while the holder is unbound.

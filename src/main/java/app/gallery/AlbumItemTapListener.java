@@ -22,7 +22,7 @@ public final class AlbumItemTapListener implements View.OnClickListener {
     public void onClick( View v) {
         MultiModeAdapter av = state;
         // A null callback drops the tap. A non-null one must be a VideoAlbumActivity.
-        AlbumActionListener avListener = (AlbumActionListener) av.contextOrCallback;
+        AlbumActionListener avListener = (AlbumActionListener) av.getContext();
         if (avListener != null) {
             VideoAlbumItem item = (VideoAlbumItem) av.items.get(holder.getAbsoluteAdapterPosition());
             holder.getAbsoluteAdapterPosition();

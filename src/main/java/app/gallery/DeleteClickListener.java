@@ -27,11 +27,11 @@ public final class DeleteClickListener implements View.OnClickListener {
         // On API 29 the item goes to deleteItem on its own. On other levels it is wrapped in a
         // one-element list for deleteItems.
         if (version == 29) {
-            AlbumViewModel viewModel = localDialog.viewModel;
-            viewModel.deleteItem(viewModel.currentItem);
+            VideoAlbumViewModel viewModel = localDialog.viewModel;
+            viewModel.deleteItem(viewModel.getCurrentItem());
         } else {
-            AlbumViewModel viewModel = localDialog.viewModel;
-            List<VideoAlbumItem> itemsToDelete = Collections.singletonList(viewModel.currentItem);
+            VideoAlbumViewModel viewModel = localDialog.viewModel;
+            List<VideoAlbumItem> itemsToDelete = Collections.singletonList(viewModel.getCurrentItem());
             viewModel.deleteItems(itemsToDelete);
         }
     }

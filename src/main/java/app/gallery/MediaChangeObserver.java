@@ -45,7 +45,7 @@ public final class MediaChangeObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         switch (mode) {
             case 0:
-                ((AlbumViewModel)target).refresh();
+                ((VideoAlbumViewModel)target).refresh();
                 break;
             case 1:
                 ((GalleryViewModel)target).loadAlbums();

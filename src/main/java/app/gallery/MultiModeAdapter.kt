@@ -97,9 +97,9 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Listeners are set again on every bind because a reused holder may now show
                 // another position.
                 viewHolderVideo.icon.setOnClickListener(ActionClickListener3(this, 2, viewHolderVideo))
-                viewHolderVideo.thumbnail.setOnClickListener(ThumbnailClickListener(this, viewHolderVideo))
+                viewHolderVideo.thumbnail.setOnClickListener(AlbumItemClickListener(this, viewHolderVideo))
                 viewHolderVideo.overlay.setOnClickListener(
-                    OverlayClickListener(
+                    AlbumItemTapListener(
                         this,
                         viewHolderVideo
                     )

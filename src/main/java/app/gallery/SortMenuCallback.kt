@@ -6,13 +6,13 @@ import analytics.AnalyticsLogger
 import app.billing.tasks.SortComparator
 import dialog.DialogUtils
 import app.model.VideoAlbumItem
-import app.widget.CutterSeekListener
+import androidx.appcompat.widget.Toolbar
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity
 import androidx.activity.result.ActivityResultCallback
 
-class SortMenuCallback(val activity: VideoAlbumActivity) : CutterSeekListener, ActivityResultCallback<Any> {
-    override fun onResult(result: Any?) {
+class SortMenuCallback(val activity: VideoAlbumActivity) : Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any> {
+    override fun onActivityResult(result: Any) {
         // The result must be a map with Boolean values, or the cast throws. An empty map counts as
         // all granted, so the picker still opens.
         val permissions = result as Map<*, *>
@@ -40,7 +40,7 @@ class SortMenuCallback(val activity: VideoAlbumActivity) : CutterSeekListener, A
                 // Picking the order already in use changes nothing and returns false. fromInt(0)
                 // must stay the date order so it matches this check and the saved index 0.
                 if (activity.sortOrder != SortOrder.SORT_BY_DATE_MODIFY) {
-                    activity.sortOrder = SortOrder.fromInt(0)
+                    activity.sortOrder = SortOrder.fromCode(0)
                     item.isChecked = true
                     val videoAlbumAdapter = activity.videoAlbumAdapter
                     val items = videoAlbumAdapter.items as ArrayList<VideoAlbumItem>?
@@ -63,7 +63,7 @@ class SortMenuCallback(val activity: VideoAlbumActivity) : CutterSeekListener, A
 
             R.id.action_sort_name -> {
                 if (activity.sortOrder != SortOrder.SORT_BY_NAME) {
-                    activity.sortOrder = SortOrder.fromInt(1)
+                    activity.sortOrder = SortOrder.fromCode(1)
                     item.isChecked = true
                     val videoAlbumAdapter = activity.videoAlbumAdapter
                     val items = videoAlbumAdapter.items as ArrayList<VideoAlbumItem>?

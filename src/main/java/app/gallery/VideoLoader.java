@@ -12,15 +12,15 @@ import app.model.VideoAlbumItem;
 
 import app.files.SlideshowFileUtils;
 
-import app.rx.functions.SuccessListener;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import app.rx.emitter.VideoLoadCallback;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import logging.DebugLog;
 
 import views.ViewInflater;
 
-import app.rx.Loader;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ import java.util.List;
  * Loads this app's exported videos from MediaStore, newest first, and passes the album list to the
  * view model.
  */
-public final class VideoLoader implements SuccessListener, Loader {
-    public final AlbumViewModel album;
+public final class VideoLoader implements Consumer<Object>, ObservableOnSubscribe<Object> {
+    public final VideoAlbumViewModel album;
 
-    public VideoLoader(AlbumViewModel album) {
+    public VideoLoader(VideoAlbumViewModel album) {
         this.album = album;
     }
 
@@ -40,12 +40,12 @@ public final class VideoLoader implements SuccessListener, Loader {
     public void accept(Object obj) {
         // obj must be a List, or a ClassCastException is thrown here.
         final List albums = (List)obj;
-        album.albums.setAlbums(albums);
+        album.getVideoAlbums().setValue(albums);
     }
 
     @Override
-    public void loadVideos(VideoLoadCallback callback) {
-        AlbumViewModel avModel = album;
+    public void subscribe(ObservableEmitter<Object> callback) {
+        VideoAlbumViewModel avModel = album;
         String selection;
         String[] selectionArgs;
         // From Android 10 the _data column is deprecated, so files are matched on relative_path
@@ -54,7 +54,7 @@ public final class VideoLoader implements SuccessListener, Loader {
             selectionArgs = new String[]{ViewInflater.join("%", Environment.DIRECTORY_DCIM.concat("/").concat("VideoMakerSlideshow"), "%")};
             selection = "relative_path like ? ";
         } else {
-            selectionArgs = new String[]{ViewInflater.join("%", SlideshowFileUtils.outputDir.getAbsolutePath(), "%")};
+            selectionArgs = new String[]{ViewInflater.join("%", SlideshowFileUtils.INSTANCE.getOutputDir().getAbsolutePath(), "%")};
             selection = "_data like ? ";
         }
 
@@ -92,7 +92,7 @@ public final class VideoLoader implements SuccessListener, Loader {
                         // routes the item to the skip below.
                         long durationInLong = Long.parseLong(durationInString);
                         item.duration = durationInLong;
-                        String durationFormatted = SlideshowFileUtils.formatDuration(durationInLong);
+                        String durationFormatted = SlideshowFileUtils.INSTANCE.formatDuration(durationInLong);
                         item.durationText = durationFormatted;
                     } catch (Exception ignored) {
                         continue;
@@ -111,8 +111,8 @@ public final class VideoLoader implements SuccessListener, Loader {
         cursor.close();
 
         // The list may be empty. The completion signal always follows it.
-        callback.onVideosLoaded(videos);
-        callback.onLoadComplete();
+        callback.onNext(videos);
+        callback.onComplete();
     }
 
 }

@@ -4,20 +4,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.ConfirmDialog
-import app.arrange.ArrangeImageAdapter
-import app.arrange.ArrangeImageViewHolder
-import app.dispatch.PhotoActionHandler
-import app.media.ImageData
+import android.content.DialogInterface
+import arrange.ArrangeImageAdapter
+import arrange.ArrangeImageViewHolder
+import app.dispatch.TypedHolder
 import model.PhotoItem
 import app.music.adapter.MusicListAdapter
 import app.music2.PlayState
 import app.music2.PlayState2
-import app.photo.PhotoBottomDialog
+import app.createvideo.TemplateSelectDialog
 import reorder.PhotoArrangeAdapter
-import app.session.EditSession
-import app.util.StateUtils
-import app.video.ItemAdapter
+import theme.CreateVideoState
+import app.state.StateMatcher
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
@@ -50,7 +48,7 @@ class ActionClickListener2 : View.OnClickListener {
                 this.holder = holder
         }
 
-        constructor(fr: RecyclerView.Adapter<*>?, music: BaseViewHolder?, holder: Any?, pos: Int, mode: Int) {
+        constructor(fr: RecyclerView.Adapter<*>?, music: BaseViewHolder<*>?, holder: Any?, pos: Int, mode: Int) {
                 this.mode = mode
                 this.fr = fr
                 this.music = music
@@ -78,17 +76,17 @@ class ActionClickListener2 : View.OnClickListener {
                                 // Purchasers open the template directly. Others must first watch a
                                 // rewarded ad, whose callback carries the template and position.
                                 if (AdsTestUtils.isInAppPurchase(fragment.context)) {
-                                        fragment.openTemplate(template, pos)
+                                        fragment.downloadTemplate(template, pos)
                                 } else {
-                                        fragment.rewardAdsUtils!!.loadAndShowNow(TemplateRewardCallback(fragment, template, pos))
+                                        fragment.rewardAdsUtils!!.loadAndShowNow(TemplateRewardListener(fragment, template, pos))
                                 }
-                                (holder as ConfirmDialog).dismiss()
+                                (holder as DialogInterface).dismiss()
                         }
 
                         1 -> {
-                                val adapter = fr as ItemAdapter
-                                (music as BaseViewHolder).onItemClick(holder, pos)
-                                adapter.onItemClickListener?.onItemClick(holder, pos)
+                                val adapter = fr as BaseAdapter<Any?>
+                                (music as BaseViewHolder<Any?>).onItemClick(holder, pos)
+                                adapter.onItemAdapterClick?.onItemClick(holder, pos)
                         }
 
                         2 -> {
@@ -107,18 +105,18 @@ class ActionClickListener2 : View.OnClickListener {
                                 // owner must be a VideoCreateByTemplateActivity, or the cast
                                 // throws.
                                 if (callback != null) {
-                                        val dialog = PhotoBottomDialog()
+                                        val dialog = TemplateSelectDialog()
                                         val bundle = Bundle()
                                         bundle.putParcelable("PHOTO_EXTRA", item)
                                         dialog.arguments = bundle
                                         val activity = callback.delegate as VideoCreateByTemplateActivity
                                         dialog.showDialog(activity.supportFragmentManager, "BottomDialogMusic")
-                                        dialog.actionListener = PhotoActionHandler(activity, pos)
+                                        dialog.host = TypedHolder(activity, pos)
                                 }
                         }
 
                         3 -> {
-                                BaseAdapter.onItemViewClick(fr as BaseAdapter, music as BaseViewHolder, holder, pos, v)
+                                (fr as BaseAdapter<Any?>).handleItemClick(music as BaseViewHolder<Any?>, holder, pos, v)
                         }
 
                         4 -> {
@@ -131,20 +129,20 @@ class ActionClickListener2 : View.OnClickListener {
                                         // The first changed index only moves down, to one before
                                         // the removed slot and never below 0. For example, pos 3
                                         // with a current value of 5 gives 2, and pos 0 gives 0.
-                                        val sessionHolder = EditSession.instanceHolder
-                                        (sessionHolder.get() as EditSession).firstChangedIndex =
-                                                min((sessionHolder.get() as EditSession).firstChangedIndex, max(0, pos - 1))
-                                        (sessionHolder.get() as EditSession).isChanged = true
-                                        val callback = adapter.removeCallback
+                                        val sessionHolder = CreateVideoState.holder
+                                        sessionHolder.get().limit =
+                                                min(sessionHolder.get().limit, max(0, pos - 1))
+                                        sessionHolder.get().enabled = true
+                                        val callback = adapter.itemClickListener
                                         if (callback != null) {
                                                 // The removal notice uses the holder's current
                                                 // absolute position rather than pos, which may be
                                                 // stale after earlier removals.
                                                 val absoluteAdapterPosition = (holder as ArrangeImageViewHolder).absoluteAdapterPosition
-                                                val imageData = music as ImageData
+                                                val imageData = music as PhotoItem
                                                 val activity = callback.owner as ImageArrangeActivity
-                                                activity.images.remove(imageData)
-                                                activity.arrangeAdapter().notifyItemRemoved(absoluteAdapterPosition)
+                                                activity.photoList.remove(imageData)
+                                                activity.arrangeImageAdapter.notifyItemRemoved(absoluteAdapterPosition)
                                         }
                                         // The full refresh rebinds every row, so the positions
                                         // captured by other listeners are renewed.
@@ -155,49 +153,49 @@ class ActionClickListener2 : View.OnClickListener {
                         else -> {
                                 val adapter = fr as MusicListAdapter
                                 val musicHolder = holder as AdapterMusicOffline.MusicOfflineViewHolder
-                                val preMusic = adapter.playingMusic
-                                val pause = PlayState.PAUSE
-                                val stop = PlayState.STOP
+                                val preMusic = adapter.selectedMusic
+                                val pause = PlayState2.PAUSE
+                                val stop = PlayState2.STOP
                                 val current = music as Music
                                 // With nothing playing, STOP starts playback and PAUSE or PLAYING
                                 // pauses. Any other state only records the item as current and
                                 // returns without calling the player.
                                 if (preMusic == null) {
-                                        if (!StateUtils.isState(current.state, stop)) {
-                                                if (!StateUtils.isState(current.state, pause)) {
-                                                        if (!StateUtils.isState(current.state, PlayState.PLAYING)) {
-                                                                adapter.playingMusic = current
+                                        if (!StateMatcher.matchesPlayback(current.state, stop)) {
+                                                if (!StateMatcher.matchesPlayback(current.state, pause)) {
+                                                        if (!StateMatcher.matchesPlayback(current.state, PlayState2.PLAYING)) {
+                                                                adapter.selectedMusic = current
                                                                 return
                                                         }
                                                 }
-                                                adapter.playerListener?.pause(current)
+                                                adapter.host?.onMusicPlay(current)
                                         } else {
-                                                adapter.playerListener?.play(current, pos)
+                                                adapter.host?.onMusicDownload(current, pos)
                                         }
                                 } else {
                                         val isSameMusic = preMusic == current
                                         // Tapping the playing item pauses it and leaves nothing
                                         // recorded as playing.
                                         if (isSameMusic) {
-                                                current.state = PlayState2(pause)
-                                                adapter.playerListener?.pause(current)
-                                                adapter.playingMusic = null
-                                                val index = adapter.differ.f.indexOf(adapter.playingMusic)
-                                                adapter.updateState(musicHolder, current.state, index)
+                                                current.state = PlayState(pause)
+                                                adapter.host?.onMusicPlay(current)
+                                                adapter.selectedMusic = null
+                                                val index = adapter.currentList.indexOf(adapter.selectedMusic)
+                                                adapter.updateOfflinePlayback(musicHolder, current.state, index)
                                                 return
                                         }
                                         // The previous item's index is taken before its state
                                         // changes. It is marked STOP and its row is refreshed by
                                         // index, since its holder isn't at hand.
-                                        val preIndex = adapter.differ.f.indexOf(adapter.playingMusic)
-                                        adapter.playingMusic?.state = PlayState2(stop)
-                                        val preState = adapter.playingMusic?.state
-                                        adapter.updateState(null, preState ?: PlayState2(stop), preIndex)
-                                        adapter.playerListener?.play(current, pos)
+                                        val preIndex = adapter.currentList.indexOf(adapter.selectedMusic)
+                                        adapter.selectedMusic?.state = PlayState(stop)
+                                        val preState = adapter.selectedMusic?.state
+                                        adapter.updateOfflinePlayback(null, preState ?: PlayState(stop), preIndex)
+                                        adapter.host?.onMusicDownload(current, pos)
                                 }
                                 // Reached after play or pause, so the tapped item becomes the one
                                 // tracked as playing.
-                                adapter.playingMusic = current
+                                adapter.selectedMusic = current
                         }
                 }
         }

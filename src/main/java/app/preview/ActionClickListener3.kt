@@ -69,8 +69,8 @@ class ActionClickListener3(
                 val holder = extra as VideoItemViewHolder
                 val item = items[holder.absoluteAdapterPosition] as VideoAlbumItem
                 val absoluteAdapterPosition = holder.absoluteAdapterPosition
-                val activity = adapter.callback as VideoAlbumActivity
-                activity.viewModel.selectedItem = item
+                val activity = adapter.context as VideoAlbumActivity
+                activity.viewModel.currentItem = item
                 if (activity.moreOptionsDialog == null) {
                     activity.moreOptionsDialog = BottomDialogMoreOptions()
                 }
@@ -92,12 +92,12 @@ class ActionClickListener3(
 
             4 -> {
                 val dialog = this.target as TemplateSelectDialog
-                val callback = dialog.photoCallback
+                val callback = dialog.host
                 if (callback != null) {
                     val imageSelected = (extra as PhotoItem?)!!
                     val videoCreateByTemplateActivity =
-                        callback.activity as VideoCreateByTemplateActivity
-                    videoCreateByTemplateActivity.selectedIndex = callback.position
+                        callback.payload as VideoCreateByTemplateActivity
+                    videoCreateByTemplateActivity.selectedIndex = callback.index
                     val updateImage = Intent(
                         videoCreateByTemplateActivity, EditImageActivity::class.java
                     )

@@ -1,11 +1,11 @@
 package app.preview
 
 import android.content.DialogInterface
-import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.dialogs.DialogButtonListener
-import app.download.TemplateDownloadListener
-import com.applications.photo.videomaker.videoeditor.R
+import androidx.appcompat.app.AlertDialog
+import callback.OverlayAdapter
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import handlers.DismissDialogListener
 import com.core.adslib.sdk.RewardedVideoListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
@@ -18,7 +18,7 @@ class TemplateRewardListener(
     val template: Template,
     val position: Int
 ) : RewardedVideoListener,
-    TemplateDownloadListener {
+    OverlayAdapter {
 
     override fun onUnlockFeatures() {
         fragment.downloadTemplate(template, position)
@@ -32,7 +32,7 @@ class TemplateRewardListener(
         fragment.run { hideLoading() }
     }
 
-    override fun onDownloadProgress(
+    override fun updateProgress(
         progress: Int
     ) {
         fragment.run {
@@ -40,7 +40,7 @@ class TemplateRewardListener(
         }
     }
 
-    override fun onDownloadComplete(folderUnzipped: String) {
+    override fun onDownloadComplete(folderUnzipped: String?) {
         val o = this.template
         o.downloaded = true
         val f = o.assets_download
@@ -48,10 +48,10 @@ class TemplateRewardListener(
         o.rootPath =
             folderUnzipped + "/" + f.substring(f.lastIndexOf("/") + 1, f.lastIndexOf("."))
         val f2 = this.fragment
-        val content = f2.groupTemplate.content!!
+        val content = f2.groupTemplate.content!! as MutableList<Template>
         content[position] = o
-        f2.getTemplateAdapter().setData(f2.groupTemplate.content)
-        f2.getTemplateAdapter().notifyDataSetChanged()
+        f2.templateAdapter.submitList(f2.groupTemplate.content)
+        f2.templateAdapter.notifyDataSetChanged()
         val tempGr: GroupTemplate = f2.groupTemplate
 
         val action = SaveGroupTemplateAction(tempGr)
@@ -67,23 +67,18 @@ class TemplateRewardListener(
         val p0 = this.fragment
         val context = p0.context
         if (context != null) {
-            val lookAdsDialog = g.j_2(context).create()
+            val lookAdsDialog = AlertDialog.Builder(context).create()
             val message = p0.getString(R.string.text_watch_ads_dialog)
-            val controller = lookAdsDialog.w
-            controller.f_3 = message
-            val messageView: TextView? = controller.B
-            if (messageView != null) {
-                messageView.text = message
-            }
-            lookAdsDialog.h(
+            lookAdsDialog.setMessage(message)
+            lookAdsDialog.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 p0.getString(R.string.text_yes),
                 PurchaseDialogClickListener(p0, template, position)
             )
-            lookAdsDialog.h(
+            lookAdsDialog.setButton(
                 DialogInterface.BUTTON_NEGATIVE,
                 p0.getString(R.string.text_no),
-                DialogButtonListener(lookAdsDialog, 1)
+                DismissDialogListener(lookAdsDialog, 1)
             )
             lookAdsDialog.show()
         }

@@ -1,13 +1,21 @@
 package app.preview
 
-import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import app.slideshow.export.sendProgressBroadcast
 import callback.OverlayAdapter
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import com.arthenica.ffmpegkit.ReturnCode
+import com.core.adslib.sdk.nonecopy.AdsTestUtils
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.iap_activity.IAPActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.TemplateFragment
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseAdapter
 import com.valrerex.videomaker.videofromphoto.videoeditor.service.VideoService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,15 +30,25 @@ import java.util.zip.ZipInputStream
 
 /**
  * Kind 5: downloads one shop item ([url]) into the app's files, under a folder for its [type], as
- * [eventName], telling [downloadCallback] of its progress; a zip (fonts) is unpacked and the first
- * file in it is handed on. Kind 13: the end of the export's ffmpeg run; the finished video's Uri
+ * [eventName], telling [downloadCallback] of its progress; a zip is unpacked into a folder of its
+ * name, and that folder is handed on (the file itself when the zip holds one file, as fonts do).
+ * Kind 0: a click on a template of [fragment]'s list; a downloaded template opens its preview, a
+ * purchaser downloads it, a reward template asks to watch an ad first and a premium one opens the
+ * store. Kind 13: the end of the export's ffmpeg run; the finished video's Uri
  * goes to the progress screen (ACTION_DONE), a failed run is reported as ACTION_ERROR, and the
  * service stops either way.
  */
-class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Uri?) : FFmpegSessionCompleteCallback {
+class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Uri?) : FFmpegSessionCompleteCallback,
+    BaseAdapter.OnItemAdapterClick<Any> {
     constructor(kind: Int) : this(null, kind, null)
 
-    var activity: Activity? = null
+    constructor(fragment: TemplateFragment, kind: Int, context: Context) : this(null, kind, null) {
+        this.fragment = fragment
+        this.activity = context
+    }
+
+    var fragment: TemplateFragment? = null
+    var activity: Context? = null
     var downloadCallback: OverlayAdapter? = null
     var type: ItemType? = null
     var url: String? = null
@@ -46,6 +64,26 @@ class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Ur
                 sendProgressBroadcast(null, "ACTION_ERROR", service, "0")
             }
             service.stopSelf()
+        }
+    }
+
+    override fun onItemClick(data: Any, position: Int) {
+        val template = data as Template
+        val fragment = fragment!!
+        val context = activity!!
+        if (template.downloaded) {
+            fragment.showTemplateDialog(template)
+        } else if (AdsTestUtils.isInAppPurchase(context)) {
+            fragment.downloadTemplate(template, position)
+        } else if (template.reward) {
+            val dialog = AlertDialog.Builder(context).setTitle(R.string.unlock_now).setMessage(R.string.unlock_description)
+                .setPositiveButton(R.string.ok, null).setNegativeButton(R.string.text_no, null).create()
+            dialog.setOnShowListener {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ActionClickListener2(fragment, template, position, dialog, 0))
+            }
+            dialog.show()
+        } else {
+            context.startActivity(Intent(context, IAPActivity::class.java))
         }
     }
 
@@ -104,18 +142,19 @@ class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Ur
         if (!target.name.endsWith(".zip")) return target.absolutePath
         val unpacked = File(folder, target.nameWithoutExtension)
         unpacked.mkdirs()
-        var first: File? = null
+        val files = ArrayList<File>()
         ZipInputStream(target.inputStream()).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: break
-                val file = File(unpacked, File(entry.name).name)
                 if (entry.isDirectory) continue
+                val file = File(unpacked, entry.name)
+                file.parentFile?.mkdirs()
                 file.outputStream().use { zip.copyTo(it) }
-                if (first == null) first = file
+                files.add(file)
             }
         }
         target.delete()
-        return (first ?: unpacked).absolutePath
+        return (if (files.size == 1) files[0] else unpacked).absolutePath
     }
 
     companion object {

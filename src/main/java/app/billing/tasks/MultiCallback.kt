@@ -1,6 +1,6 @@
 package app.billing.tasks
 
-import actions.ActionListener
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import android.content.Context
@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import clicks.ItemClickListener
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.openbeta.BaseOpenApplication
 import com.core.adslib.sdk.openbeta.GoogleMobileAdsConsentManager
@@ -39,30 +38,25 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.Selecte
 import ump.ConsentError
 import app.sticker.mapper.DownloadClickListener
 import model.Album
-import holders.ActivityHolder
-import app.holder.IntentBuilder
-import menu.CutterListener
-import presentation.LoadingView
+import androidx.appcompat.widget.Toolbar
 import remote.ProviderHolder
 import remoteconfig.ConfigReader
 import app.ads.SplashBaseActivity
 import theme.CreateVideoState
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import tasks.DelayedTask
-import videocreate.VideoCreateAction
-import videocreate.VideoCreateHelper
+import app.preview.VideoTaskDispatcher
+import callbacks.SelectedTimeUpdater
 
 /** Shared callback whose behaviour is selected by [kind]. */
 public class MultiCallback(public val target: Any?, public val kind: Int) :
-    BaseAdapter.OnItemAdapterClick,
-    ActionListener,
+    BaseAdapter.OnItemAdapterClick<Any>,
+    Consumer<Any?>,
     GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener,
     TabLayoutMediator.TabConfigurationStrategy,
-    ItemClickListener,
-    ActivityResultCallback,
+    ActivityResultCallback<Any?>,
     OnCompleteListener<Any?>,
-    CutterListener {
+    Toolbar.OnMenuItemClickListener {
 
   override fun accept(throwable: Any?) {
     when (this.kind) {
@@ -71,16 +65,14 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
         val listener = this.target as DownloadClickListener
         // Back navigation happens only when the value is true.
         if (enabled) {
-          listener.fragment.requireActivity().onBackPressed()
+          listener.currentFragment.requireActivity().onBackPressed()
         }
       }
       12 -> {
-        val state = ((this.target as IntentBuilder).holder as EditorStateHolder).view
-        (state as LoadingView?)?.hideLoading()
+        (this.target as VideoTaskDispatcher).downloadCallback?.hideLoading()
       }
       else -> {
-        val state = ((this.target as ActivityHolder).holder as EditorStateHolder).view
-        (state as LoadingView?)?.hideLoading()
+        (this.target as VideoTaskDispatcher).downloadCallback?.hideLoading()
       }
     }
     return
@@ -105,7 +97,7 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
     val fragment = this.target as SelectedPhotoFragment
     // -1 is Activity.RESULT_OK; cancelled or other results schedule nothing.
     if (activityResult!!.resultCode == -1) {
-      Handler().postDelayed(DelayedTask(fragment, 5), 500L)
+      Handler().postDelayed({ fragment.clearSelection() }, 500L)
     }
     return
   }
@@ -181,18 +173,17 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
         // Selecting the theme that is already active does nothing; only a different theme reloads.
         if (themes != (stateHolder.get() as CreateVideoState).theme) {
           view.animationAdapter.notifyDataSetChanged()
-          val listener = view.animationListener
+          val listener = view.actionAddAnimation
           if (listener != null) {
             // A listener being present means a non-null theme is required here; a null selection
             // throws.
             val selected = themes!!
-            val helper = listener as VideoCreateHelper
+            val helper = listener as SelectedTimeUpdater
             val activity = helper.activity
             activity.showLoadingWithTitle(activity.getString(2131951985))
-            (stateHolder.get() as CreateVideoState).themeChanged = true
             val state = stateHolder.get() as CreateVideoState
             state.theme = selected
-            activity.performAction(VideoCreateAction.DEFAULT)
+            activity.clearCacheAndRun {}
           }
         }
       }

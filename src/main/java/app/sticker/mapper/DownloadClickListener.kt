@@ -7,13 +7,15 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlide
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.sticker.DetailStickerFragment
 import android.view.View
-import f3.i_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Handles the download button of the sticker detail screen. It rechecks the fragment's current
  * sticker group through GroupItemCheck in mode 1.
  */
-class DownloadClickListener(private val currentFragment: DetailStickerFragment) :
+class DownloadClickListener(val currentFragment: DetailStickerFragment) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         val composite = currentFragment.compositeDisposable
@@ -37,16 +39,16 @@ class DownloadClickListener(private val currentFragment: DetailStickerFragment) 
                 dataSource,
                 1
             )
-        val stickers: i_2 =
-            h9.c_2(groupItemCheck)
+        val stickers: Observable<Any> =
+            Observable.create(groupItemCheck)
         val observable =
-            stickers.F(D9.f_2.a).q(
-                Z8.b_2.a()
+            stickers.subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()
             )
         // Adding the subscription to the fragment's composite ties its lifetime to the fragment.
         // Errors go to a dispatcher that only reads the message.
-        composite.c(
-            observable.B(
+        composite.add(
+            observable.subscribe(
                 MultiCallback(
                     this,
                     3

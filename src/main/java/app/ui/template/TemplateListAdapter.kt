@@ -1,5 +1,6 @@
 package app.ui.template
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,6 +10,9 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
 import adapters.BaseAdapter2
 
 class TemplateListAdapter(adapter: DiffUtil.ItemCallback<Any>, context: Context) : BaseAdapter2(adapter, context) {
+    /** Told of a click on a template row. */
+    var itemClickListener: BaseAdapter.OnItemAdapterClick<Any>? = null
+
     /**
      * Passing parent with attachToRoot false gives the row the parent's layout params without
      * adding it. The RecyclerView attaches it itself.

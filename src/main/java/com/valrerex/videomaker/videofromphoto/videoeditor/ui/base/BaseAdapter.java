@@ -72,7 +72,7 @@ public abstract class BaseAdapter<V> extends RecyclerView.Adapter<BaseViewHolder
         void onItemLongClick(V data, int position);
     }
 
-    private void handleItemClick(BaseViewHolder<V> holder, V itemData, int position, View v) {
+    public void handleItemClick(BaseViewHolder<V> holder, V itemData, int position, View v) {
         holder.onItemClick(itemData, position);
         if (onItemAdapterClick != null) {
             // Gives the holder's current position, which can differ from the bound one after

@@ -1,6 +1,5 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.base;
 
-import a9.a_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -179,7 +178,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    public a_2 getCompositeDisposable() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getCompositeDisposable() {
         // Call only while attached to a BaseActivity host, because mActivity is used directly
         // here.
         return mActivity.getCompositeDisposable();

@@ -82,4 +82,10 @@ public class GroupSticker extends GroupItem {
             return new GroupSticker[size];
         }
     };
+
+    /** The pack's stickers. */
+    @Override
+    public java.util.List<GroupStickerResponse.Sticker> getListItem() {
+        return listItem;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.video.ArrangeItemClickListener
-import drag.ArrangeDragCallback
+import arrange.ArrangeDragCallback
 import model.PhotoItem
 import arrange.ArrangeImageAdapter
 import arrange.BannerAdCallback

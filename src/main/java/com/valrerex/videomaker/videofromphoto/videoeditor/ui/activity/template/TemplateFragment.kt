@@ -1,6 +1,5 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template
 
-import app.billing.tasks.EditorStateHolder
 
 import app.preview.TemplatePreviewFragment
 import app.preview.ActionClickListener3
@@ -10,14 +9,9 @@ import app.preview.VideoTaskDispatcher
 import app.ui.template.TemplateListAdapter
 import app.ui.template.ItemDiffCallback
 
-import holders.ActivityHolder
 
-import app.files.SlideshowFileUtils
 
-import download.DownloadCallback
-import download.ItemDownloader
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 
@@ -49,7 +43,7 @@ class TemplateFragment : BaseFragment() {
 
     lateinit var groupTemplate: GroupTemplate
 
-    @BindView
+    @BindView(R.id.rv_template)
     lateinit var rv_template: RecyclerView
 
     lateinit var templateAdapter: TemplateListAdapter
@@ -77,9 +71,9 @@ class TemplateFragment : BaseFragment() {
         context?.let { ctx ->
             templateAdapter = TemplateListAdapter(ItemDiffCallback(0), ctx)
             rv_template.adapter = templateAdapter
-            rv_template.i(BetweenSpacesItemDecoration(20, 5, 0))
+            rv_template.addItemDecoration(BetweenSpacesItemDecoration(20, 5, 0))
 
-            templateAdapter.setItems(groupTemplate.content)
+            templateAdapter.submitList(groupTemplate.content)
             templateAdapter.itemClickListener = VideoTaskDispatcher(this, 0, ctx)
 
         }
@@ -92,8 +86,8 @@ class TemplateFragment : BaseFragment() {
      * Shows the preview dialog. The template is passed to it under the key "template".
      */
     fun showTemplateDialog(item: Template) {
-        DebugLog.log(item.getEffect())
-        DebugLog.log(item.getGetEFFECT())
+        DebugLog.log(item.effect)
+        DebugLog.log(item.getEFFECT)
         val dialog = TemplatePreviewFragment()
         val bundle = Bundle()
         bundle.putParcelable("template",item)
@@ -102,7 +96,7 @@ class TemplateFragment : BaseFragment() {
         dialog.extraClickListener = ActionClickListener3(item, 0, this)
     }
 
-    var downloadRequest: EditorStateHolder? = null
+    var downloadRequest: VideoTaskDispatcher? = null
 
     fun downloadTemplate(item: Template, position: Int) {
         val tempListener = TemplateRewardListener(this, item, position)
@@ -110,51 +104,24 @@ class TemplateFragment : BaseFragment() {
         // The same assets_download value is both the URL and the source of the file name. For
         // example, "a/b/c.zip" gives "c.zip", and a value with no "/" is used whole, since
         // lastIndexOf returns -1.
-        var key = item.getAssets_download()
+        var key = item.assets_download
         // File name is the last segment of the download path
         var name = key.substring(key.lastIndexOf("/") + 1)
-        var url = item.getAssets_download()
+        var url = item.assets_download
         var listener = tempListener
         downloadRequest?.let {
             downloadRequest = null
         }
-        var dl = EditorStateHolder(5)
-        dl.context = ctx
-        dl.listener = listener
+        var dl = VideoTaskDispatcher(5)
+        dl.activity = ctx
+        dl.downloadCallback = listener
         dl.type = ItemType.TEMPLATE
         dl.url = url
-        dl.relativePath = name
+        dl.eventName = name
         downloadRequest = dl
-        // The loading state is shown before any directory work or request starts.
+        // The loading state is shown before the download starts.
         listener.showLoading()
-        var targetFile = SlideshowFileUtils.tempDir
-        val context2 = dl.context as Context
-        // Type path
-        var path = "ItemDownload/" + (dl.type as ItemType).getType()
-        var downloadPath = context2.getExternalFilesDir(path)
-        // Check external Path
-        if (downloadPath == null) {
-            downloadPath = context2.cacheDir
-        }
-
-        // Check directory
-        if (!downloadPath.exists()) {
-            downloadPath.mkdirs()
-        }
-
-        // Request
-        val request = ItemDownloader.getInstance(dl.context as Context)
-
-        // Save dir
-        targetFile = downloadPath
-        // Start download
-        request.download(
-            dl.url as String,
-            targetFile.absolutePath,
-            dl.relativePath as String,
-            (dl.type as ItemType).getType(), DownloadCallback(dl, 1), ActivityHolder(dl, 11, downloadPath)
-        )
-
+        dl.execute()
     }
 
 

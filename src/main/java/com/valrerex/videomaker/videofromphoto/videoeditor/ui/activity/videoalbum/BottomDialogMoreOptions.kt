@@ -17,7 +17,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import crash.CrashReporter
 import dialog.DialogUtils
 import app.gallery.DeleteClickListener
-import gallery.VideoAlbumViewModel
+import app.gallery.VideoAlbumViewModel
 import app.preview.ActionClickListener3
 
 /**
@@ -38,16 +38,17 @@ class BottomDialogMoreOptions : BaseDialogFragment() {
     }
 
     @OnClick(
-        R.id.tv_rename_album,
-        R.id.tv_delete_video_album,
-        R.id.share_video,
+        R.id.rv_rename,
+        R.id.rv_delete,
+        R.id.rv_share,
+        R.id.rv_cancel,
     )
     fun onClickView(view: View) {
         // The sheet closes first for every action, so the follow-up dialog or share chooser is
         // shown without it.
         dismissDialog()
         when (view.id) {
-            R.id.tv_delete_video_album -> {
+            R.id.rv_delete -> {
                 AnalyticsLogger.logEvent(requireContext(), "ACTION_DELETE_VIDEO_ALBUMS")
                 DialogUtils.showConfirmDialog(
                     requireActivity(),
@@ -58,13 +59,13 @@ class BottomDialogMoreOptions : BaseDialogFragment() {
                 )
             }
 
-            R.id.tv_rename_album -> {
+            R.id.rv_rename -> {
                 AnalyticsLogger.logEvent(requireContext(), "ACTION_RENAME_VIDEO_ALBUMS")
                 // A null selectedItem throws at the !! below; the catch records it instead of
                 // crashing.
                 try {
-                    val selectedItem = viewModel.selectedItem
-                    var albumName: String = selectedItem!!.name
+                    val selectedItem = viewModel.currentItem
+                    var albumName: String = selectedItem!!.displayName
                     //Bỏ đuôi mp4 nếu có
                     if (albumName.contains(".mp4")) {
                         // replace removes every ".mp4" in the name, not only a trailing one:
@@ -81,12 +82,12 @@ class BottomDialogMoreOptions : BaseDialogFragment() {
                     CrashReporter.getInstance().recordException(e)
                 }
             }
-            R.id.share_video -> {
+            R.id.rv_share -> {
                 AnalyticsLogger.logEvent(requireContext(), "ACTION_SHARE_VIDEO_ALBUMS")
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "video/mp4"
                 // Requires selectedItem to be set; there is no catch here, so a null throws.
-                intent.putExtra(Intent.EXTRA_STREAM, viewModel.selectedItem!!.uri)
+                intent.putExtra(Intent.EXTRA_STREAM, viewModel.currentItem!!.uri)
                 startActivity(Intent.createChooser(intent, "Share Video"))
             }
         }
@@ -99,7 +100,7 @@ class BottomDialogMoreOptions : BaseDialogFragment() {
         // Scoped to the activity's ViewModelStore, so the sheet and the activity share one
         // instance and its selected item.
         val provider = ViewModelProvider(store, factory)
-        viewModel = provider[VideoAlbumViewModel::class]
+        viewModel = provider[VideoAlbumViewModel::class.java]
         // The parent must sit in a CoordinatorLayout; the cast throws otherwise.
         val view = view.parent as View
         val params = view.layoutParams as CoordinatorLayout.LayoutParams

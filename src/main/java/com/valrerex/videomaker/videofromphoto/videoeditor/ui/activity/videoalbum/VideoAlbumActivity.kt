@@ -25,14 +25,14 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.CustomLinearLayoutManager
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.EmptyRecyclerView
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity
-import gallery.AlbumActionListener
+import app.gallery.AlbumActionListener
 import app.gallery.MultiModeAdapter
 import app.gallery.ShimmerToggle
 import app.gallery.SortMenuCallback
 import app.gallery.SortOrder
 import app.gallery.VideoAlbumClickListener
 import app.gallery.VideoAlbumLambda
-import gallery.VideoAlbumViewModel
+import app.gallery.VideoAlbumViewModel
 import app.model.VideoAlbumItem
 import app.holder.IntentBuilder
 import app.pickphoto.PickMode
@@ -109,8 +109,8 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
         val prefs: SharedPreferences = com.facebook.appevents.h.a
         // The stored sort index is 0 when absent.
         val value = prefs.getInt("KEY_INDEX_SORT_VIDEO", 0)
-        sortOrder = SortOrder.fromInt(value)
-        viewModel.sortLiveData.observe(
+        sortOrder = SortOrder.fromCode(value)
+        viewModel.videoAlbums.observe(
             this,
             FunctionObserver(
                 VideoAlbumLambda(this, 0), 1
@@ -119,8 +119,8 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
         // The date item is checked only for SORT_BY_DATE_MODIFY; any other order checks the name
         // item.
         val isSortByDate = sortOrder === SortOrder.SORT_BY_DATE_MODIFY
-        materialToolbar.menu.findItem(R.id.action_order_date).isChecked = isSortByDate
-        materialToolbar.menu.findItem(R.id.action_order_name).isChecked = !isSortByDate
+        materialToolbar.menu.findItem(R.id.action_sort_date).isChecked = isSortByDate
+        materialToolbar.menu.findItem(R.id.action_sort_name).isChecked = !isSortByDate
 
         // Purchasers get no banner and the container is hidden. bannerAds[0] requires a non-empty
         // list.
@@ -212,7 +212,7 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_RENAME_ALBUM && resultCode == RESULT_OK) {
-            val layoutItem = viewModel.pendingItem
+            val layoutItem = viewModel.currentItem
 
             // With no pendingItem, nothing is updated.
             layoutItem?.let {

@@ -22,7 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,17 +46,17 @@ import org.jetbrains.annotations.Nullable
  * closes at once.
  */
 class VideoPickerAndMyAlbumActivity : BaseActivity() {
-    @BindView
+    @BindView(R.id.rvAllVideo)
     @JvmField
     @Nullable
     var rvAllVideo: RecyclerView? = null
 
-    @BindView
+    @BindView(R.id.toolbar)
     @JvmField
     @Nullable
     var toolbar: MaterialToolbar? = null
 
-    @BindView
+    @BindView(R.id.frBannerHome)
     @JvmField
     @Nullable
     var frBannerHome: OneBannerContainer? = null
@@ -66,7 +66,7 @@ class VideoPickerAndMyAlbumActivity : BaseActivity() {
 
     // Launcher whose result is handled by VideoPickerCallback
     val activityResultLauncher = registerForActivityResult(
-        b0_2(2), VideoPickerCallback(this))
+        ActivityResultContracts.RequestPermission(), VideoPickerCallback(this))
 
     /**
      * The target screen must read the item back under the same "EXTRA_VIDEO_DATA" key.

@@ -1,7 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font;
 
-import dialoglisteners.DismissDialogListener;
-import dialoglisteners.FrameRetryDialogListener;
+import handlers.DismissDialogListener;
+import handlers.FrameRetryDialogListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +11,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
 import functions.DataConsumer;
 
-import alertdialog.AlertController;
-import alertdialog.AlertDialogBuilder;
-import alertdialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import fontadapter.FontPagerAdapter;
 
@@ -73,16 +71,9 @@ public final class FontDetailsCallback implements DataConsumer, RewardedVideoLis
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        AlertDialog dialog = new AlertDialogBuilder(fontDetailsActivity).create();
+        AlertDialog dialog = new AlertDialog.Builder(fontDetailsActivity).create();
         String message = fontDetailsActivity.getString(2131951946);
-        AlertController controller = dialog.controller;
-        // The message is kept on the controller for when its view is built. It is also pushed into
-        // messageView if that view already exists.
-        controller.message = message;
-        TextView messageView = controller.messageView;
-        if (messageView != null) {
-            messageView.setText(message);
-        }
+        dialog.setMessage(message);
         // The -1 button retries through FrameRetryDialogListener, and the -2 button only
         // dismisses.
         dialog.setButton(-1, fontDetailsActivity.getString(2131952007), new FrameRetryDialogListener(fontDetailsActivity, 2));

@@ -5,12 +5,10 @@ import android.widget.TextView;
 
 import com.core.adslib.sdk.RewardedVideoListener;
 
-import alert.DialogController;
-import alert.AlertDialogBuilder;
-import alert.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
-import dialogactions.FrameRetryDialogListener;
-import dialogactions.DismissDialogListener;
+import handlers.FrameRetryDialogListener;
+import handlers.DismissDialogListener;
 
 /**
  * Handles reward-ad results for the frame details screen. Each outcome first hides the loading
@@ -34,16 +32,9 @@ public final class FrameDetailsRewardListener implements RewardedVideoListener {
         if (frameLayout != null) {
             frameLayout.setVisibility(View.GONE);
         }
-        AlertDialog2 create = new AlertDialogBuilder(frameDetailsActivity).create();
+        AlertDialog create = new AlertDialog.Builder(frameDetailsActivity).create();
         String string = frameDetailsActivity.getString(2131951946);
-        DialogController alertController = create.alertController;
-        // The message goes on the controller and, if it already exists, on the message view, so it
-        // shows whether or not the dialog has been built.
-        alertController.message = string;
-        TextView textView = alertController.messageView;
-        if (textView != null) {
-            textView.setText(string);
-        }
+        create.setMessage(string);
         create.setButton(
                 -1,
                 frameDetailsActivity.getString(2131952007),

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.gms.internal.measurement.k1_2
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
-import download.OverlayAdapter
+import callback.OverlayAdapter
 import app.files.SlideshowFileUtils
 import java.io.File
 import java.util.Locale
@@ -16,7 +16,7 @@ import app.data.repository.GroupRepository
  */
 class ShopStickerDownloadListener(val activity: AllStickerInShopActivity) :
     OverlayAdapter {
-    override fun onProgressChanged(i: Int) {
+    override fun updateProgress(i: Int) {
         if (activity.tvTitleDialog != null) {
             // Builds "<downloading label> <i> %" with a space before the sign. For example, i = 42
             // gives "... 42 %". The digits follow the device locale.
@@ -26,7 +26,7 @@ class ShopStickerDownloadListener(val activity: AllStickerInShopActivity) :
         }
     }
 
-    override fun onDownloadFinished(str: String) {
+    override fun onDownloadComplete(str: String?) {
         // The group is filled in first so the stored copy carries the flag, path, size and time.
         activity.groupSticker.downloaded = true
         activity.groupSticker.rootUrl = str

@@ -25,7 +25,8 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.stick
 
 import logging.DebugLog;
 
-import app.billing.tasks.EditorStateHolder;
+import app.preview.VideoTaskDispatcher;
+import callback.OverlayAdapter;
 
 import java.util.Locale;
 
@@ -140,14 +141,14 @@ public class StickerDetailsActivity extends BaseActivity {
         String urlZip = groupSticker.getUrlZip();
         ItemType type = ItemType.STICKER;
         String eventName = groupSticker.getEventName();
-        OverlayAdapter callback = new OverlayAdapter(this);
-        EditorStateHolder downloadTask = new EditorStateHolder(5);
-        downloadTask.activity = this;
-        downloadTask.callback = callback;
-        downloadTask.itemType = type;
-        downloadTask.url = urlZip;
-        downloadTask.name = eventName;
-        downloadTask.start();
+        OverlayAdapter callback = new StickerDetailsDownloadListener(this);
+        VideoTaskDispatcher downloadTask = new VideoTaskDispatcher(5);
+        downloadTask.setActivity(this);
+        downloadTask.setDownloadCallback(callback);
+        downloadTask.setType(type);
+        downloadTask.setUrl(urlZip);
+        downloadTask.setEventName(eventName);
+        downloadTask.execute();
     }
 
     /**

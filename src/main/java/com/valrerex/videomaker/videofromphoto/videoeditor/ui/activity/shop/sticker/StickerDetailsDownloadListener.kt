@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.gms.internal.measurement.k1_2
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
-import download.OverlayAdapter
+import callback.OverlayAdapter
 import app.files.SlideshowFileUtils
 import java.io.File
 import java.util.Locale
@@ -15,7 +15,7 @@ import app.data.repository.GroupRepository
  */
 class StickerDetailsDownloadListener(val activity: StickerDetailsActivity) :
     OverlayAdapter {
-    override fun onProgressChanged(i: Int) {
+    override fun updateProgress(i: Int) {
         if (activity.tvTitleDialog != null) {
             // Text is "<downloading label> <i> %". For example, 42 gives "... 42 %" in the device
             // locale.
@@ -25,7 +25,7 @@ class StickerDetailsDownloadListener(val activity: StickerDetailsActivity) :
         }
     }
 
-    override fun onDownloadFinished(str: String) {
+    override fun onDownloadComplete(str: String?) {
         // The group is updated before it is stored, so the saved copy holds the path, size and
         // time.
         activity.groupSticker.downloaded = true

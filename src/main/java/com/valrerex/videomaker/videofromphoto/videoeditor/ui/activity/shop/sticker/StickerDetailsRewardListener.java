@@ -6,9 +6,7 @@ import android.widget.TextView;
 import com.core.adslib.sdk.RewardedVideoListener;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import g.i_2;
-import g.j_2;
-import g.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import handlers.DismissDialogListener;
 import handlers.FrameRetryDialogListener;
@@ -58,18 +56,13 @@ public final class StickerDetailsRewardListener implements RewardedVideoListener
             activity.frLoadingAd.setVisibility(View.GONE);
         }
         // Offers to retry the ad or decline.
-        k_2 alertDialog = new j_2(activity).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         String message = activity.getString(R.string.ad_not_load_message);
-        i_2 mAlert = alertDialog.w;
-        mAlert.f_3 = message;
-        TextView textView = mAlert.B;
-        if (textView != null) {
-            textView.setText(message);
-        }
+        alertDialog.setMessage(message);
         // Retry hands control back to the activity; "no thanks" only dismisses the dialog.
-        alertDialog.h(-1, activity.getString(R.string.retry),
+        alertDialog.setButton(-1, activity.getString(R.string.retry),
                 new FrameRetryDialogListener(activity, 0));
-        alertDialog.h(-2, activity.getString(R.string.no_thanks),
+        alertDialog.setButton(-2, activity.getString(R.string.no_thanks),
                 new DismissDialogListener(alertDialog, 0));
         alertDialog.show();
     }

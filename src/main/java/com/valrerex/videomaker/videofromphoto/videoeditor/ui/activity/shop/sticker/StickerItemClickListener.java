@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.stic
 
 import app.createvideo.OnItemClickListener;
 
-import app.billing.tasks.EditorStateHolder;
+import app.preview.VideoTaskDispatcher;
 
 import com.core.adslib.sdk.nonecopy.AdsTestUtils;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
@@ -44,13 +44,13 @@ public final class StickerItemClickListener implements OnItemClickListener {
                 ItemType type = ItemType.STICKER;
                 String eventName = activity.groupSticker.getEventName();
                 ShopStickerDownloadListener callback = new ShopStickerDownloadListener(activity);
-                EditorStateHolder downloadTask = new EditorStateHolder(5);
-                downloadTask.activity = activity;
-                downloadTask.callback = callback;
-                downloadTask.itemType = type;
-                downloadTask.url = urlZip;
-                downloadTask.name = eventName;
-                downloadTask.start();
+                VideoTaskDispatcher downloadTask = new VideoTaskDispatcher(5);
+                downloadTask.setActivity(activity);
+                downloadTask.setDownloadCallback(callback);
+                downloadTask.setType(type);
+                downloadTask.setUrl(urlZip);
+                downloadTask.setEventName(eventName);
+                downloadTask.execute();
             } else if (activity.groupSticker.isAdReward()) {
                 // Confirming only shows the loading overlay through ShowLoadingClickListener.
                 DialogUtils.showConfirmDialog(activity, activity.getString(R.string.unlock_now), activity.getString(R.string.unlock_description),

@@ -72,4 +72,8 @@ class `TemplateAdapter$TemplateViewHolder`(val adapter: TemplateListAdapter, vie
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as RequestBuilder<*>)
             .into(iv_thumb_template!!)
     }
+
+    override fun onItemClick(data: Any, position: Int) {
+        adapter.itemClickListener?.onItemClick(data, position)
+    }
 }
