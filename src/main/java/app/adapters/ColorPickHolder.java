@@ -44,7 +44,7 @@ public final class ColorPickHolder extends RecyclerView.ViewHolder implements Vi
         adapter.selectedPosition = pos;
 
         ToolPanel toolPanel = (ToolPanel) adapter.source;
-        PaletteColor item = (PaletteColor) ((ArrayList) adapter.items).get(pos);
+        ColorEntry item = (ColorEntry) ((ArrayList) adapter.items).get(pos);
         if (item.enabled) {
             toolPanel.previewView.setBackgroundColor(item.color);
             // cropSettings.color keeps the full ARGB value. The preview below combines it with

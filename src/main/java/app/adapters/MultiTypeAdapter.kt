@@ -47,7 +47,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.selectedPosition = selectedPosition
     }
 
-    constructor(host: MusicHost) {
+    constructor(host: ColorPickListener) {
         viewType = 1
         items = ArrayList<Any>()
         source = host
@@ -71,7 +71,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // RecyclerView has no effect.
         return when (this.viewType) {
             0 -> {
-                CardViewHolder(
+                SwatchHolder(
                     this,
                     ViewInflater.inflate(
                         parent,
@@ -117,18 +117,18 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holderItem: RecyclerView.ViewHolder, itemIndex: Int) {
         when (this.viewType) {
             0 -> {
-                val holder = holderItem as CardViewHolder
-                val entry = (items as ArrayList<*>)[itemIndex] as CardEntry
+                val holder = holderItem as SwatchHolder
+                val entry = (items as ArrayList<*>)[itemIndex] as ColorEntry
                 // isColor decides whether value is read as a color int or as a drawable resource
                 // id.
-                if (entry.isColor) {
-                    holder.preview.setBackgroundColor(entry.value)
+                if (entry.enabled) {
+                    holder.colorView.setBackgroundColor(entry.color)
                 } else {
-                    holder.preview.setBackgroundResource(entry.value)
+                    holder.colorView.setBackgroundResource(entry.color)
                 }
                 // Only the row at selectedPosition shows the mark. Visibility is set only here, so
                 // changing selectedPosition shows up only after the affected rows are rebound.
-                holder.selectionMark.visibility = if (selectedPosition == itemIndex) View.VISIBLE else View.GONE
+                holder.thumbnail.visibility = if (selectedPosition == itemIndex) View.VISIBLE else View.GONE
             }
             1 -> {
                 val holder = holderItem as SwatchHolder
@@ -136,21 +136,21 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Entries built by the MusicHost constructor always have enabled set, so they take
                 // the color path.
                 if (entry.enabled) {
-                    holder.preview.setBackgroundColor(entry.color)
+                    holder.colorView.setBackgroundColor(entry.color)
                 } else {
-                    holder.preview.setBackgroundResource(entry.color)
+                    holder.colorView.setBackgroundResource(entry.color)
                 }
-                holder.selectionMark.visibility = if (selectedPosition == itemIndex) View.VISIBLE else View.GONE
+                holder.thumbnail.visibility = if (selectedPosition == itemIndex) View.VISIBLE else View.GONE
             }
             2 -> {
                 val holder = holderItem as ColorPickHolder
-                val entry = (items as ArrayList<*>)[itemIndex] as ColorPickEntry
-                if (entry.isColor) {
-                    holder.preview.setBackgroundColor(entry.value)
+                val entry = (items as ArrayList<*>)[itemIndex] as ColorEntry
+                if (entry.enabled) {
+                    holder.colorView.setBackgroundColor(entry.color)
                 } else {
-                    holder.preview.setBackgroundResource(entry.value)
+                    holder.colorView.setBackgroundResource(entry.color)
                 }
-                holder.selectionMark.visibility = if (selectedPosition == itemIndex) View.VISIBLE else View.GONE
+                holder.thumbnail.visibility = if (selectedPosition == itemIndex) View.VISIBLE else View.GONE
             }
             else -> {
                 val holder = holderItem as NewItemMusicViewHolder

@@ -15,13 +15,13 @@ class ShimmerAction(
     override fun invoke(): Any {
         return when (type) {
             0 -> {
-                activity.getShimmerView().shimer.visibility = android.view.View.VISIBLE
-                activity.getShimmerView().shimer.startShimmer()
+                activity.oneBannerContainer.shimer.visibility = android.view.View.VISIBLE
+                activity.oneBannerContainer.shimer.startShimmer()
                 Unit
             }
             1 -> {
-                activity.getShimmerView().shimer.visibility = android.view.View.GONE
-                activity.getShimmerView().shimer.stopShimmer()
+                activity.oneBannerContainer.shimer.visibility = android.view.View.GONE
+                activity.oneBannerContainer.shimer.stopShimmer()
                 Unit
             }
             else -> Glide.with(activity)

@@ -1,5 +1,9 @@
 package app.pickphoto;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Application;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -34,14 +38,13 @@ public final class GalleryViewModel extends AndroidViewModel {
      */
     public final void loadAlbums() {
 
-        f3.i_2 observable =
-                new h9.c_2(new ImageAlbumLoader(this))
-                        .q(D9.f_2.a)
-                        .q(Z8.b_2.a());
+        Observable<Object> observable =
+                Observable.create(new ImageAlbumLoader(this))
+                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
         // The consumer is a second ImageAlbumLoader, so results go through its accept.
-        g9.c_2 subscriber = new g9.c_2(new ImageAlbumLoader(this), e9.a_2.d);
-        observable.D(subscriber);
+        Disposable subscriber = observable.subscribe(new ImageAlbumLoader(this));
         MyApplication.postEvent(subscriber);
 
         if (observer == null) {

@@ -14,11 +14,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Serves as both the emitting source (e) and the consumer of the result (accept).
+ * Serves as both the emitting source (subscribe) and the consumer of the result (accept).
  */
-public final class ImageAlbumLoader implements c9.a_2, Y8.c_2 {
+public final class ImageAlbumLoader implements ObservableOnSubscribe<Object>, Consumer<Object> {
 
     public final GalleryViewModel viewModel;
 
@@ -30,11 +33,11 @@ public final class ImageAlbumLoader implements c9.a_2, Y8.c_2 {
     @Override
     public final void accept(Object obj) {
         List<Album> list = (List) obj;
-        viewModel.images.h(list);
+        viewModel.images.setValue(list);
     }
 
     @Override
-    public final void e(h9.b_2 observableEmitter) {
+    public final void subscribe(ObservableEmitter<Object> observableEmitter) {
         String[] projection;
 
         GalleryViewModel model = viewModel;
@@ -96,7 +99,7 @@ public final class ImageAlbumLoader implements c9.a_2, Y8.c_2 {
         Log.v("queryImages", "Found :" + list.size() + " albums");
         // Emits the full list once, then completes. With no images the list is empty but is still
         // emitted.
-        observableEmitter.f(list);
-        observableEmitter.d();
+        observableEmitter.onNext(list);
+        observableEmitter.onComplete();
     }
 }

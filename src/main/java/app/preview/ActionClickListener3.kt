@@ -1,5 +1,6 @@
 package app.preview
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -130,14 +131,8 @@ class ActionClickListener3(
                     }
                 }
                 Toast.makeText(
-                    activity, activity.getString(com.applications.photo.videomaker.videoeditor.R.string.invalid_rotation_angle), Toast.LENGTH_SHORT
+                    activity, activity.getString(R.string.invalid_rotation_angle), Toast.LENGTH_SHORT
                 ).show()
-            }
-
-            7 -> {
-                val bar = this.target as d6.j_2
-                (extra as View.OnClickListener).onClick(view)
-                bar.a(1)
             }
 
             else -> {
@@ -145,7 +140,7 @@ class ActionClickListener3(
                 val listener = adapter.host
                 if (listener != null) {
                     val music = extra as Music
-                    listener.onMusicSelected(music)
+                    listener.onMusicApply(music)
                 }
             }
         }

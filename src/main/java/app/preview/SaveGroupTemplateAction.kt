@@ -21,14 +21,14 @@ class SaveGroupTemplateAction(
         val dao = repository.database?.groupTemplateDao()
         val group = groupTemplate
         // Update the group inside a database transaction
-        val roomDatabase = dao!!.roomDatabase as B0.p
-        roomDatabase.b()
-        roomDatabase.c()
+        val roomDatabase = dao!!.database
+        roomDatabase.assertNotSuspendingTransaction()
+        roomDatabase.beginTransaction()
         try {
-            (dao.updateAdapter as GroupTemplateUpdateAdapter).A(group)
-            roomDatabase.m()
+            (dao.updateAdapter as GroupTemplateUpdateAdapter).handle(group)
+            roomDatabase.setTransactionSuccessful()
         } finally {
-            roomDatabase.j()
+            roomDatabase.endTransaction()
         }
     }
 }

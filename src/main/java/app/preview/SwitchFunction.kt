@@ -1,6 +1,5 @@
 package app.preview
 
-import analytics.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
@@ -9,12 +8,10 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainA
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.onboarding.IntroActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.template.TemplateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity
-import keys.KeyUtils
-import lambda.BaseLambda
-import modules.ColorItem
 import app.music2.PlayState
 import app.music2.PlayState2
 import app.ui.template.ListDiffCallback
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFrame
 
 /**
  * One-argument function whose behaviour is chosen by selector; each branch casts target and the
@@ -23,7 +20,7 @@ import app.ui.template.ListDiffCallback
 class SwitchFunction(
     @JvmField val target: Any?,
     @JvmField val selector: Int
-) : BaseLambda(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? {
@@ -51,10 +48,6 @@ class SwitchFunction(
                 return Unit
             }
 
-            21 -> {
-                return AnalyticsLogger.map.containsKey(KeyUtils.keyOf(target as ColorItem))
-            }
-
             20 -> {
                 val s = p0 as PlayState2
                 val e = PlayState(s)
@@ -67,7 +60,7 @@ class SwitchFunction(
                 val it = p0 as List<Any>
                 // An empty list leaves the current category data in place.
                 if (it.isNotEmpty()) {
-                    (target as MainActivity).categoryAdapter.setData(it)
+                    (target as MainActivity).categoryAdapter.value.submitList(it)
                 }
 
                 return Unit
@@ -104,7 +97,7 @@ class SwitchFunction(
 
             9 -> {
                 val data = p0 as List<Any>
-                (target as VideoCreateActivity).addFrameView.setData(data)
+                (target as VideoCreateActivity).addFrameView.setData(data as MutableList<GroupFrame>)
                 return Unit
             }
 
@@ -122,7 +115,7 @@ class SwitchFunction(
                 // Data is set and the layout animation runs only when both the adapter and
                 // rvGallery exist.
                 if (adapter != null && activity.rvGallery != null) {
-                    adapter.setData(data)
+                    adapter.submitList(data)
                     activity.rvGallery!!.scheduleLayoutAnimation()
                 }
                 return Unit

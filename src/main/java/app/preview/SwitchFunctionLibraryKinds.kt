@@ -104,6 +104,10 @@ class SwitchFunction(
     // the kinds below are branches of the when (kind) in MultiKind.run()
     fun run() {
         when (kind) {
+            // True when the key of the item is in the shared map.
+            21 -> {
+                return AnalyticsLogger.map.containsKey(KeyUtils.keyOf(target as ColorItem))
+            }
             19 -> {
                 val candidate = p0 as Method
                 // Synthetic methods are always rejected.

@@ -51,7 +51,7 @@ import callbacks.SelectedTimeUpdater
 /** Shared callback whose behaviour is selected by [kind]. */
 public class MultiCallback(public val target: Any?, public val kind: Int) :
     BaseAdapter.OnItemAdapterClick<Any>,
-    Consumer<Any?>,
+    Consumer<Any>,
     GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener,
     TabLayoutMediator.TabConfigurationStrategy,
     ActivityResultCallback<Any?>,

@@ -1,12 +1,13 @@
 package app.billing.tasks
 
+import com.google.gson.reflect.TypeToken
 import android.database.Cursor
 import com.google.gson.Gson
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.convert.FrameMusicConvert
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
-import dao.CountQueries
+import app.db.group.DatabaseHolder
 import dao.MusicGroupQueries
 import app.db.group.TemplateDatabase
 import androidx.room.RoomSQLiteQuery
@@ -118,7 +119,7 @@ class MultiTask : Callable<Any?> {
             }
             4 -> {
                 val cursor = DBUtil.query(
-                    (argument as CountQueries).database,
+                    (argument as DatabaseHolder).database,
                     payload as SupportSQLiteQuery, false, null
                 )
                 try {
@@ -158,7 +159,7 @@ class MultiTask : Callable<Any?> {
                         if (string == null) {
                             listTemp = emptyList()
                         } else {
-                            val type = `TemplateConvert$fromString$listType$1`().type
+                            val type = object : TypeToken<List<Template>>() {}.type
                             val fromJson: List<Template> = Gson().fromJson(string, type)
                             listTemp = fromJson
                         }

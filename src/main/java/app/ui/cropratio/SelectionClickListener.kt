@@ -44,7 +44,7 @@ class SelectionClickListener : View.OnClickListener {
                     val item = item as CropperEntity
                     // A null tag is still logged, because the string template turns it into
                     // "null".
-                    app.analytics.AnalyticsLogger.logEvent(
+                    analytics.AnalyticsLogger.logEvent(
                         activity,
                         "VIDEO_CROPPER_${item.getTag()}"
                     )

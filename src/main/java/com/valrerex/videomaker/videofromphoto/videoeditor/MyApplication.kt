@@ -86,7 +86,7 @@ open class MyApplication : BaseOpenApplication(), DefaultLifecycleObserver {
         )
         manager.pricesHolder.listeners.add(AppHolder(this))
 
-        super.onCreate()
+        super<BaseOpenApplication>.onCreate()
         // Assigned after super.onCreate, so instance is still null while the base onCreate runs.
         instance = this
         initAppsFlyerInApplicatonBeforeAppOpen()

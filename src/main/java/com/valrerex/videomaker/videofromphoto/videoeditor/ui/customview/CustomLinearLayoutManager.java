@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * LinearLayoutManager whose constructors pass straight through to the superclass. The only change
- * is that I0 is overridden to return false.
+ * is that supportsPredictiveItemAnimations is overridden to return false.
  */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 
@@ -17,11 +17,11 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     }
 
     public CustomLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

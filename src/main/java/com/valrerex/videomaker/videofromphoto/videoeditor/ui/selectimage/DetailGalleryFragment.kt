@@ -25,8 +25,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapter.PhotoAdapter
 
 class DetailGalleryFragment : BaseFragment() {
-    override val layoutRes: Int
-        get() = R.layout.fragment_detail_gallery
+    override fun getLayoutRes(): Int = R.layout.fragment_detail_gallery
 
     override fun setUp(view: View) {
         // Without arguments the fragment sets nothing up, so the title and the grid stay empty.
@@ -35,9 +34,9 @@ class DetailGalleryFragment : BaseFragment() {
         // The view model is scoped to the activity, so it is shared with PickPhotoActivity. That
         // activity sets selectedIndex to its max photo count and selectedAlbum to its pick mode.
         viewModel = ViewModelProvider(requireActivity())[GalleryViewModel::class.java]
-        viewModel!!.albums.j(null)
-        tvTitle.text = album!!.name
-        adapter = PhotoAdapter(PhotoAdapter.DIFF_CALLBACK, context).apply {
+        viewModel!!.albums.setValue(null)
+        tvTitle.text = album!!.bucketName
+        adapter = PhotoAdapter(PhotoAdapter.diffCallback, context).apply {
             pickMode = 1
             maxPick = viewModel!!.selectedIndex
         }
@@ -54,7 +53,7 @@ class DetailGalleryFragment : BaseFragment() {
                 }
             }
         }
-        adapter?.setData(photos)
+        adapter?.submitList(photos as List<Any>)
         adapter?.detailFragment = this@DetailGalleryFragment
         context?.let {
             rvPhotos.setLayoutManager(GridLayoutManager(it, 3))
@@ -67,7 +66,7 @@ class DetailGalleryFragment : BaseFragment() {
         // Bound to viewLifecycleOwner, so the observers are removed when the view is destroyed
         // even if the fragment is kept.
         viewModel!!.albums.observe(viewLifecycleOwner, GalleryObserver(0, this))
-        viewModel!!.event.observe(viewLifecycleOwner, GalleryObserver(1, this))
+        viewModel!!.events.observe(viewLifecycleOwner, GalleryObserver(1, this))
     }
 
     override fun onAttach(context: Context) {

@@ -19,7 +19,8 @@ import app.pickphoto.SelectionCallback
 import app.ui.widgets.BetweenSpacesItemDecoration
 import butterknife.BindView
 import butterknife.OnClick
-import com.bumptech.glide.logAction
+import analytics.AnalyticsLogger
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.CustomLinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
@@ -63,7 +64,7 @@ class SelectedPhotoFragment : BaseFragment() {
         // selection state.
         viewModel = ViewModelProvider(requireActivity())[GalleryViewModel::class.java]
         adapter = PhotoPickedAdapter(PhotoPickedAdapter.diffCallback, requireActivity())
-        val linearlayout = WrapContentLinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+        val linearlayout = CustomLinearLayoutManager(LinearLayoutManager.HORIZONTAL)
         rvListPhotoPicked.apply {
             layoutManager = linearlayout
             addItemDecoration(BetweenSpacesItemDecoration(3, 0, 0))
@@ -74,7 +75,7 @@ class SelectedPhotoFragment : BaseFragment() {
         // with selectedIndex 10 shows "4/10".
         if (viewModel.selectedAlbum == PickMode.ADD_MORE) {
             selectedPhotos.addAll(CreateVideoState.holder.get().items)
-            adapter?.update(selectedPhotos)
+            adapter?.submitList(ArrayList<Any>(selectedPhotos))
             tvNumberPick.text = "${selectedPhotos.size}/${viewModel.selectedIndex}"
         }
         adapter?.fragment = this
@@ -148,8 +149,8 @@ class SelectedPhotoFragment : BaseFragment() {
                             return
                         }
 
-                        requireActivity().logAction(
-                            "on_next",
+                        AnalyticsLogger.logEvent(
+                            requireActivity(), "on_next",
                             CreateVideoState.holder.get().openSource
                         )
                         nextIntent.setClass(requireActivity(), VideoCreateActivity::class.java)
@@ -201,13 +202,13 @@ class SelectedPhotoFragment : BaseFragment() {
         // Iterates a copy: setValue notifies observers synchronously, and one that edits
         // selectedPhotos would otherwise break the loop.
         selectedPhotos.toMutableList().forEach {
-            it.selectionOrder = 0
+            it.index = 0
             // Each photo is posted as (false, photo) with order 0 so other screens unselect it.
             viewModel.albums.setValue(Pair(false, it))
         }
         selectedPhotos.clear()
         viewModel.events.setValue(0)
-        adapter?.update(null)
+        adapter?.submitList(null)
         // Always reads "0/selectedIndex" after the clear above.
         tvNumberPick.text = "${selectedPhotos.size}/${viewModel.selectedIndex}"
     }

@@ -6,7 +6,8 @@ import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.CustomLinearLayoutManager;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -18,9 +19,9 @@ import java.util.ArrayList;
 public final class SelectedPhotoObserver implements Observer<Pair<Boolean, PhotoItem>> {
 
     public final SelectedPhotoFragment fragment;
-    public final WrapContentLinearLayoutManager layoutManager;
+    public final CustomLinearLayoutManager layoutManager;
 
-    public SelectedPhotoObserver(SelectedPhotoFragment fragment, WrapContentLinearLayoutManager layoutManager) {
+    public SelectedPhotoObserver(SelectedPhotoFragment fragment, CustomLinearLayoutManager layoutManager) {
         this.fragment = fragment;
         this.layoutManager = layoutManager;
     }
@@ -34,8 +35,8 @@ public final class SelectedPhotoObserver implements Observer<Pair<Boolean, Photo
             if (pair.first.booleanValue()) {
                 selectedPhotos.add(pair.second);
                 // Passes the index of the photo just added, e.g. 4 after the fifth pick.
-                layoutManager.w0(selectedPhotos.size() - 1);
-                selectedPhotoFragment.adapter.a(selectedPhotos);
+                layoutManager.scrollToPosition(selectedPhotos.size() - 1);
+                selectedPhotoFragment.adapter.submitList(new ArrayList<>(selectedPhotos));
             }
             // Remove the picked-photos panel once nothing is selected
             if (selectedPhotos.size() <= 0) {
@@ -44,14 +45,14 @@ public final class SelectedPhotoObserver implements Observer<Pair<Boolean, Photo
                 Fragment selected = activity.getSupportFragmentManager().findFragmentById(2131362392);
                 if (selected != null) {
                     FragmentManager photoList = activity.getSupportFragmentManager();
-                    a_2 transaction = new a_2(photoList);
-                    transaction.h(selected);
-                    transaction.e(false);
+                    FragmentTransaction transaction = photoList.beginTransaction();
+                    transaction.remove(selected);
+                    transaction.commit();
                 }
             }
             // The counter reads picked/max, e.g. "3/10".
-            selectedPhotoFragment.tvNumberPick.setText(selectedPhotos.size() + "/" + selectedPhotoFragment.viewModel.maxPhotos);
-            selectedPhotoFragment.viewModel.pickedCount.j(selectedPhotos.size());
+            selectedPhotoFragment.tvNumberPick.setText(selectedPhotos.size() + "/" + selectedPhotoFragment.viewModel.selectedIndex);
+            selectedPhotoFragment.viewModel.events.setValue(selectedPhotos.size());
         }
     }
 }

@@ -516,7 +516,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
             Intent(this, VideoService::class.java)
         intent.action = "ACTION_CREATE_IMAGE"
         startService(intent)
-        viewModel.repository.observe(this) { frames -> addFrameView.setData(frames.toMutableList()) }
+        viewModel.repository.observe(this) { frames -> addFrameView.setData((frames as List<GroupFrame>).toMutableList()) }
         com.facebook.appevents.l_2.Q(btnMusic, R.color.colorPrimary)
         com.facebook.appevents.l_2.Q(btnAnimation, R.color.alpha)
         com.facebook.appevents.l_2.Q(btnTime, R.color.alpha)

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.policy;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -19,11 +21,11 @@ import crash.CrashReporter;
 public class PolicyActivity
 extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    @BindView
+    @BindView(R.id.materialToolbar1)
     MaterialToolbar materialToolbar;
-    @BindView
+    @BindView(R.id.pbCenter)
     ProgressBar pbCenter;
-    @BindView
+    @BindView(R.id.wvPolicy)
     WebView wvPolicy;
 
     static {

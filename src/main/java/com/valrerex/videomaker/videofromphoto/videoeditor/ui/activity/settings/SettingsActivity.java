@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.settings;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import app.editimg.listeners.MenuItemClickListener;
 
 import android.view.View;
@@ -19,17 +21,17 @@ import app.main.ClickHandler;
 public class SettingsActivity
 extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    @BindView
+    @BindView(R.id.materialToolbar1)
     MaterialToolbar materialToolbar;
-    @BindView
+    @BindView(R.id.rb1080p)
     RadioButton rb1080p;
-    @BindView
+    @BindView(R.id.rb480p)
     RadioButton rb480p;
-    @BindView
+    @BindView(R.id.rb720p)
     RadioButton rb720p;
-    @BindView
+    @BindView(R.id.rgResolutionVideo)
     RecursiveRadioGroup rgResolutionVideo;
-    @BindView
+    @BindView(R.id.tvDesSetting)
     TextView tvDesSetting;
 
     static {

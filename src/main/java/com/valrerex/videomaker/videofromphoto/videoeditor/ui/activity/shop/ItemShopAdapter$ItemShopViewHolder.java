@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
@@ -22,7 +24,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  */
 public class ItemShopAdapter$ItemShopViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_thumbs)
     ImageView ivThumbs;
     public final ShopListAdapter adapter;
 

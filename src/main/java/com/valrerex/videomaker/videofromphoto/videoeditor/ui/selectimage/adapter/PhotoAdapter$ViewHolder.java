@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapter;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import B2.n_2;
 
 import android.content.Context;
@@ -27,13 +29,13 @@ import model.PhotoItem;
  * One grid cell. The badge and the card border show how many times the photo has been picked.
  */
 class PhotoAdapter$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.cvRoot)
     MaterialCardView cvRoot;
 
-    @BindView
+    @BindView(R.id.ivPhoto)
     ImageView ivPhoto;
 
-    @BindView
+    @BindView(R.id.tvPick)
     TextView tvPick;
     public final PhotoAdapter adapter;
 

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapter;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import B2.n_2;
 
 import android.view.View;
@@ -17,10 +19,10 @@ import model.PhotoItem;
  * One picked-photo thumbnail with a remove button.
  */
 class PhotoPickedAdapter$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.btnRemove)
     ImageView btnRemove;
 
-    @BindView
+    @BindView(R.id.ivPhotoPicked)
     ImageView ivPhotoPicked;
     public final PhotoPickedAdapter adapter;
 

@@ -22,13 +22,13 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder;
 
 class AdapterForItemPager$ViewHolderForPager extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.cv_root)
     MaterialCardView cvRoot;
-    @BindView
+    @BindView(R.id.iv_download)
     ImageView ivDownload;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
     public final AdapterForItemPager adapter;
 

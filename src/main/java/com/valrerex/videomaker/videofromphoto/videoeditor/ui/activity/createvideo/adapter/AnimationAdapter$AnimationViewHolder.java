@@ -24,13 +24,13 @@ import androidx.core.content.ContextCompat;
  */
 class AnimationAdapter$AnimationViewHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.cv_root)
     MaterialCardView cvRoot;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
-    @BindView
+    @BindView(R.id.iv_download)
     ImageView lockItem;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
     public final AnimationAdapter adapter;
 

@@ -29,14 +29,14 @@ import logging.DebugLog;
  * show a remote thumbnail and a badge.
  */
 public class FontDetailAdapter$DetailFontViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.cv_root)
     MaterialCardView cvRoot;
-    @BindView
+    @BindView(R.id.ivThumb)
     ImageView ivThumb;
 
-    @BindView
+    @BindView(R.id.iv_need_watch_ads)
     ImageView needWatchAds;
-    @BindView
+    @BindView(R.id.tv_font_name)
     TextView tvFontName;
     public final FontDetailAdapter adapter;
 

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.editimg.listeners.StickerDownloadClickListener;
@@ -29,9 +31,9 @@ import dialog.DialogUtils;
  * sticker.
  */
 public class StickerAdapter$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumbGroup;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     public final StickerAdapter adapter;
     /**

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ public class TopTabFontAdapter$TopTabFontViewHolder extends RecyclerView.ViewHol
     int colorUnselected;
     @BindColor
     int colorWhite;
-    @BindView
+    @BindView(R.id.tv_top_tab_font)
     TextView tvTopTabFont;
     public final TopTabFontAdapter adapter;
 

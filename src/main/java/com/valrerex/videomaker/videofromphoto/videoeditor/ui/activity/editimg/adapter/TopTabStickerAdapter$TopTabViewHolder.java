@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,9 +15,9 @@ import butterknife.ButterKnife;
  * downloaded.
  */
 public class TopTabStickerAdapter$TopTabViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.iv_mark_download)
     ImageView ivMarkDownload;
-    @BindView
+    @BindView(R.id.ivThumb1)
     ImageView ivThumb;
     public final TopTabStickerAdapter adapter;
 

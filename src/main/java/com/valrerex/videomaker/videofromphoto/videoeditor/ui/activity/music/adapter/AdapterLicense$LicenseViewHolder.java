@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.adapter;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  * only Strings.
  */
 class AdapterLicense$LicenseViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.tvLicense)
     TextView tvLicense;
 
     @Override

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.dialog;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import base.BaseDialogFragment;
 
 import app.ui.widgets.BetweenSpacesItemDecoration;
@@ -31,13 +33,13 @@ import java.util.List;
 public class DialogLicense
 extends BaseDialogFragment {
     public LicenseAdapter licenseAdapter;
-    @BindView
+    @BindView(R.id.rvLicense)
     RecyclerView rvLicense;
-    @BindView
+    @BindView(R.id.tvAuthor)
     TextView tvAuthor;
-    @BindView
+    @BindView(R.id.tvContact)
     TextView tvContact;
-    @BindView
+    @BindView(R.id.tvNameTrack)
     TextView tvNameTrack;
 
     @Override

@@ -20,9 +20,9 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  */
 public class FontDetailsAdapter$DetailFontViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_download_font)
     ImageView ivDownloadFont;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
     public final FontDetailsAdapter adapter;
 

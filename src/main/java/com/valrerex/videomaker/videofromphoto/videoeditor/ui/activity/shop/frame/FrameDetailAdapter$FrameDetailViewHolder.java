@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.frame;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
@@ -22,15 +24,15 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  * and mContext on every bind.
  */
 class FrameDetailAdapter$FrameDetailViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.cvRoot)
     MaterialCardView cvRoot;
     @BindDrawable
     Drawable downloaded;
     @BindDrawable
     Drawable drawableDownload;
-    @BindView
+    @BindView(R.id.ivDownload)
     ImageView ivDownload;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
     /**
      * Set once in the constructor. Every bind depends on it for the root URL and the Context.

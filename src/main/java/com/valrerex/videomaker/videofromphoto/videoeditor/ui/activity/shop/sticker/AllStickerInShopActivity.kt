@@ -28,13 +28,13 @@ class AllStickerInShopActivity : BaseActivity() {
     var handler: Handler? = null
     var timer: Timer? = null
 
-    @BindView
+    @BindView(R.id.vpFontDetails)
     lateinit var vpFontDetails: ViewPager2
 
-    @BindView
+    @BindView(R.id.indicator3)
     lateinit var indicator3: CircleIndicator3
 
-    @BindView
+    @BindView(R.id.rvStickerData)
     lateinit var rvStickerData: RecyclerView
 
     /**
@@ -43,13 +43,13 @@ class AllStickerInShopActivity : BaseActivity() {
      */
     lateinit var groupSticker: GroupSticker
 
-    @BindView
+    @BindView(R.id.viewDownload)
     lateinit var viewDownload: RelativeLayout
 
-    @BindView
+    @BindView(R.id.frAdsNative)
     lateinit var frLoadingAd: FrameLayout
 
-    @BindView
+    @BindView(R.id.tvTitleDialog)
     lateinit var tvTitleDialog: TextView
 
     var groupAdapter: TopStickerPagerAdapter? = null

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.adapter;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
@@ -17,7 +19,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  */
 class AdapterDetailItemSticker$DetailSticker extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.ivThumb2)
     ImageView ivThumb;
 
     public AdapterDetailItemSticker$DetailSticker(DetailStickerAdapter adapter, View view) {

@@ -19,13 +19,13 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  */
 class AllPackStickerAdapter$AllPackStickerViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.ivThumbs)
     ImageView ivThumbs;
 
-    @BindView
+    @BindView(R.id.tvCount)
     TextView tvCount;
 
-    @BindView
+    @BindView(R.id.tvNameGroups)
     TextView tvNameGroups;
 
     public AllPackStickerAdapter$AllPackStickerViewHolder(AllPackStickerAdapter adapter, View view) {

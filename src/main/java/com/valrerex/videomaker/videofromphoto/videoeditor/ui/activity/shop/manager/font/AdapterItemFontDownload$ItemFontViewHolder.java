@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.font;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.FontItem;
@@ -18,9 +20,9 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  * View holder for one downloaded font: its thumbnail and a delete button.
  */
 class AdapterItemFontDownload$ItemFontViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.ivDelete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.ivThumbFont)
     ImageView ivThumbFont;
     public final FontDownloadAdapter adapter;
 

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.frame;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import shopmanager.FrameDownloadedItem;
@@ -18,9 +20,9 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
  * button's clicks go to the adapter's listener.
  */
 class AdapterFrameDownloadedItem$FrameDownloadedViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.ivDownload)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
     public final FrameDownloadedAdapter adapter;
 

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.sticker;
 
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.widgets.BetweenSpacesItemDecoration;
@@ -31,15 +33,15 @@ import dialog.DialogUtils;
  */
 public class DetailStickerFragment extends BaseFragment {
     public GroupSticker groupSticker;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
-    @BindView
+    @BindView(R.id.rvItemPurchase)
     RecyclerView rvItemPurchase;
-    @BindView
+    @BindView(R.id.tvCapacity)
     TextView tvCapacity;
-    @BindView
+    @BindView(R.id.tvNamePack)
     TextView tvNamePack;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @Override // com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment
