@@ -27,6 +27,11 @@ object DialogUtils {
         dialog.show()
     }
 
+    /** The same dialog with no custom view. */
+    @JvmStatic
+    fun showConfirmDialog(context: Context, title: String?, message: String?, listener: View.OnClickListener) =
+        showConfirmDialog(context, title, message, null, listener)
+
     /** Asks for a new name; the OK button carries the typed name in its tag to [listener]. */
     @JvmStatic
     fun showRenameDialog(context: Context, name: String?, listener: View.OnClickListener) {

@@ -4,12 +4,9 @@ import android.content.Intent
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.ShopActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font.FontDetailsActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.frame.FrameDetailsActivity
-import fa.L
-import fa.d_2
 
 /**
- * For actions 0 and 1, target must be a ShopActivity; for any other action it must be a d_2. A
- * wrong type throws ClassCastException.
+ * For actions 0 and 1, target must be a ShopActivity, or ClassCastException is thrown.
  */
 class ShopNavigationAction(
     val position: Int,
@@ -36,8 +33,7 @@ class ShopNavigationAction(
                 return Unit
             }
             else -> {
-                // position must be a valid index into e0(), or this throws.
-                return (target as d_2).e0()[position] as L
+                return Unit
             }
         }
     }

@@ -58,7 +58,7 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
     OnCompleteListener<Any?>,
     Toolbar.OnMenuItemClickListener {
 
-  override fun accept(throwable: Any?) {
+  override fun accept(throwable: Any) {
     when (this.kind) {
       3 -> {
         val enabled = throwable as Boolean
@@ -148,7 +148,7 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
         val bundle = Bundle()
         bundle.putParcelable("EXTRA_GROUP_ITEM", sticker)
         fragment.setArguments(bundle)
-        activity.addFragment(R.id.frameLayoutManager, fragment)
+        activity.addFragment(R.id.layout_fragment_container, fragment)
       }
       4 -> {
         val sticker = item as GroupSticker?

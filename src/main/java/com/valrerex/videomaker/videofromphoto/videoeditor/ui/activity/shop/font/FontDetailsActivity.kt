@@ -5,14 +5,13 @@ import app.main.ClickHandler
 import dialog.DialogUtils
 import fonts.FontPagerAdapter
 import app.createvideo.OnItemClickListener
-import scheduler.handler.SchedulerHolder
-import observer.CallbackObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.preview.VideoTaskDispatcher
 import app.data.repository.GroupItemLoader
 import app.data.repository.GroupRepository
-import schedulers.Schedulers
-import source.EmitterSource
-import util.ObjectsUtil
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.view.View
 import android.widget.FrameLayout
@@ -75,14 +74,12 @@ open class FontDetailsActivity : BaseActivity(), OnItemClickListener {
             GroupRepository.instance = created
         }
         val repository = GroupRepository.instance!!
-        EmitterSource(GroupItemLoader(repository, 0))
-            .subscribeOn(Schedulers.io)
-            .observeOn(SchedulerHolder.getMainThreadScheduler())
+        Observable.create(GroupItemLoader(repository, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                CallbackObserver(
-                    FontDetailsCallback(this),
-                    ObjectsUtil.ERROR_CONSUMER,
-                )
+                FontDetailsCallback(this),
+                Functions.ERROR_CONSUMER,
             )
     }
 

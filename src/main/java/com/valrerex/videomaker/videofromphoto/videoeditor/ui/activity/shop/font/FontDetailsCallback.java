@@ -9,18 +9,18 @@ import android.widget.TextView;
 import com.core.adslib.sdk.RewardedVideoListener;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import functions.DataConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import androidx.appcompat.app.AlertDialog;
 
-import fontadapter.FontPagerAdapter;
+import fonts.FontPagerAdapter;
 
 import java.util.List;
 
 /**
  * Receives the loaded font list and rewarded-video events on behalf of FontDetailsActivity.
  */
-public final class FontDetailsCallback implements DataConsumer, RewardedVideoListener {
+public final class FontDetailsCallback implements Consumer<Object>, RewardedVideoListener {
 
     public final FontDetailsActivity activity;
 
@@ -28,7 +28,7 @@ public final class FontDetailsCallback implements DataConsumer, RewardedVideoLis
         this.activity = fontDetailsActivity;
     }
 
-    @Override // functions.DataConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         List list = (List) obj;
         FontDetailsActivity fontDetailsActivity = this.activity;

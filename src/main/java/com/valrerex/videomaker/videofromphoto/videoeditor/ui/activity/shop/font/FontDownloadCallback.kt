@@ -1,13 +1,13 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font
 
-import action.RepositoryCall
+import app.data.repository.GroupWriter
 import callback.OverlayAdapter
 import com.google.android.gms.internal.measurement.k1_2
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import app.data.repository.GroupRepository
-import schedulers.Schedulers
-import source.EmitterSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.view.View
 
@@ -50,12 +50,12 @@ class FontDownloadCallback(val activity: FontDetailsActivity): OverlayAdapter {
                 GroupRepository.instance = created
             }
             val repository = GroupRepository.instance!!
-            val scheduler = Schedulers.io
-            EmitterSource(RepositoryCall(repository, 2, selectedGroup)).subscribeOn(scheduler)
+            val scheduler = Schedulers.io()
+            Observable.create(GroupWriter(repository, listOf(selectedGroup), 2)).subscribeOn(scheduler)
                 .observeOn(scheduler)
                 .subscribe()
             showMessage(R.string.shop_font_download_success)
-            if (adapter != null) adapter!!.notifyDataSetChanged()
+            adapter?.notifyItemsChanged()
         }
     }
 }

@@ -26,9 +26,9 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseViewHolder
 class FrameDetailAdapter$FrameDetailViewHolder extends BaseViewHolder {
     @BindView(R.id.cvRoot)
     MaterialCardView cvRoot;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_added)
     Drawable downloaded;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_download_item)
     Drawable drawableDownload;
     @BindView(R.id.ivDownload)
     ImageView ivDownload;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.RecyclerTabLayout;
 
-import clicks.ActivityClickListener;
+import listeners.ActivityClickListener;
 import binding.ButterKnifeUtils;
 
 /**

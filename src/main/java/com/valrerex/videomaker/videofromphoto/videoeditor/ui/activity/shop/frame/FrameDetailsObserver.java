@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import pager.FramePagerAdapter;
+import frames.FramePagerAdapter;
 
 /**
  * Builds the frame pager on the first non-null list, then refreshes the same pager on later lists.

@@ -51,9 +51,9 @@ class ManagerPackageActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[ManagerViewModel::class.java]
         // The index pairs with the source: 0 with stickers, 1 with frames, 2 with fonts. Keep the
         // pairing if lines are reordered.
-        viewModel.stickers.d(this, PackageCountObserver(this, 0))
-        viewModel.frames.d(this, PackageCountObserver(this, 1))
-        viewModel.fonts.d(this, PackageCountObserver(this, 2))
+        viewModel.stickers.observe(this, ManagerCountObserver(this, 0))
+        viewModel.frames.observe(this, ManagerCountObserver(this, 1))
+        viewModel.fonts.observe(this, ManagerCountObserver(this, 2))
     }
 
     @OnClick(

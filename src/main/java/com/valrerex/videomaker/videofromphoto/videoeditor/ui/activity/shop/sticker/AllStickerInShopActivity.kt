@@ -25,8 +25,8 @@ import app.shop.GroupViewModel
  */
 class AllStickerInShopActivity : BaseActivity() {
 
-    var handler: Handler? = null
-    var timer: Timer? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var timer: Timer? = null
 
     @BindView(R.id.vpFontDetails)
     lateinit var vpFontDetails: ViewPager2
@@ -52,11 +52,11 @@ class AllStickerInShopActivity : BaseActivity() {
     @BindView(R.id.tvTitleDialog)
     lateinit var tvTitleDialog: TextView
 
-    var groupAdapter: TopStickerPagerAdapter? = null
-    var stickerAdapter: StickerGroupAdapter? = null
+    @JvmField var groupAdapter: TopStickerPagerAdapter? = null
+    @JvmField var stickerAdapter: StickerGroupAdapter? = null
 
-    var currentPage = 0
-    var pageCount = 0
+    @JvmField var selectedIndex = 0
+    @JvmField var lastIndex = 0
 
     override fun loadAds() {
         super.loadAds()
@@ -66,7 +66,7 @@ class AllStickerInShopActivity : BaseActivity() {
     override fun setUp() {
         // The view model is scoped to this activity and outlives configuration changes. The
         // observer is bound to the activity lifecycle.
-        ViewModelProvider(this)[GroupViewModel::class].stickerGroups.observe(
+        ViewModelProvider(this)[GroupViewModel::class.java].stickerGroups.observe(
             this, StickerListObserver(this)
         )
     }

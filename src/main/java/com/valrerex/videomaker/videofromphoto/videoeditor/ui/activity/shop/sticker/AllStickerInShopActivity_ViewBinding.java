@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker;
 
+import binding.ButterKnifeUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import actions.ActivityClickListener;
+import listeners.ActivityClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
@@ -29,21 +30,21 @@ public class AllStickerInShopActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view = source;
-        target.vpFontDetails = h1.c_2.d(view, R.id.vpFontDetails, "field 'vpFontDetails'", ViewPager2.class);
-        target.rvStickerData = h1.c_2.a(h1.c_2.c(view, R.id.rvStickerData,
+        target.vpFontDetails = ButterKnifeUtils.findRequiredViewAsType(view, R.id.vpFontDetails, "field 'vpFontDetails'", ViewPager2.class);
+        target.rvStickerData = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.rvStickerData,
                 "field 'rvStickerData'"), R.id.rvStickerData, "field 'rvStickerData'", RecyclerView.class);
-        target.frLoadingAd = h1.c_2.a(h1.c_2.c(view, R.id.frAdsNative, "field 'frLoadingAd'"),
+        target.frLoadingAd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.frAdsNative, "field 'frLoadingAd'"),
                 R.id.frAdsNative, "field 'frLoadingAd'", FrameLayout.class);
-        target.viewDownload = h1.c_2.a(h1.c_2.c(view, R.id.viewDownload, "field 'viewDownload'"),
+        target.viewDownload = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.viewDownload, "field 'viewDownload'"),
                 R.id.viewDownload, "field 'viewDownload'", RelativeLayout.class);
-        target.indicator3 = h1.c_2.a(h1.c_2.c(view, R.id.indicator3, "field 'indicator3'"),
+        target.indicator3 = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.indicator3, "field 'indicator3'"),
                 R.id.indicator3, "field 'indicator3'", CircleIndicator3.class);
-        target.tvTitleDialog = h1.c_2.a(h1.c_2.c(view, R.id.tvTitleDialog, "field 'tvTitleDialog'"),
+        target.tvTitleDialog = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvTitleDialog, "field 'tvTitleDialog'"),
                 R.id.tvTitleDialog, "field 'tvTitleDialog'", TextView.class);
 
         // The back button is only a click target, not a field on the activity, so backView keeps
         // the view that unbind() must detach.
-        view = h1.c_2.c(view, R.id.btnBack, "method 'onClickBack'");
+        view = ButterKnifeUtils.findRequiredView(view, R.id.btnBack, "method 'onClickBack'");
         backView = view;
         view.setOnClickListener(new ActivityClickListener(target, 3));
     }

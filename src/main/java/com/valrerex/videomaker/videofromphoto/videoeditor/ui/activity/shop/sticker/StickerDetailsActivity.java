@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker;
 
-import B2.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -80,9 +80,9 @@ public class StickerDetailsActivity extends BaseActivity {
         String linkThumb = groupSticker.getUrlThumb();
         // A failed thumbnail load is logged and ignored so the rest of the screen still fills in.
         try {
-            Glide.c(this).b(this)
-                    .m(linkThumb).d(n_2.d)
-                    .o(2131231519).g(2131231519).K(ivThumb);
+            Glide.with(this)
+                    .load(linkThumb).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(2131231519).error(2131231519).into(ivThumb);
         } catch (Exception e) {
             DebugLog.logException(e);
         }
@@ -97,7 +97,7 @@ public class StickerDetailsActivity extends BaseActivity {
         stickerAdapter = new StickerDetailsAdapter(this, groupSticker.getListItem());
         stickerAdapter.groupSticker = groupSticker;
         // Four columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         // The grid's size does not depend on its contents, so adapter changes do not trigger a
         // relayout of the RecyclerView itself.
         rvStickerData.setHasFixedSize(true);

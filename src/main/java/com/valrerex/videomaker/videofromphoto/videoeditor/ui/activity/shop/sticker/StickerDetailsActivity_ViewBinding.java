@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker;
 
+import binding.ButterKnifeUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,31 +29,31 @@ public class StickerDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvStickerData = h1.c_2.d(source, R.id.rvStickerData, "field 'rvStickerData'", RecyclerView.class);
-        target.frLoadingAd = h1.c_2.a(h1.c_2.c(source, R.id.frAdsNative, "field 'frLoadingAd'"),
+        target.rvStickerData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rvStickerData, "field 'rvStickerData'", RecyclerView.class);
+        target.frLoadingAd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frAdsNative, "field 'frLoadingAd'"),
                 R.id.frAdsNative, "field 'frLoadingAd'", FrameLayout.class);
-        target.viewDownload = h1.c_2.a(h1.c_2.c(source, R.id.viewDownload, "field 'viewDownload'"),
+        target.viewDownload = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.viewDownload, "field 'viewDownload'"),
                 R.id.viewDownload, "field 'viewDownload'", RelativeLayout.class);
-        target.ivThumb = h1.c_2.a(h1.c_2.c(source, R.id.iv_thumb, "field 'ivThumb'"),
+        target.ivThumb = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_thumb, "field 'ivThumb'"),
                 R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
-        target.tvNameSticker = h1.c_2.a(h1.c_2.c(source, R.id.tv_name_sticker,
+        target.tvNameSticker = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_name_sticker,
                 "field 'tvNameSticker'"), R.id.tv_name_sticker, "field 'tvNameSticker'", TextView.class);
-        target.tvCountSticker = h1.c_2.a(h1.c_2.c(source, R.id.tvCountSticker,
+        target.tvCountSticker = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvCountSticker,
                 "field 'tvCountSticker'"), R.id.tvCountSticker, "field 'tvCountSticker'", TextView.class);
 
         // The bottom button is both a bound field and a click target. The same view is therefore
         // stored in btnBottom and in bottomView for unbind().
-        view = h1.c_2.c(source, R.id.btnBottom, "field 'btnBottom' and method 'onClickDownload'");
-        target.btnBottom = h1.c_2.a(view, R.id.btnBottom, "field 'btnBottom'", TextView.class);
+        view = ButterKnifeUtils.findRequiredView(source, R.id.btnBottom, "field 'btnBottom' and method 'onClickDownload'");
+        target.btnBottom = ButterKnifeUtils.castView(view, R.id.btnBottom, "field 'btnBottom'", TextView.class);
         bottomView = view;
         // Same listener class as the back button below; the two are told apart only by the integer
         // argument.
         view.setOnClickListener(new BindingClickListener(target, 0));
 
-        target.tvTitleDialog = h1.c_2.a(h1.c_2.c(source, R.id.tvTitleDialog, "field 'tvTitleDialog'"),
+        target.tvTitleDialog = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvTitleDialog, "field 'tvTitleDialog'"),
                 R.id.tvTitleDialog, "field 'tvTitleDialog'", TextView.class);
 
-        view = h1.c_2.c(source, R.id.btnBack, "method 'onClickBack'");
+        view = ButterKnifeUtils.findRequiredView(source, R.id.btnBack, "method 'onClickBack'");
         backView = view;
         view.setOnClickListener(new BindingClickListener(target, 1));
     }

@@ -57,7 +57,7 @@ public final class StickerListObserver implements Observer {
             if (activity.stickerAdapter == null) {
                 activity.stickerAdapter = new StickerGroupAdapter(activity, folderTemplate);
                 ViewInflater.setupLayoutManager(activity.rvStickerData, 1);
-                activity.rvStickerData.i(new BetweenSpacesItemDecoration(5, 0, 0));
+                activity.rvStickerData.addItemDecoration(new BetweenSpacesItemDecoration(5, 0, 0));
                 activity.rvStickerData.setAdapter(activity.stickerAdapter);
                 activity.stickerAdapter.setOnItemAdapterClick(new MultiCallback(activity, 4), null);
                 activity.stickerAdapter.listener = new StickerItemClickListener(activity);

@@ -10,7 +10,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment
 import app.ui.widgets.BetweenSpacesItemDecoration
 import dialog.DialogUtils
 import fonts.FontDeleteListener
-import fonts.FontItem
+import model.FontItem
 import app.assets.ManagerViewModel
 
 /**
@@ -29,7 +29,7 @@ class AllItemFontDownloadedFragment : BaseFragment(), View.OnClickListener {
 
     override fun setUp(view: View?) {
         rvAllItemDownload.layoutManager = LinearLayoutManager(requireContext())
-        rvAllItemDownload.i(
+        rvAllItemDownload.addItemDecoration(
             BetweenSpacesItemDecoration(
                 5,
                 0,
@@ -40,7 +40,7 @@ class AllItemFontDownloadedFragment : BaseFragment(), View.OnClickListener {
         // Activity-scoped, so this reads the same fonts data the activity counts; updates stop
         // with this fragment's lifecycle.
         ViewModelProvider(requireActivity())[ManagerViewModel::class.java]
-            .fonts.d(this, DownloadedFontObserver(this))
+            .fonts.observe(this, DownloadedFontObserver(this))
     }
 
     override fun onClick(v: View?) {

@@ -11,7 +11,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment
 import app.ui.widgets.BetweenSpacesItemDecoration
 import dialog.DialogUtils
 import frames.FrameDeleteListener
-import frames.FrameItem
+import shopmanager.FrameDownloadedItem
 import app.assets.ManagerViewModel
 
 /**
@@ -30,7 +30,7 @@ class AllItemFrameFragment : BaseFragment(), View.OnClickListener {
 
     override fun setUp(view: View?) {
         rvAllItemDownload.layoutManager = GridLayoutManager(requireContext(), 3)
-        rvAllItemDownload.i(
+        rvAllItemDownload.addItemDecoration(
             BetweenSpacesItemDecoration(
                 5,
                 5,
@@ -41,7 +41,7 @@ class AllItemFrameFragment : BaseFragment(), View.OnClickListener {
         // Activity-scoped, so this reads the same frames data the activity counts; updates stop
         // with this fragment's lifecycle.
         ViewModelProvider(requireActivity())[ManagerViewModel::class.java]
-            .frames.d(this, AllItemFrameObserver(this))
+            .frames.observe(this, AllItemFrameObserver(this))
     }
 
     @OnClick(R.id.layout_back)
@@ -53,7 +53,7 @@ class AllItemFrameFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Throws if the view is null or its tag is not a frame item; a null tag passes null to the
         // listener.
-        val frameItem = v!!.tag as FrameItem?
+        val frameItem = v!!.tag as FrameDownloadedItem?
         DialogUtils.showConfirmDialog(
             requireContext(),
             getString(R.string.remove_frame),

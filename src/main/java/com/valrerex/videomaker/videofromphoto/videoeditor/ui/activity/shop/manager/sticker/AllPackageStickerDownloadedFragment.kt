@@ -32,16 +32,16 @@ class AllPackageStickerDownloadedFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity())[ManagerViewModel::class.java]
 
         rvItemPurchased.layoutManager = LinearLayoutManager(context);
-        rvItemPurchased.i(BetweenSpacesItemDecoration(8, 0, 0))
+        rvItemPurchased.addItemDecoration(BetweenSpacesItemDecoration(8, 0, 0))
         // Starts empty; rows appear only once the observed packages arrive.
-        adapter = AllPackStickerAdapter(requireActivity(), ArrayList())
+        adapter = AllPackStickerAdapter(requireActivity(), ArrayList<Any>())
         rvItemPurchased.adapter = adapter
         adapter?.setOnItemAdapterClick(MultiCallback(this, 2), null)
 
         // The activity is the lifecycle owner here, not this fragment, so updates keep coming
         // while the activity lives.
         viewModel.packages
-            .d(requireActivity(), GalleryObserver(2, this))
+            .observe(requireActivity(), GalleryObserver(2, this))
     }
 
     @OnClick(2131362647)

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.sticker;
 
-import shopmanager.ActivityClickListener;
+import listeners.ActivityClickListener;
 
 import android.view.View;
 
