@@ -4,7 +4,6 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Base64
-import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.S_2
 import ump.consent.ConsentFormHolder
@@ -22,7 +21,6 @@ import app.listeners.WingDelayedTask
 import androidx.palette.graphics.Palette.Builder as PaletteBuilder
 import app.support.DripTaskHolder
 import app.video.ArrangeItemClickListener
-import app.wakelock.WakeLockGuard
 import com.belroto.photoeditor.R
 import com.belroto.photoeditor.customview.AmoBlurView
 import com.belroto.photoeditor.layout.ArtLayout
@@ -218,26 +216,6 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
 
             }
 
-
-            else -> {
-                target as WakeLockGuard
-                // Runs under the guard's lock so the held check and the release cannot interleave
-                // with another acquire or release.
-                synchronized(target.lock) {
-                    if (target.isHeld()) {
-                        Log.e("WakeLock", target.tag.toString() + " ** IS FORCE-RELEASED ON TIMEOUT **")
-                        // One release may leave a reference-counted lock still held; the count is
-                        // then forced to 1 so releaseLock drops it fully.
-                        target.release()
-                        if (target.isHeld()) {
-                            target.count = 1
-                            target.releaseLock()
-                        }
-                    }
-
-                }
-
-            }
         }
 
     }

@@ -1,5 +1,5 @@
 // Out of the build (see README): the kinds of TaskRunnable that are copies of library internals
-// (text-input and toolbar views, search view, app-set-id storage, remote-config and OkHttp task runners,
+// (text-input and toolbar views, GMS wake-lock timeout, search view, app-set-id storage, remote-config and OkHttp task runners,
 // Rx completable, measurement service, material-dialogs' progress label). They reach into private members of those libraries and nothing
 // in the app constructs these kinds; the app's own kinds stay in TaskRunnable.kt.
 package app.input
@@ -284,6 +284,26 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 // progress 30 of max 120 formats 0.25 and passes 30 and 120 to the count format.
                 target.percentText?.text = builder.percentFormat.format(((target.progressBar?.progress ?: -1).toFloat() / (target.progressBar?.max ?: -1)).toDouble())
                 target.countText?.text = String.format(builder.countFormat, target.progressBar?.progress ?: -1, target.progressBar?.max ?: -1)
+            }
+            // GMS wake-lock guard: releases a lock still held when its timeout runs out.
+            else -> {
+                target as WakeLockGuard
+                // Runs under the guard's lock so the held check and the release cannot interleave
+                // with another acquire or release.
+                synchronized(target.lock) {
+                    if (target.isHeld()) {
+                        Log.e("WakeLock", target.tag.toString() + " ** IS FORCE-RELEASED ON TIMEOUT **")
+                        // One release may leave a reference-counted lock still held; the count is
+                        // then forced to 1 so releaseLock drops it fully.
+                        target.release()
+                        if (target.isHeld()) {
+                            target.count = 1
+                            target.releaseLock()
+                        }
+                    }
+
+                }
+
             }
         }
     }

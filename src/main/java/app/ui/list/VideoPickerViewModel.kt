@@ -2,19 +2,27 @@ package app.ui.list
 
 import android.app.Application
 import android.content.ContentUris
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.gallery.MediaChangeObserver
 import app.model.VideoAlbumItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-/** The video picker's list: every video on the device, newest first. */
+/** The video picker's list: every video on the device, newest first, loaded again when the videos change. */
 class VideoPickerViewModel(application: Application) : AndroidViewModel(application) {
     val videoList = MutableLiveData<List<VideoAlbumItem>>()
     private val disposables = CompositeDisposable()
+    private val observer = MediaChangeObserver(this, Handler(Looper.getMainLooper()), 2)
+
+    init {
+        application.contentResolver.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, observer)
+    }
 
     fun loadVideos() {
         disposables.add(
@@ -44,6 +52,7 @@ class VideoPickerViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     override fun onCleared() {
+        getApplication<Application>().contentResolver.unregisterContentObserver(observer)
         disposables.clear()
     }
 }
