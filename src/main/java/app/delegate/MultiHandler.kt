@@ -9,13 +9,13 @@ import com.belroto.photoeditor.layout.DripLayout
 import com.google.android.gms.internal.ads.RC
 
 import banner.AdStateCallback
-import consent.FormErrorCallback
-import consent.FormFailure
 import consent.FormLoadFailureListener
-import consent.FormResultListener
+import ump.ConfigTask
+import ump.ConsentDismissListener
+import ump.ConsentError
 import drip.BitmapCallback
 import filter.FilterListener
-import form.FormSession
+import ump.consent.ConsentInfo
 import app.colorpicker.HslFragment
 import app.colorpicker.RatioFragment
 import ratio.MarginListener
@@ -28,7 +28,7 @@ import org.wysaid.nativePort.CGENativeLibrary
  * Each method casts target to the one type it works on, so calling a method that does not match
  * the object held in target fails with ClassCastException.
  */
-class MultiHandler : BitmapCallback, FilterListener, MarginListener, FormResultListener, FormLoadFailureListener {
+class MultiHandler : BitmapCallback, FilterListener, MarginListener, ConfigTask, FormLoadFailureListener {
     @JvmField
     var target: Any? = null
 
@@ -68,12 +68,12 @@ class MultiHandler : BitmapCallback, FilterListener, MarginListener, FormResultL
         frame_main_layout.runOnUiThread(TaskRunnable(this, 6))
     }
 
-    override fun resetFlag(error: FormFailure?) {
-        val session = target as FormSession
+    override fun onFailed(error: ConsentError?) {
+        val session = target as ConsentInfo
         // Clearing the flag under the session lock makes the change visible to threads that read
         // it under the same lock.
-        synchronized(session.lock) {
-            session.pending = false
+        synchronized(session.retryLock) {
+            session.retryInProgress = false
         }
     }
 
@@ -152,8 +152,8 @@ class MultiHandler : BitmapCallback, FilterListener, MarginListener, FormResultL
         frame_main_layout.imageView.setImageBitmap(editFilter)
     }
 
-    override fun onConsentFormLoadFailure(error: FormFailure?) {
-        (target as FormErrorCallback).onFormError(error)
+    override fun onConsentFormLoadFailure(error: ConsentError?) {
+        (target as ConsentDismissListener).onDismissed(error)
     }
 
     fun hideView(view: View) {

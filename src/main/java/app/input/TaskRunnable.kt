@@ -11,7 +11,7 @@ import ump.consent.ConsentFormListener
 import ump.consent.ConsentFormLoader
 import app.delegate.ConsentInfoStore
 import ump.consent.ConsentWebController
-import app.delegate.FormLoadError
+import ump.consent.FormError
 import app.holder.WingTaskHolder
 import app.imaging.BlurBitmapUtil
 import app.listeners.ArtDelayedTask
@@ -167,8 +167,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             17 -> {
                 target as ConsentFormHolder
                 // Code 4 with this message is what the listener receives on timeout.
-                val formError = FormLoadError(4, "Web view timed out.")
-                (target.loadListener.getAndSet(null) as ConsentFormListener?)?.onConsentFormLoadFailure(formError.toFormError())
+                val formError = FormError(4, "Web view timed out.")
+                (target.loadListener.getAndSet(null) as ConsentFormListener?)?.onConsentFormLoadFailure(formError.toError())
             }
             18 -> {
                 (target as ConsentFormLoader).load()

@@ -13,7 +13,6 @@ import android.util.Log;
 import android.webkit.WebSettings;
 
 import com.google.android.gms.internal.ads.Rc;
-import com.google.android.gms.internal.ads.th;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -33,14 +32,13 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.CompletionListener;
+import ump.ConsentDismissListener;
 import device.DeviceInfo;
 import di.InstanceFactory;
 import exec.HandlerExecutor;
 import response.EffectAdapter;
 import app.input.TaskRunnable;
 import sdk.SdkInfo;
-import app.db.group.AnimatedHolder;
 import support.AppInfo;
 import wiring.WingTaskHolder;
 import work.DispatchRunnable;
@@ -62,6 +60,12 @@ public final class ConsentWebController implements ColorViewHolder2 {
     public Object current;
     public Object extras;
     public Object state;
+    public Object consentInfoProvider;
+    public Object formLoaderProvider;
+    public Object executor;
+    public Object application;
+    public Object infoStore;
+    public Object formHolder;
 
     public ConsentWebController(int mode) {
         this.mode = mode;
@@ -110,6 +114,11 @@ public final class ConsentWebController implements ColorViewHolder2 {
         LoaderProvider loaderProvider = new LoaderProvider(simpleHolder, formProvider, indexedHolder);
         ConsentProvider consentProvider = new ConsentProvider(factory, constantHolder, indexedHolder, wingHolder, infoProvider, loaderProvider, simpleHolder);
         this.state = FilterViewHolder.of(new AnimatedHolder(indexedHolder, consentProvider, wingHolder));
+        this.consentInfoProvider = FilterViewHolder.of(consentProvider);
+        this.formLoaderProvider = FilterViewHolder.of(loaderProvider);
+        this.executor = constantHolder.get();
+        this.application = application;
+        this.infoStore = indexedHolder.get();
     }
 
     /**
@@ -181,10 +190,10 @@ public final class ConsentWebController implements ColorViewHolder2 {
             if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4) {
 
                 consentFormHolder.close();
-                CompletionListener listener = (CompletionListener) consentFormHolder.dismissListener.getAndSet(null);
+                ConsentDismissListener listener = (ConsentDismissListener) consentFormHolder.dismissListener.getAndSet(null);
                 if (listener != null) {
                     consentFormHolder.store.preferences.edit().putInt("consent_status", 3).apply();
-                    listener.onComplete(null);
+                    listener.onDismissed(null);
                 }
             } else {
                 // A missing or unknown status is reported as FormError code 1. The form is closed
@@ -192,9 +201,9 @@ public final class ConsentWebController implements ColorViewHolder2 {
                 FormError formError = new FormError(1, "We are getting something wrong with the webview.");
 
                 consentFormHolder.close();
-                CompletionListener listener2 = (CompletionListener) consentFormHolder.dismissListener.getAndSet(null);
+                ConsentDismissListener listener2 = (ConsentDismissListener) consentFormHolder.dismissListener.getAndSet(null);
                 if (listener2 != null) {
-                    listener2.onComplete(formError.toError());
+                    listener2.onDismissed(formError.toError());
                 }
             }
             return true;
