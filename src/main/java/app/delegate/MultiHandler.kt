@@ -8,7 +8,6 @@ import com.belroto.photoeditor.R
 import com.belroto.photoeditor.layout.DripLayout
 import com.google.android.gms.internal.ads.RC
 
-import banner.AdStateCallback
 import consent.FormLoadFailureListener
 import ump.ConfigTask
 import ump.ConsentDismissListener
@@ -18,9 +17,9 @@ import filter.FilterListener
 import ump.consent.ConsentInfo
 import app.colorpicker.HslFragment
 import app.colorpicker.RatioFragment
-import ratio.MarginListener
+import com.belroto.photoeditor.utils.DegreeSeekBar
 import app.input.TaskRunnable
-import util.Dimensions
+import app.util.ExifRotator
 
 import org.wysaid.nativePort.CGENativeLibrary
 
@@ -28,7 +27,7 @@ import org.wysaid.nativePort.CGENativeLibrary
  * Each method casts target to the one type it works on, so calling a method that does not match
  * the object held in target fails with ClassCastException.
  */
-class MultiHandler : BitmapCallback, FilterListener, MarginListener, ConfigTask, FormLoadFailureListener {
+class MultiHandler : BitmapCallback, FilterListener, DegreeSeekBar.ScrollingListener, ConfigTask, FormLoadFailureListener {
     @JvmField
     var target: Any? = null
 
@@ -156,22 +155,19 @@ class MultiHandler : BitmapCallback, FilterListener, MarginListener, ConfigTask,
         (target as ConsentDismissListener).onDismissed(error)
     }
 
-    fun hideView(view: View) {
-        // Visibility is changed only for a view that is attached, but state 0 is reported either
-        // way.
-        if (view.parent != null) {
-            view.visibility = View.GONE
-        }
-        (target as AdStateCallback).notifyState(0)
+    override fun onScrollStart() {
     }
 
-    override fun setMargin(i: Int) {
+    override fun onScrollEnd() {
+    }
+
+    override fun onScroll(i: Int) {
         val ratioFragment = target as RatioFragment
 
-        val dimensionPixelSize: Int = Dimensions.toPixels(ratioFragment.requireContext(), i)
-        val layoutParams = ratioFragment.contentView.getLayoutParams() as FrameLayout.LayoutParams
+        val dimensionPixelSize: Int = ExifRotator.dpToPx(ratioFragment.requireContext(), i)
+        val layoutParams = ratioFragment.previewImage.getLayoutParams() as FrameLayout.LayoutParams
         layoutParams.setMargins(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize)
         // Setting the params again requests a new layout so the margins take effect.
-        ratioFragment.contentView.setLayoutParams(layoutParams)
+        ratioFragment.previewImage.setLayoutParams(layoutParams)
     }
 }

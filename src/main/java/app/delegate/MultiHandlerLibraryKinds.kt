@@ -1,5 +1,5 @@
 // Out of the build (see README): the members of MultiHandler that are copies of library internals
-// (kotlin metadata visitor, action-bar drawer-toggle delegate and menu callbacks, Gson constructor,
+// (kotlin metadata visitor, an ad view's hide callback, action-bar drawer-toggle delegate and menu callbacks, Gson constructor,
 // measurement and telemetry clients, Facebook app-event stats, Guava multimap builder, app-set-id
 // fallback, Rx callable single). They reach into private members of those libraries and no caller in
 // the app hands a MultiHandler to them; the app's own members stay in MultiHandler.kt.
@@ -484,5 +484,14 @@ class MultiHandler : ClientCallback, BitmapCallback, ObjectFactory, i_2, DrawerT
             return selected
         }
         return false
+    }
+
+    fun hideView(view: View) {
+        // Visibility is changed only for a view that is attached, but state 0 is reported either
+        // way.
+        if (view.parent != null) {
+            view.visibility = View.GONE
+        }
+        (target as AdStateCallback).notifyState(0)
     }
 }
