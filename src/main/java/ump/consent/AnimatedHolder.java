@@ -13,12 +13,10 @@ import app.delegate.ConsentInfoStore;
  */
 public final class AnimatedHolder extends ConsentProvider implements ColorViewHolder2 {
     private final ConsentProvider store;
-    private final ConsentProvider consentInfo;
     private final ConsentProvider mainExecutor;
 
     public AnimatedHolder(ConsentProvider store, ConsentProvider consentInfo, ConsentProvider mainExecutor) {
         this.store = store;
-        this.consentInfo = consentInfo;
         this.mainExecutor = mainExecutor;
     }
 

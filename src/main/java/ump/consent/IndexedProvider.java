@@ -7,11 +7,9 @@ import app.delegate.ConsentInfoStore;
 /** The consent storage of the application given by [application]. */
 public final class IndexedProvider extends ConsentProvider {
     private final ConsentProvider application;
-    private final int index;
 
     public IndexedProvider(ConsentProvider application, int index) {
         this.application = application;
-        this.index = index;
     }
 
     @Override

@@ -8,14 +8,10 @@ import support.AppInfo;
 
 /** What the consent request says about the app: its package, label and version. */
 public final class InfoProvider extends ConsentProvider {
-    private final ConsentProvider application;
     private final ConsentProvider context;
-    private final ConsentProvider store;
 
     public InfoProvider(ConsentProvider application, ConsentProvider context, ConsentProvider store) {
-        this.application = application;
         this.context = context;
-        this.store = store;
     }
 
     @Override

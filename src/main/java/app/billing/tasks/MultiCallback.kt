@@ -68,9 +68,6 @@ public class MultiCallback(public val target: Any?, public val kind: Int) :
           listener.currentFragment.requireActivity().onBackPressed()
         }
       }
-      12 -> {
-        (this.target as VideoTaskDispatcher).downloadCallback?.hideLoading()
-      }
       else -> {
         (this.target as VideoTaskDispatcher).downloadCallback?.hideLoading()
       }
