@@ -7,14 +7,10 @@ import com.belroto.photoeditor.customview.AmoBlurView;
 import com.belroto.photoeditor.customview.AmoSplashView;
 import com.belroto.photoeditor.layout.BlurLayout;
 import com.belroto.photoeditor.layout.SplashLayout;
-import com.belroto.photoeditor.widget.TouchImageView;
 
-import zoom.DoubleTapZoomAnimation;
-import zoom.TouchState;
 
 /**
- * Pinch zoom for one view chosen by mode: 0 AmoBlurView, 1 AmoSplashView, anything else
- * TouchImageView.
+ * Pinch zoom for one view chosen by mode: 0 AmoBlurView, 1 AmoSplashView.
  */
 public final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     public final int mode;
@@ -69,11 +65,8 @@ public final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScale
                 }
                 amoSplashView.transformMatrix.getValues(amoSplashView.matrixValues);
                 return true;
-            // TouchImageView applies the factor itself, around the gesture focus.
-            default:
-                ((TouchImageView) this.view).scaleImage((double) scaleGestureDetector.getScaleFactor(), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), true);
-                return true;
         }
+        return false;
     }
 
     @Override
@@ -100,10 +93,8 @@ public final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScale
                 }
                 amoSplashView.isDrawing = false;
                 return true;
-            default:
-                ((TouchImageView) this.view).setState(TouchState.ZOOM);
-                return true;
         }
+        return false;
     }
 
     @Override
@@ -120,32 +111,10 @@ public final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScale
                 return;
             case 1:
                 // The splash slider is offset by 10, where the blur slider uses 50.
-                float splashProgress = (float) (SplashLayout.radiusSeekBar.getProgress() + 10);
+                float splashProgress = (float) (SplashLayout.radiusSeek.getProgress() + 10);
                 AmoSplashView amoSplashView = (AmoSplashView) this.view;
                 amoSplashView.brushSize = splashProgress / amoSplashView.currentScale;
                 ((AmoSplashView) this.view).updateBrush();
-                return;
-            default:
-                super.onScaleEnd(scaleGestureDetector);
-                ((TouchImageView) this.view).setState(TouchState.NONE);
-                TouchImageView touchImageView = (TouchImageView) this.view;
-                float currentZoom = touchImageView.currentZoom;
-                boolean outOfBounds = false;
-                float targetZoom = currentZoom;
-                // Animate back into the allowed zoom range.
-                if (touchImageView.currentZoom > touchImageView.maxZoom) {
-                    targetZoom = touchImageView.maxZoom;
-                    outOfBounds = true;
-                } else if (touchImageView.currentZoom < touchImageView.minZoom) {
-                    targetZoom = touchImageView.minZoom;
-                    outOfBounds = true;
-                }
-                if (outOfBounds) {
-                    // Animates to the nearest limit around the view centre; inside the range,
-                    // nothing changes.
-                    touchImageView.postOnAnimation(new DoubleTapZoomAnimation(touchImageView, targetZoom, touchImageView.viewWidth / 2, touchImageView.viewHeight / 2, true));
-                    return;
-                }
                 return;
         }
     }

@@ -8,7 +8,6 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.belroto.photoeditor.customview.AmoBlurView;
 import com.belroto.photoeditor.customview.AmoSplashView;
@@ -18,12 +17,10 @@ import com.belroto.photoeditor.layout.SplashLayout;
 import java.util.ArrayList;
 
 import model.StrokeData;
-import popup.PopupHolder;
 
 /**
  * Routes touch events for one target chosen by mode: 0 casts the target to AmoBlurView, 1 to
- * AmoSplashView, anything else to PopupHolder. A target of the wrong type throws
- * ClassCastException on the first event.
+ * AmoSplashView. A target of the wrong type throws ClassCastException on the first event.
  */
 public final class ImageTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -235,7 +232,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                         }
                         StrokeData strokeData = new StrokeData(21);
                         new ArrayList<>(amoSplashView.strokePoints);
-                        SplashLayout.pathHistory.add(strokeData);
+                        SplashLayout.history.add(strokeData);
                         amoSplashView.cursorPath.reset();
                         amoSplashView.imagePath.reset();
                         amoSplashView.screenPath.reset();
@@ -267,28 +264,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                 amoSplashView.setImageMatrix(amoSplashView.transformMatrix);
                 amoSplashView.invalidate();
                 return true;
-            default:
-                // Holding a finger inside the showing popup for 250 ms runs delayedRunnable, and
-                // lifting earlier cancels it. Every path returns false, so the event is never
-                // consumed here.
-                int popupAction = motionEvent.getAction();
-                int x = (int) motionEvent.getX();
-                int y = (int) motionEvent.getY();
-                PopupHolder popupHolder = (PopupHolder) this.target;
-                if (popupAction == 0) {
-                    PopupWindow popupWindow = popupHolder.popupWindow;
-                    // Bounds are in popup-local pixels: from 0 up to, but not including, the width
-                    // or height.
-                    if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupHolder.popupWindow.getWidth() && y >= 0 && y < popupHolder.popupWindow.getHeight()) {
-                        popupHolder.handler.postDelayed(popupHolder.delayedRunnable, 250);
-                        return false;
-                    }
-                }
-                if (popupAction == 1) {
-                    popupHolder.handler.removeCallbacks(popupHolder.delayedRunnable);
-                    return false;
-                }
-                return false;
         }
+        return false;
     }
 }

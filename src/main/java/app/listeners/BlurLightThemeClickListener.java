@@ -26,7 +26,7 @@ public final class BlurLightThemeClickListener implements View.OnClickListener {
     BlurLayout.blurView.mode = 0;
     BlurLayout.blurView.theme = BlurLayout.lightTheme;
     // The current matrix is copied into matrixValues before applyMode runs with mode reset to 0.
-    BlurLayout.blurView.matrix.getValues(BlurLayout.blurView.matrixValues);
+    BlurLayout.blurView.transformMatrix.getValues(BlurLayout.blurView.matrixValues);
     BlurLayout.blurView.applyMode();
   }
 }

@@ -10,9 +10,9 @@ public final class BlurResetClickListener implements View.OnClickListener  {
   public void onClick(View v) {
     BlurLayout.blurView.reset();
     // Scale is forced to 1 after reset, and the matrix is rebuilt before the refresh and redraw.
-    BlurLayout.blurView.scale = 1f;
+    BlurLayout.blurView.currentScale = 1f;
     BlurLayout.blurView.updateMatrix();
-    BlurLayout.blurView.requestRefresh();
-    BlurLayout.blurView.invalidateView();
+    BlurLayout.blurView.refresh();
+    BlurLayout.blurView.invalidate();
   }
 }

@@ -51,7 +51,7 @@ class ClickHandler(
                 SplashLayout.coloredBitmap = SplashLayout.toGrayscale(SplashLayout.originalBitmap)
                 SplashLayout.splashEditor.reset()
                 val splashView = SplashLayout.splashEditor
-                splashView.scale = 1.0f
+                splashView.currentScale = 1.0f
                 splashView.updateMatrix()
                 SplashLayout.splashEditor.loadBitmap()
                 SplashLayout.splashEditor.refresh()

@@ -19,6 +19,8 @@ import com.belroto.photoeditor.customview.AmoSplashView;
 public class SplashBrushView extends View {
     public final TaskExecutorImpl shapeHolder;
     public boolean isFilled;
+    /** While set, nothing is drawn; a slider that moves shows the preview again. */
+    public boolean hideShape;
     public float shapeRadiusRatio;
 
     public SplashBrushView(Context context, AttributeSet attrs) {
@@ -33,8 +35,8 @@ public class SplashBrushView extends View {
         int width = getWidth();
         int height = getHeight();
         // Before the first layout the size is 0 and the centre would be wrong, so nothing is
-        // drawn.
-        if (!(width == 0 || height == 0)) {
+        // drawn; nor while the preview is hidden.
+        if (!(width == 0 || height == 0 || hideShape)) {
             float w2 = ((float) width) / 2.0f;
             float h2 = ((float) height) / 2.0f;
             // Example: brushSize 100 and ratio 0.8 give radius 40, a diameter of 80.

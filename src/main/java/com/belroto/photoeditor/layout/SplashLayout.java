@@ -1,7 +1,6 @@
 package com.belroto.photoeditor.layout;
 
 import app.adapters.ColorAdapter;
-import adapters.ColorOption;
 import app.adapters.ColorSelectListener;
 import app.editor.stickers.PermissionAwareActivity;
 import listeners.ColorItem;
@@ -91,9 +90,9 @@ public class SplashLayout extends PermissionAwareActivity implements SeekBar.OnS
     }
 
     @Override
-    public final void onColorSelected(ColorOption option) {
+    public final void onColorSelected(app.adapters.ColorItem option) {
         int i = option.color;
-        if (option.selected) {
+        if (option.enabled) {
             coloredBitmap = toGrayscale(originalBitmap);
             Canvas canvas = new Canvas(coloredBitmap);
             Paint paint = new Paint();
@@ -113,7 +112,7 @@ public class SplashLayout extends PermissionAwareActivity implements SeekBar.OnS
             // The tinted result is drawn back onto the same bitmap it reads from.
             canvas.drawBitmap(coloredBitmap, 0.0f, 0.0f, paint);
             splashEditor.colorBitmap = coloredBitmap;
-            splashEditor.matrix.getValues(splashEditor.matrixValues);
+            splashEditor.transformMatrix.getValues(splashEditor.matrixValues);
         } else {
             coloredBitmap = toGrayscale(originalBitmap);
             Canvas canvas2 = new Canvas(coloredBitmap);
@@ -126,7 +125,7 @@ public class SplashLayout extends PermissionAwareActivity implements SeekBar.OnS
             paint2.setColorFilter(new ColorMatrixColorFilter(matrix2));
             canvas2.drawBitmap(coloredBitmap, 0.0f, 0.0f, paint2);
             splashEditor.colorBitmap = coloredBitmap;
-            splashEditor.matrix.getValues(splashEditor.matrixValues);
+            splashEditor.transformMatrix.getValues(splashEditor.matrixValues);
         }
         // The editor refreshes before its color field is updated, so the refresh still sees the
         // previous color.
@@ -230,7 +229,7 @@ public class SplashLayout extends PermissionAwareActivity implements SeekBar.OnS
                 AmoSplashView splashView = splashEditor;
                 // Adding 10 keeps the radius from reaching zero. For example, progress 90 at scale
                 // 2 gives (90 + 10) / 2 = 50.
-                splashView.radiusRatio = ((float) (radiusSeek.getProgress() + 10)) / splashView.scale;
+                AmoSplashView.brushSize = ((float) (radiusSeek.getProgress() + 10)) / splashView.currentScale;
                 splashEditor.updateBrush();
             }
         } else {
@@ -239,7 +238,7 @@ public class SplashLayout extends PermissionAwareActivity implements SeekBar.OnS
             brush.hideShape = false;
             SplashBrushView splashBrushView = brush;
             splashBrushView.setShapeRadiusRatio(splashEditor.radiusRatio);
-            ((Paint) splashBrushView.shape.paint).setAlpha(alphaSeek.getProgress());
+            ((Paint) splashBrushView.shapeHolder.paint).setAlpha(alphaSeek.getProgress());
             brush.invalidate();
             splashEditor.alpha = i + 15;
             splashEditor.updateBrush();

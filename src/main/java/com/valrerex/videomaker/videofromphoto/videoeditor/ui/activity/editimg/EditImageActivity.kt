@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg
 
+import analytics.AnalyticsLogger
 import androidx.core.content.ContextCompat
 
 import android.app.Activity
@@ -56,6 +57,8 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     val disposables = CompositeDisposable()
     lateinit var toolAdapter: TopTabStickerAdapter
     override fun openBlurLayout() {
+        // The photo goes to the blur screen, and the result comes back, through sharedBitmap.
+        AnalyticsLogger.sharedBitmap = photoView.currentBitmap
         val intent = Intent(this, BlurLayoutActivity::class.java)
         // The blur result comes back under request code 900.
         startActivityForResult(intent, 900)

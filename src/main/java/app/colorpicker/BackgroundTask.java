@@ -1,0 +1,46 @@
+package app.colorpicker;
+
+import android.os.AsyncTask;
+
+import com.belroto.photoeditor.layout.BlurLayout;
+
+/**
+ * The photo editor's background work; kind chooses the job and fixes what owner must be.
+ * 7: the blur screen blurs its photo again at the strength bar's value, then starts the strokes
+ * over.
+ */
+public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
+    public final Object owner;
+    public final int kind;
+
+    public BackgroundTask(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        switch (kind) {
+            case 7:
+                BlurLayout layout = (BlurLayout) owner;
+                return BlurLayout.blurBitmap(layout, BlurLayout.loadedBitmap, BlurLayout.strengthSeekBar.getProgress() + 1);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        switch (kind) {
+            case 7:
+                BlurLayout.blurredBitmap = (android.graphics.Bitmap) result;
+                BlurLayout.blurView.blurRadius = BlurLayout.strengthSeekBar.getProgress() + 1;
+                BlurLayout.blurView.reset();
+                BlurLayout.blurView.invalidateBlur();
+                BlurLayout.blurView.refresh();
+                break;
+            default:
+                break;
+        }
+    }
+}
