@@ -46,43 +46,43 @@ public final class ColorPickHolder extends RecyclerView.ViewHolder implements Vi
         ToolPanel toolPanel = (ToolPanel) adapter.source;
         ColorEntry item = (ColorEntry) ((ArrayList) adapter.items).get(pos);
         if (item.enabled) {
-            toolPanel.previewView.setBackgroundColor(item.color);
-            // cropSettings.color keeps the full ARGB value. The preview below combines it with
-            // cropSettings.alpha.
-            toolPanel.cropSettings.color = item.color;
+            toolPanel.previewText.setBackgroundColor(item.color);
+            // settings.backgroundColor keeps the full ARGB value. The preview below combines it with
+            // settings.backgroundAlpha.
+            toolPanel.settings.backgroundColor = item.color;
             toolPanel.confirmButton.setEnabled(true);
-            toolPanel.cropSettings.colorEnabled = true;
-            if (!toolPanel.enabledCheckBox.isChecked()) {
-                toolPanel.enabledCheckBox.setChecked(true);
+            toolPanel.settings.enabled = true;
+            if (!toolPanel.toggleButton.isChecked()) {
+                toolPanel.toggleButton.setChecked(true);
             }
             // Only the RGB channels of the swatch are kept. For example, 0xFF112233 with alpha 128
             // is drawn as 0x80112233.
-            int redValue = Color.red(toolPanel.cropSettings.color);
-            int greenValue = Color.green(toolPanel.cropSettings.color);
-            int blueValue = Color.blue(toolPanel.cropSettings.color);
+            int redValue = Color.red(toolPanel.settings.backgroundColor);
+            int greenValue = Color.green(toolPanel.settings.backgroundColor);
+            int blueValue = Color.blue(toolPanel.settings.backgroundColor);
             GradientDrawable shape = new GradientDrawable();
-            shape.setColor(Color.argb(toolPanel.cropSettings.alpha, redValue, greenValue, blueValue));
-            // cornerRadius is stored unconverted and passed through ExifRotator.toPixels each time
+            shape.setColor(Color.argb(toolPanel.settings.backgroundAlpha, redValue, greenValue, blueValue));
+            // cornerRadius is stored unconverted and passed through ExifRotator.dpToPx each time
             // it is drawn.
-            shape.setCornerRadius(ExifRotator.toPixels(toolPanel.requireContext(), toolPanel.cropSettings.cornerRadius));
+            shape.setCornerRadius(ExifRotator.dpToPx(toolPanel.requireContext(), toolPanel.settings.cornerRadius));
             // This replaces the plain colour set above, so the preview ends up rounded and uses
-            // cropSettings.alpha.
-            toolPanel.previewView.setBackground(shape);
+            // settings.backgroundAlpha.
+            toolPanel.previewText.setBackground(shape);
         } else {
-            toolPanel.previewView.setBackgroundColor(item.color);
-            toolPanel.cropSettings.color = item.color;
+            toolPanel.previewText.setBackgroundColor(item.color);
+            toolPanel.settings.backgroundColor = item.color;
             toolPanel.confirmButton.setEnabled(true);
-            toolPanel.cropSettings.colorEnabled = true;
-            if (!toolPanel.enabledCheckBox.isChecked()) {
-                toolPanel.enabledCheckBox.setChecked(true);
+            toolPanel.settings.enabled = true;
+            if (!toolPanel.toggleButton.isChecked()) {
+                toolPanel.toggleButton.setChecked(true);
             }
-            int redValue = Color.red(toolPanel.cropSettings.color);
-            int greenValue = Color.green(toolPanel.cropSettings.color);
-            int blueValue = Color.blue(toolPanel.cropSettings.color);
+            int redValue = Color.red(toolPanel.settings.backgroundColor);
+            int greenValue = Color.green(toolPanel.settings.backgroundColor);
+            int blueValue = Color.blue(toolPanel.settings.backgroundColor);
             GradientDrawable shape = new GradientDrawable();
-            shape.setColor(Color.argb(toolPanel.cropSettings.alpha, redValue, greenValue, blueValue));
-            shape.setCornerRadius(ExifRotator.toPixels(toolPanel.requireContext(), toolPanel.cropSettings.cornerRadius));
-            toolPanel.previewView.setBackground(shape);
+            shape.setColor(Color.argb(toolPanel.settings.backgroundAlpha, redValue, greenValue, blueValue));
+            shape.setCornerRadius(ExifRotator.dpToPx(toolPanel.requireContext(), toolPanel.settings.cornerRadius));
+            toolPanel.previewText.setBackground(shape);
         }
         // Rebinds every row so the old selection mark is cleared too.
         adapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public final class ShadowPresetHolder extends RecyclerView.ViewHolder implements
             toolPanel.previewText.setShadowLayer(shadowParams.radius, shadowParams.dx, shadowParams.dy, shadowParams.color);
             toolPanel.previewText.invalidate();
 
-            toolPanel.textStyle.shadow = shadowParams;
+            toolPanel.settings.shadow = shadowParams;
         }
 
         adapter.selectedPosition = getAdapterPosition();

@@ -2,13 +2,9 @@ package app.colorpicker;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
-
-import app.dialog.ChoiceGroupItem;
-import app.dialog.ChoiceSettings;
 
 /**
- * With kind 0 the target is cast to ToolPanel; any other kind casts it to ChoiceGroupItem.
+ * With kind 0 the target is cast to ToolPanel.
  */
 public final class CropTextWatcher implements TextWatcher {
     public final int kind;
@@ -62,24 +58,6 @@ public final class CropTextWatcher implements TextWatcher {
                 panel.previewText.setText((charSequence.toString()));
                 panel.settings.text = charSequence.toString();
                 return;
-            default:
-                final ChoiceGroupItem item = (ChoiceGroupItem) this.target;
-                Integer length = Integer.valueOf(charSequence.toString().length());
-                final ChoiceSettings settings = item.settings;
-                // empty input cannot be confirmed
-                item.confirmButton.setEnabled(!(length == 0));
-                TextView counterText = item.counterText;
-                // When a counter is present it is always hidden, and the confirm state is set
-                // again from the same length.
-                if (counterText != null) {
-                    Integer currentLength = Integer.valueOf(length);
-                    counterText.setVisibility(8);
-                    boolean disabled = (currentLength == 0) || length < -1;
-                    // Empty input gives a tint of 0.
-                    int tintColor = !(disabled) ? settings.tintColor : 0;
-                    com.bumptech.glide.c_2.d0(item.inputField, tintColor);
-                    item.confirmButton.setEnabled(!(disabled));
-                }
         }
     }
 }

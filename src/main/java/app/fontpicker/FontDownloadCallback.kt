@@ -6,16 +6,16 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.async.CreateOperation
 import app.data.repository.GroupRepository
-import app.dispatch.TaskAction
+import app.data.repository.GroupWriter
 import app.files.SlideshowFileUtils
 import logging.DebugLog
 import callback.OverlayAdapter
-import app.schedulers.SchedulerProvider
 import com.google.android.gms.internal.measurement.k1_2
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Bound to one FontPickerFragment. It reads that fragment's selected group, font and position, so
@@ -26,7 +26,7 @@ class FontDownloadCallback(val fragment: FontPickerFragment) : OverlayAdapter {
     override fun onDownloadComplete(data: String?) {
         fragment.selectedGroupFont!!.downloaded = true
         fragment.selectedGroupFont!!.timeCreate = k1_2.u()
-        fragment.selectedFont!!.downloaded = true
+        fragment.selectedFont!!.isDownloaded = true
         fragment.selectedFont!!.fileDownloaded = data
         DebugLog.log("onDownloadSuccess", data)
         // Writes the updated font back into the group's list at the clicked position, so the saved
@@ -42,10 +42,10 @@ class FontDownloadCallback(val fragment: FontPickerFragment) : OverlayAdapter {
             GroupRepository.instance = newRepository
         }
         val repository = GroupRepository.instance!!
-        val scheduler = SchedulerProvider.io
+        val scheduler = Schedulers.io()
         // Both subscribe and observe use the io scheduler, so nothing here waits for the save and
         // no result reaches the UI.
-        CreateOperation(TaskAction(repository, 2, fragment.selectedGroupFont))
+        Observable.create(GroupWriter(repository, listOf(fragment.selectedGroupFont), 2))
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe()
@@ -57,18 +57,18 @@ class FontDownloadCallback(val fragment: FontPickerFragment) : OverlayAdapter {
         // A file that cannot become a typeface only shows a failure toast. The downloaded state
         // saved above stays.
         try {
-            val typeface = SlideshowFileUtils.createTypeface(
+            val typeface = SlideshowFileUtils.loadTypeface(
                 fragment.requireContext(), fragment.selectedFont!!
                     .pathFileFont!!.absolutePath
             )
-            fragment.fontPreview.typeface = typeface
+            fragment.previewText.typeface = typeface
         } catch (e: Exception) {
             Toast.makeText(
                 fragment.requireContext(), R.string.failure, Toast.LENGTH_LONG
             ).show()
         }
         if (fragment.fontAdapter != null) {
-            fragment.fontAdapter!!.refreshItems()
+            fragment.fontAdapter!!.notifyItemsChanged()
         }
     }
 

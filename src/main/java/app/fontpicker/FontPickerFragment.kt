@@ -5,8 +5,6 @@ import android.graphics.Typeface
 import android.util.Pair
 import android.widget.Toast
 import analytics.AnalyticsLogger
-import app.async.CreateOperation
-import app.callbacks.ErrorHandlers
 import app.colorpicker.ToolPanel
 import app.preview.VideoTaskDispatcher
 import app.createvideo.OnItemClickListener
@@ -15,10 +13,6 @@ import app.data.repository.GroupRepository
 import dialog.DialogUtils
 import app.dispatch.TaskAction
 import app.files.SlideshowFileUtils
-import app.fontadapter.FontAdapter
-import scheduler.handler.SchedulerHolder
-import app.observers.CallbackObserver
-import app.schedulers.SchedulerProvider
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,14 +22,19 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlide
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
+import fonts.FontPagerAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Font panel that previews the picked font and applies it to textStyle. The selected group, font
+ * Font panel that previews the picked font and applies it to settings. The selected group, font
  * and position stay here for FontDownloadCallback and applyTypeface.
  */
 open class FontPickerFragment : ToolPanel(), OnItemClickListener {
 
-    var fontAdapter: FontAdapter? = null
+    var fontAdapter: FontPagerAdapter? = null
     var selectedGroupFont: GroupFont? = null
     var selectedFont: GroupFontResponse.Font? = null
     var loadingDialog: ProgressDialog? = null
@@ -56,14 +55,14 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
         // download or purchase check applies to them.
         if (g.isAsset) {
             val typeface = Typeface.createFromAsset(requireContext().assets, selectedGroupFont!!.rootUrl + f.files.regular)
-            fontPreview.typeface = typeface
-            fontAdapter?.refreshItems()
+            previewText.typeface = typeface
+            fontAdapter?.notifyItemsChanged()
         } else {
             if (f.isDownloaded) {
                 try {
-                    val typeface = SlideshowFileUtils.createTypeface(requireContext(), f.pathFileFont!!.absolutePath)
-                    fontPreview.typeface = typeface
-                    fontAdapter?.refreshItems()
+                    val typeface = SlideshowFileUtils.loadTypeface(requireContext(), f.pathFileFont!!.absolutePath)
+                    previewText.typeface = typeface
+                    fontAdapter?.notifyItemsChanged()
                 } catch (e: Exception) {
                     Toast.makeText(requireContext(), R.string.failure, Toast.LENGTH_LONG).show()
                 }
@@ -107,7 +106,7 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
         var groupFont: GroupFont? = null
         try {
             val applicationContext = MyApplication.getInstance().applicationContext
-            val json = SlideshowFileUtils.readGroupFontJson(applicationContext)
+            val json = SlideshowFileUtils.readDefaultFontJson(applicationContext)
             val response = Gson()
                 .fromJson<GroupFontResponse>(json, object : TypeToken<GroupFontResponse>() {}.type)
             // Only the first group in the JSON becomes the asset group. An empty list throws and
@@ -133,14 +132,13 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
             GroupRepository.instance = newRepository
         }
         val repository = GroupRepository.instance!!
-        val operation = CreateOperation(GroupItemLoader(repository, 0))
-            .subscribeOn(SchedulerProvider.io)
-            .observeOn(SchedulerHolder.getMainThreadScheduler())
-        val observer = CallbackObserver(TaskAction(this, 16, groupFont), ErrorHandlers.onError)
-        operation.subscribe(observer)
+        val operation = Observable.create(GroupItemLoader(repository, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = operation.subscribe(TaskAction(this, 16, groupFont), Functions.ERROR_CONSUMER)
         // Registered with the application so the subscription can be disposed outside this
         // fragment.
-        MyApplication.addDisposable(observer)
+        MyApplication.postEvent(observer)
     }
 
     final override fun applyTypeface() {
@@ -152,16 +150,16 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
                     selectedGroupFont!!.rootUrl + selectedFont!!.files.regular
                 )
             } else if (selectedFont!!.isDownloaded) {
-                typeface = SlideshowFileUtils.createTypeface(
+                typeface = SlideshowFileUtils.loadTypeface(
                     requireContext(),
                     selectedFont!!.pathFileFont!!.absolutePath
                 )
             }
-            // A font that is neither an asset nor downloaded leaves textStyle unchanged.
+            // A font that is neither an asset nor downloaded leaves settings unchanged.
             if (typeface == null) {
                 return
             }
-            textStyle.typeface = typeface
+            settings.typeface = typeface
         }
     }
 

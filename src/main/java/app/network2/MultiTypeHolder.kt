@@ -10,17 +10,17 @@ import app.billingclient.BillingStateListener
 import app.billing.model.DeferredAction
 import app.colorpicker.PanelCallback
 import app.editor.EditorListener
-import app.json.JsonHelper
 import logging.DebugLog
 import app.network.ApiKeys
 import app.request.RequestListener
-import app.sticker.CropListener
-import app.sticker.CropSetting
-import app.sticker.CropSticker
-import app.stickerbase.Sticker
+import app.colorpicker.CropCallback
+import app.gesture.CropSettings
+import app.gesture.ImageLayerView
+import app.sticker.StickerItem as Sticker
 import app.subscription.SubscribeHandler
 import com.belroto.photoeditor.activities.AvnEditorActivity
 import com.core.adslib.sdk.Utils
+import com.google.gson.Gson
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupStickerResponse
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity
 
@@ -28,7 +28,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.Ed
  * Each method casts delegate to the type its role needs. A holder works only for the methods that
  * match what delegate holds; any other call throws ClassCastException.
  */
-class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, CropListener, StringResponseListener,
+class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, CropCallback, StringResponseListener,
     PanelCallback {
 
     @JvmField
@@ -90,9 +90,9 @@ class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, 
         (delegate as OperationEmitter).setRequestListener(requestListener)
     }
 
-    override fun onCropSettingsChanged(cropSetting: CropSetting) {
+    override fun onCropSettingsChanged(cropSetting: CropSettings) {
         val activity = delegate as EditImageActivity
-        activity.photoView.addSticker(CropSticker(activity.applicationContext, cropSetting))
+        activity.photoView.addSticker(ImageLayerView(activity.applicationContext, cropSetting))
     }
 
     override fun onResponse(code: String) {
@@ -100,19 +100,19 @@ class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, 
         // GroupStickerResponse.
         val encodeData = Utils.decrypt(ApiKeys.decryptKey, code)
         val response =
-            JsonHelper.gson().fromJson(encodeData, GroupStickerResponse::class.java) as GroupStickerResponse
+            Gson().fromJson(encodeData, GroupStickerResponse::class.java) as GroupStickerResponse
         (delegate as OperationEmitter).onSuccess(response)
     }
 
     fun onStickerSelected(sticker: Sticker) {
         // Only crop stickers open the editor; other stickers are ignored.
-        if (sticker is CropSticker) {
+        if (sticker is ImageLayerView) {
             sticker.selected = false
             val activity = delegate as AvnEditorActivity
             activity.photoView.setHandlingSticker(null)
             activity.editSticker(sticker)
             val callback = ActionCallback(this, 23)
-            activity.editPanel.stickerListener = callback
+            activity.photoView.stickerListener = callback
         }
     }
 

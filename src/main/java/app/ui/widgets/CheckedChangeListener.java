@@ -39,7 +39,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 recursiveRadioGroup.suppressCheckCallback = false;
                 compoundButton.getId();
                 // The new button is recorded only after the flag is cleared.
-                RecursiveRadioGroup.assignCheckedView(recursiveRadioGroup, compoundButton);
+                RecursiveRadioGroup.selectCheckedView(recursiveRadioGroup, compoundButton);
                 return;
             default:
                 ToolPanel toolPanel = (ToolPanel) this.owner;
@@ -47,8 +47,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // wrap_content size.
                 if (!isChecked) {
                     toolPanel.settings.enabled = false;
-                    toolPanel.previewView.setBackgroundResource(0);
-                    toolPanel.previewView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    toolPanel.previewText.setBackgroundResource(0);
+                    toolPanel.previewText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                     return;
                 }
                 // A check is kept only while the toggle is pressed or the setting is already on;

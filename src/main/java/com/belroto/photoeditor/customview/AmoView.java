@@ -29,6 +29,8 @@ public class AmoView extends FrameLayout {
     public final DrawingBrush drawingBrush;
     public final ArrayList history = new ArrayList();
     public int historyIndex = -1;
+    /** Set while a text layer is being edited again. */
+    public Object stickerListener;
     private final List<StickerItem> stickers = new ArrayList<>();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private StickerItem handlingSticker;

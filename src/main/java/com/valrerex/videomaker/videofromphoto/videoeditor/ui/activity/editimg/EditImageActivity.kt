@@ -149,7 +149,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
         val cropSettings = (item as ImageLayerView).cropSettings
 
         val fragment = FontPickerFragment()
-        fragment.cropSettings = cropSettings
+        fragment.settings = cropSettings
         fragment.showDialog(supportFragmentManager, "TextFragment")
         activeTextFragment = fragment
     }
