@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belroto.photoeditor.R;
 import com.belroto.photoeditor.layout.DripLayout;
 
+import app.files.SlideshowFileUtils;
 import listeners.DripTouchListener;
 
 /**
@@ -45,7 +46,7 @@ public final class DripBackgroundHolder extends RecyclerView.ViewHolder implemen
             // The name is read from dripLayout.backgroundAdapter by this row's position, so that
             // adapter must be the one this row belongs to. The name "a" reads
             // drip/background/a.webp.
-            Bitmap bitmap = com.facebook.applinks.b_2.j(dripLayout, "drip/background/" + ((String) dripLayout.backgroundAdapter.items.get(i)) + ".webp");
+            Bitmap bitmap = SlideshowFileUtils.INSTANCE.loadAssetBitmap(dripLayout, "drip/background/" + ((String) dripLayout.backgroundAdapter.items.get(i)) + ".webp");
             dripLayout.backgroundView.setImageBitmap(bitmap);
         } else {
             dripLayout.backgroundView.setImageResource(0);

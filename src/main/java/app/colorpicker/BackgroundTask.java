@@ -1,13 +1,17 @@
 package app.colorpicker;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.belroto.photoeditor.layout.BlurLayout;
+import com.belroto.photoeditor.layout.DripLayout;
+
+import analytics.AnalyticsLogger;
 
 /**
  * The photo editor's background work; kind chooses the job and fixes what owner must be.
  * 7: the blur screen blurs its photo again at the strength bar's value, then starts the strokes
- * over.
+ * over. 8: the drip screen's result goes back to the editor.
  */
 public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
     public final Object owner;
@@ -38,6 +42,12 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
                 BlurLayout.blurView.reset();
                 BlurLayout.blurView.invalidateBlur();
                 BlurLayout.blurView.refresh();
+                break;
+            case 8:
+                DripLayout drip = (DripLayout) owner;
+                AnalyticsLogger.sharedBitmap = drip.renderResult();
+                drip.setResult(Activity.RESULT_OK);
+                drip.finish();
                 break;
             default:
                 break;

@@ -19,7 +19,8 @@ import app.listeners.DripDelayedTask
 import app.listeners.PixLabLayoutRef
 import app.listeners.WingDelayedTask
 import androidx.palette.graphics.Palette.Builder as PaletteBuilder
-import app.support.DripTaskHolder
+import app.delegate.MultiHandler
+import app.files.SlideshowFileUtils
 import app.video.ArrangeItemClickListener
 import com.belroto.photoeditor.R
 import com.belroto.photoeditor.customview.AmoBlurView
@@ -95,17 +96,17 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             6 -> {
-                target as DripTaskHolder
-                val b = PaletteBuilder((target.owner as DripLayout).sourceBitmap).generate().dominantSwatch
-                val layout = target.owner as DripLayout
+                target as MultiHandler
+                val b = PaletteBuilder(DripLayout.sourceBitmap).generate().dominantSwatch
+                val layout = target.target as DripLayout
                 if(b == null){
                     val toast = Toast.makeText(layout, layout.getString(R.string.pick_another_background_color), Toast.LENGTH_SHORT)
                     toast.show()
                 }
-                layout.previewImage.setImageBitmap(layout.sourceBitmap)
+                layout.previewImage.setImageBitmap(DripLayout.sourceBitmap)
                 layout.run {
-                    com.facebook.appevents.h.m(this, "drip/style/" + (styleAdapter.styles[0] as String) + ".webp")
-                    if ("none" != styleAdapter.styles[0]){
+                    SlideshowFileUtils.loadAssetBitmap(this, "drip/style/" + (styleAdapter.items[0] as String) + ".webp")
+                    if ("none" != styleAdapter.items[0]){
                     }
                 }
             }

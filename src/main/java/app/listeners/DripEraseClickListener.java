@@ -18,7 +18,7 @@ public final class DripEraseClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The bitmap travels through a static field, not the intent, so it must be set before the
     // activity starts.
-    StickerEraseActivity.cachedBitmap = layout.bitmap;
+    StickerEraseActivity.cachedBitmap = layout.dripBitmap;
     Intent intent = new Intent(layout, StickerEraseActivity.class);
     intent.putExtra("openFrom", "openFromDrip");
     // Request code 1024 marks this result for the layout's onActivityResult.

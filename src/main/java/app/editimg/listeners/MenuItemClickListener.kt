@@ -3,6 +3,13 @@ package app.editimg.listeners
 import android.app.Activity
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter.StickerGroupPagerAdapter
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.adapter.TopTabStickerAdapter
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui.widgets.RadioGroupCallback
 import com.facebook.appevents.h
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
@@ -14,9 +21,26 @@ import theme.CreateVideoState
 /**
  * kind 3: the reverse screen's source choice (only the video, or the video with its sound) picks
  * the reverse mode and its size estimate; kind 16: the arrange screen's menu keeps the new photo
- * order and closes it; kind 25: the settings screen saves the export resolution picked.
+ * order and closes it; kind 25: the settings screen saves the export resolution picked; kind 0:
+ * the photo editor's sticker packs arrived, one tab and one page of stickers per pack.
  */
-class MenuItemClickListener(val target: Any, val kind: Int) : RadioGroupCallback, Toolbar.OnMenuItemClickListener {
+class MenuItemClickListener(val target: Any, val kind: Int) : RadioGroupCallback, Toolbar.OnMenuItemClickListener,
+    Consumer<Any> {
+    override fun accept(result: Any) {
+        val activity = target as EditImageActivity
+        val groups = result as List<*>
+        val pager = activity.findViewById<ViewPager>(R.id.sticker_pager)
+        val pages = StickerGroupPagerAdapter(groups, activity)
+        pager.adapter = pages
+        activity.toolAdapter = TopTabStickerAdapter(pager)
+        activity.toolAdapter.context = activity
+        activity.toolAdapter.dataSource = pages
+        activity.toolAdapter.stickers = groups
+        val tabs = activity.findViewById<RecyclerView>(R.id.sticker_tabs)
+        tabs.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        tabs.adapter = activity.toolAdapter
+    }
+
     override fun onGroupSelected(recursiveRadioGroup: RecursiveRadioGroup) {
         when (kind) {
             3 -> {

@@ -1,6 +1,6 @@
 package app.editimg.listeners;
 
-import app.billing.tasks.EditorStateHolder;
+import app.preview.VideoTaskDispatcher;
 
 import android.view.View;
 
@@ -40,18 +40,18 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                     activity.downloadTask = null;
                 }
 
-                // All fields are set before start(), so the task sees context, callback, item
+                // All fields are set before execute(), so the task sees context, callback, item
                 // type, zip URL and event name.
-                EditorStateHolder editorStateHolder = new EditorStateHolder(5);
-                editorStateHolder.context = activity;
-                editorStateHolder.callback = overlayAdapter;
-                editorStateHolder.itemType = itemType;
-                editorStateHolder.urlZip = urlZip;
-                editorStateHolder.eventName = eventName;
+                VideoTaskDispatcher editorStateHolder = new VideoTaskDispatcher(5);
+                editorStateHolder.setActivity(activity);
+                editorStateHolder.setDownloadCallback(overlayAdapter);
+                editorStateHolder.setType(itemType);
+                editorStateHolder.setUrl(urlZip);
+                editorStateHolder.setEventName(eventName);
 
-                // Stored on the activity before start(), so the activity holds the running task.
+                // Stored on the activity before execute(), so the activity holds the running task.
                 activity.downloadTask = editorStateHolder;
-                editorStateHolder.start();
+                editorStateHolder.execute();
             } else if (!NetworkUtil.isConnectInternet(activity)) {
                 activity.showMessage(R.string.const_error_not_internet);
             } else {

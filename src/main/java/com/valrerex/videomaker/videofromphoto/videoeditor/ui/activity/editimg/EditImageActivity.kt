@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.billing.tasks.EditorStateHolder
+import app.preview.VideoTaskDispatcher
 import app.data.repository.GroupItemLoader
 import app.data.repository.GroupRepository
 import app.editimg.listeners.EditImageCallback
@@ -28,14 +28,17 @@ import app.fontpicker.MirrorImageFragment
 import app.fontpicker.MosaicFragmentImg
 import app.fontpicker.RatioImageFragment
 import app.fontpicker.SketchSquareBackgroundImageFragment
-import app.functions.ErrorConsumer
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.gesture.ImageLayerView
 import app.input.TaskRunnable
 import language.LanguageUtils
 import logging.DebugLog
 import app.network2.MultiTypeHolder
+import app.sticker.BitmapSticker
 import app.sticker.StickerItem
-import app.texteditor.TextEditorDelegate
+import dialog.DialogUtils
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.iap_activity.IAPActivity
+import app.colorpicker.CropCallback as TextEditorDelegate
 import com.belroto.photoeditor.activities.AvnEditorActivity
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
@@ -51,7 +54,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     var pendingCallback: TextEditorDelegate? = null
-    var editorState: EditorStateHolder? = null
+    var downloadTask: VideoTaskDispatcher? = null
 
     var progressDialog: g_2? = null
     val disposables = CompositeDisposable()
@@ -93,10 +96,10 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
         val repository = GroupRepository.instance!!
         val loader = GroupItemLoader(repository, 1)
         // The subscription is added to disposables rather than dropped. Errors go to
-        // ErrorConsumer, and the result goes to MenuItemClickListener with code 0.
+        // RxJava's error consumer, and the result goes to MenuItemClickListener with code 0.
         disposables.add(
             Observable.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MenuItemClickListener(this, 0), ErrorConsumer(27))
+                .subscribe(MenuItemClickListener(this, 0), Functions.ERROR_CONSUMER)
         )
     }
 
@@ -126,6 +129,21 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
         bottom.showDialog(supportFragmentManager, "")
         bottom.exitListener = ExitResetClickListener(this, bottom)
 
+    }
+
+    /** A sticker picked in the sticker panel goes onto the image as a picture layer. */
+    fun addSticker(bitmap: Bitmap) {
+        photoView.addSticker(BitmapSticker(bitmap))
+    }
+
+    /** A locked sticker pack: the purchase screen is offered. */
+    fun showUnlockDialog(premium: Boolean) {
+        DialogUtils.showConfirmDialog(
+            this, getString(R.string.unlock_sticker_title),
+            getString(R.string.unlock_sticker_premium),
+            getString(R.string.upgrade_to_vip),
+            View.OnClickListener { startActivity(Intent(this, IAPActivity::class.java)) }
+        )
     }
 
     fun showMessage(i: Int) {
