@@ -47,15 +47,15 @@ public final class DripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Only the selected row shows its indicator. Recycled rows are reset on every
                 // bind.
                 h.selectionIndicator.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
-                String path = kotlin.collections.unsigned.a_2.i(new StringBuilder("file:///android_asset/drip/style/"), (String) items.get(position), ".webp");
-                ((RequestBuilder) Glide.with(context).load(path).h()).into(h.thumbnail);
+                String path = "file:///android_asset/drip/style/" + items.get(position) + ".webp";
+                ((RequestBuilder) Glide.with(context).load(path).centerCrop()).into(h.thumbnail);
                 break;
             }
             default: {
                 DripBackgroundHolder h2 = (DripBackgroundHolder) holder;
                 h2.selectionIndicator.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
-                String path = kotlin.collections.unsigned.a_2.i(new StringBuilder("file:///android_asset/drip/background/"), (String) items.get(position), ".webp");
-                ((RequestBuilder) Glide.with(context).load(path).h()).into(h2.thumbnail);
+                String path = "file:///android_asset/drip/background/" + items.get(position) + ".webp";
+                ((RequestBuilder) Glide.with(context).load(path).centerCrop()).into(h2.thumbnail);
                 break;
             }
         }

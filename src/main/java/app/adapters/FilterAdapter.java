@@ -32,7 +32,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int selectedPosition;
     public int borderWidth;
     public Context context;
-    public androidx.fragment.app.u_2 fragment;
+    public androidx.fragment.app.DialogFragment fragment;
 
     @Override
     public final int getItemCount() {

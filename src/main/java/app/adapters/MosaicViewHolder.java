@@ -19,19 +19,19 @@ import com.facebook.appevents.l_2;
 public final class MosaicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     public final RoundedImageView image;
 
-    public MosaicViewHolder(MosaicAdapter adapter, View view) {
+    public MosaicViewHolder(FilterAdapter adapter, View view) {
         super(view);
         this.parent = adapter;
         image = (RoundedImageView) view.findViewById(R.id.sticker_icon);
         ConstraintLayout container = (ConstraintLayout) view.findViewById(R.id.listContainer);
         view.setOnClickListener(this);
     }
-    public final MosaicAdapter parent;
+    public final FilterAdapter parent;
 
     @Override
     public void onClick(View view) {
         int adapterPosition = getAdapterPosition();
-        MosaicAdapter mosaicAdapter = this.parent;
+        FilterAdapter mosaicAdapter = this.parent;
         // selectedPosition is stored even for an out-of-range index. The check below guards only
         // the item lookup.
         mosaicAdapter.selectedPosition = adapterPosition;

@@ -11,7 +11,9 @@ import analytics.AnalyticsLogger;
 /**
  * The photo editor's background work; kind chooses the job and fixes what owner must be.
  * 7: the blur screen blurs its photo again at the strength bar's value, then starts the strokes
- * over. 8: the drip screen's result goes back to the editor.
+ * over. 8: the drip screen's result goes back to the editor. 5: the ratio screen's framed photo
+ * (the snapshot passed to execute) becomes the editor's photo. 4: the mosaic screen's photo, its
+ * effect under the brushed photo, becomes the editor's photo.
  */
 public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
     public final Object owner;
@@ -23,8 +25,25 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
     }
 
     @Override
+    protected void onPreExecute() {
+        if (kind == 5) {
+            ((RatioFragment) owner).setOverlayVisible(true);
+        } else if (kind == 4) {
+            ((MosaicFragment) owner).setOverlayVisible(true);
+        }
+    }
+
+    @Override
     protected Object doInBackground(Object... params) {
         switch (kind) {
+            case 5:
+                return params[0];
+            case 4:
+                MosaicFragment mosaic = (MosaicFragment) owner;
+                android.graphics.Bitmap merged = mosaic.sourceBitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+                new android.graphics.Canvas(merged).drawBitmap(mosaic.mosaicView.renderStrokes(), null,
+                        new android.graphics.Rect(0, 0, merged.getWidth(), merged.getHeight()), null);
+                return merged;
             case 7:
                 BlurLayout layout = (BlurLayout) owner;
                 return BlurLayout.blurBitmap(layout, BlurLayout.loadedBitmap, BlurLayout.strengthSeekBar.getProgress() + 1);
@@ -42,6 +61,20 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
                 BlurLayout.blurView.reset();
                 BlurLayout.blurView.invalidateBlur();
                 BlurLayout.blurView.refresh();
+                break;
+            case 4:
+                MosaicFragment mosaicFragment = (MosaicFragment) owner;
+                mosaicFragment.setOverlayVisible(false);
+                mosaicFragment.listener.photoView.setImageSource((android.graphics.Bitmap) result);
+                mosaicFragment.listener.onBitmapUpdated();
+                mosaicFragment.dismiss();
+                break;
+            case 5:
+                RatioFragment ratio = (RatioFragment) owner;
+                ratio.setOverlayVisible(false);
+                ratio.listener.photoView.setImageSource((android.graphics.Bitmap) result);
+                ratio.listener.onBitmapUpdated();
+                ratio.dismiss();
                 break;
             case 8:
                 DripLayout drip = (DripLayout) owner;

@@ -22,9 +22,11 @@ import app.adapters.FilterAdapter;
 import app.adapters.MosaicItem;
 import androidx.core.content.ContextCompat;
 import app.config.AppConstants;
-import app.listener.WingTaskHolder;
+import listeners.ColorViewHolder2;
+import wiring.WingTaskHolder;
 import app.util.ExifRotator;
 import com.belroto.photoeditor.R;
+import com.belroto.photoeditor.activities.AvnEditorActivity;
 import com.belroto.photoeditor.customview.AmoMosaicView;
 import com.belroto.photoeditor.utils.DegreeSeekBar;
 
@@ -39,6 +41,8 @@ public class MosaicFragment extends DialogFragment {
     public ImageView imageView;
     public RecyclerView recyclerView;
     public Bitmap bitmap, sourceBitmap;
+    /** The editor the finished photo goes back to. */
+    public AvnEditorActivity listener;
     public AmoMosaicView mosaicView;
     public ColorViewHolder2 colorViewHolder;
     public DegreeSeekBar degreeSeekBar;
@@ -47,7 +51,7 @@ public class MosaicFragment extends DialogFragment {
     @Override
     public final void onActivityCreated(Bundle arg0) {
         super.onActivityCreated(arg0);
-        I_3.getWindow()
+        getDialog().getWindow()
                 .getAttributes().windowAnimations = R.style.dialogSlideAnimRight;
     }
 
@@ -62,8 +66,8 @@ public class MosaicFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature has to run before any content is added to the window.
-        I_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        I_3.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_mosaic, container, false);
@@ -95,9 +99,9 @@ public class MosaicFragment extends DialogFragment {
         // entries added below show up in it.
         filterAdapter.items = mosaicItems;
         filterAdapter.context = context;
-        filterAdapter.listener = this;
+        filterAdapter.fragment = this;
         String constantName = AppConstants.NAME;
-        filterAdapter.spacing = ExifRotator.dpToPx(context, 4);
+        filterAdapter.borderWidth = ExifRotator.dpToPx(context, 4);
         // The first two entries use types 1 and 2. The rest all use type 3 and pass the same value
         // as their first two arguments.
         mosaicItems.add(new MosaicItem(2131231793, 0, 1));
@@ -168,7 +172,7 @@ public class MosaicFragment extends DialogFragment {
     public final void onStart() {
         super.onStart();
 
-        Dialog dialog = I_3;
+        Dialog dialog = getDialog();
 
         //Make dialog full screen with a black background
         if (dialog != null) {
@@ -195,7 +199,7 @@ public class MosaicFragment extends DialogFragment {
     }
 
     public void closeDialog() {
-        p(false, false);
+        dismiss();
     }
 
     public void applyMosaic() {

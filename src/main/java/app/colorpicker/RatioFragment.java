@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,20 +28,19 @@ import com.belroto.photoeditor.utils.DegreeSeekBar;
 import java.util.Arrays;
 import java.util.List;
 
-import A.e_2;
-import A.o_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import app.adapters.CropListener;
 import app.delegate.MultiHandler;
+import com.belroto.photoeditor.activities.AvnEditorActivity;
 import app.fragments.AspectRatioAdapter;
 import app.ui.widgets.BetweenSpacesItemDecoration;
-import crop.CropRatio;
 import model.AspectRatio;
 
 /**
  * Crop-ratio screen. Picking a ratio resizes the crop frame to fit both the screen width and the
  * container height. Apply snapshots the frame and passes it to a background task.
  */
-public class RatioFragment extends u_2 implements CropListener {
+public class RatioFragment extends DialogFragment implements CropListener {
     public ConstraintLayout container;
     public ImageView previewImage;
 
@@ -53,6 +52,8 @@ public class RatioFragment extends u_2 implements CropListener {
     public DegreeSeekBar rotationSeekBar;
     public HintView hintView;
     public RelativeLayout progressOverlay;
+    /** The editor the cropped photo goes back to. */
+    public AvnEditorActivity listener;
 
     /**
      * Blocks touches on the whole activity window while the progress overlay shows. Every true
@@ -69,7 +70,7 @@ public class RatioFragment extends u_2 implements CropListener {
     }
 
     @Override
-    public final void onRatioSelected(CropRatio aspectRatio) {
+    public final void onRatioSelected(AspectRatio aspectRatio) {
         // Screen width bounds the frame's width. The container height is whatever the container
         // measures at this moment.
         Display display = this.getActivity().getWindowManager().getDefaultDisplay();
@@ -105,26 +106,26 @@ public class RatioFragment extends u_2 implements CropListener {
                 dimens = new int[]{newWidth, newHeight};
             }
         }
-        this.cropFrame.setLayoutParams(new e_2(dimens[0], dimens[1]));
+        this.cropFrame.setLayoutParams(new ConstraintLayout.LayoutParams(dimens[0], dimens[1]));
 
         // Pin the crop frame to all four sides of the container so it stays centered
-        o_2 constraintSet = new o_2();
-        constraintSet.c(this.container);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.container);
 
-        constraintSet.d(this.cropFrame.getId(), 3, this.container.getId(), 3);
-        constraintSet.d(this.cropFrame.getId(), 1, this.container.getId(), 1);
-        constraintSet.d(this.cropFrame.getId(), 4, this.container.getId(), 4);
-        constraintSet.d(this.cropFrame.getId(), 2, this.container.getId(), 2);
+        constraintSet.connect(this.cropFrame.getId(), 3, this.container.getId(), 3);
+        constraintSet.connect(this.cropFrame.getId(), 1, this.container.getId(), 1);
+        constraintSet.connect(this.cropFrame.getId(), 4, this.container.getId(), 4);
+        constraintSet.connect(this.cropFrame.getId(), 2, this.container.getId(), 2);
 
-        constraintSet.a(this.container);
+        constraintSet.applyTo(this.container);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window features must be requested before any content is set on the dialog window, so
         // this comes before inflation.
-        this.I_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        this.I_3.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(2131558560, container, false);
 
@@ -147,10 +148,10 @@ public class RatioFragment extends u_2 implements CropListener {
                 new AspectRatio("A4", 10, 16, 2131231394, 2131231395),
                 new AspectRatio("A5", 10, 16, 2131231396, 2131231397));
 
-        ratioAdapter.ratios = ratios;
+        ratioAdapter.items = ratios;
         // The first entry, 1:1, starts selected, which matches the square frame set up below.
-        ratioAdapter.selectedRatio = ratios.get(0);
-        ratioAdapter.callback = this;
+        ratioAdapter.selectedItem = ratios.get(0);
+        ratioAdapter.listener = this;
 
         this.progressOverlay = view.findViewById(2131363092);
         this.progressOverlay.setVisibility(View.GONE);
@@ -182,17 +183,17 @@ public class RatioFragment extends u_2 implements CropListener {
         this.cropFrame = view.findViewById(2131362406);
         // Starts square at screen width to match the preselected 1:1 ratio until onRatioSelected
         // resizes it.
-        this.cropFrame.setLayoutParams(new e_2(size.x, size.x));
-        o_2 set = new o_2();
+        this.cropFrame.setLayoutParams(new ConstraintLayout.LayoutParams(size.x, size.x));
+        ConstraintSet set = new ConstraintSet();
 
-        set.c(this.container);
+        set.clone(this.container);
 
-        set.d(this.cropFrame.getId(), 3, this.container.getId(), 3);
-        set.d(this.cropFrame.getId(), 1, this.container.getId(), 1);
-        set.d(this.cropFrame.getId(), 4, this.container.getId(), 4);
-        set.d(this.cropFrame.getId(), 2, this.container.getId(), 2);
+        set.connect(this.cropFrame.getId(), 3, this.container.getId(), 3);
+        set.connect(this.cropFrame.getId(), 1, this.container.getId(), 1);
+        set.connect(this.cropFrame.getId(), 4, this.container.getId(), 4);
+        set.connect(this.cropFrame.getId(), 2, this.container.getId(), 2);
 
-        set.a(this.container);
+        set.applyTo(this.container);
 
         view.findViewById(2131362504).setOnClickListener(new CancelClickListener(this));
         view.findViewById(2131362546).setOnClickListener(new ApplyClickListener2(this));
@@ -203,7 +204,7 @@ public class RatioFragment extends u_2 implements CropListener {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        I_3.getWindow().getAttributes().windowAnimations = 2132017458;
+        getDialog().getWindow().getAttributes().windowAnimations = 2132017458;
     }
 
     @Override
@@ -231,15 +232,15 @@ public class RatioFragment extends u_2 implements CropListener {
         super.onStart();
         // -1 is MATCH_PARENT, so the dialog fills the screen. This is skipped when there is no
         // dialog.
-        Dialog dialog = I_3;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1);
-            I_3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
     public void cancel() {
-        this.p(false, false);
+        dismiss();
     }
 
     public void applyCrop() {

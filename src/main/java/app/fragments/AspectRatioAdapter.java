@@ -8,14 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.adapters.CropListener;
+import app.adapters.RatioItemHolder;
 import app.adapters.RoundedItemHolder;
+import model.AspectRatio;
 import views.ViewInflater;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
 /**
  * A strip of choices; mode fixes the rows. Mode 0: the editor's overlays, a thumbnail each
- * (thumbs and items are parallel lists), a tap previews the overlay on host.
+ * (thumbs and items are parallel lists), a tap previews the overlay on host. Mode 2: crop ratios
+ * (items of AspectRatio), the selected one with its selected icon, a tap goes to listener.
  */
 public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
@@ -23,6 +27,8 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
     public Object items;
     public List<Bitmap> thumbs;
     public int selectedIndex;
+    public AspectRatio selectedItem;
+    public CropListener listener;
 
     public AspectRatioAdapter(int mode) {
         this.mode = mode;
@@ -42,11 +48,21 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (mode == 2) {
+            return new RatioItemHolder(this, ViewInflater.inflate(parent, R.layout.item_ratio, parent, false));
+        }
         return new RoundedItemHolder(this, ViewInflater.inflate(parent, R.layout.item_overlay_thumb, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (mode == 2) {
+            RatioItemHolder ratioRow = (RatioItemHolder) holder;
+            AspectRatio ratio = (AspectRatio) ((List) items).get(position);
+            ratioRow.icon.setImageResource(ratio == selectedItem ? ratio.selectedIcon : ratio.icon);
+            ratioRow.label.setText(ratio.name);
+            return;
+        }
         RoundedItemHolder row = (RoundedItemHolder) holder;
         if (position < thumbs.size()) {
             row.photo.setImageBitmap(thumbs.get(position));

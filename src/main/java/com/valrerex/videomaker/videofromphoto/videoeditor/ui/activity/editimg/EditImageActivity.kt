@@ -25,8 +25,8 @@ import app.fontpicker.CropImageFragment
 import app.fontpicker.FontPickerFragment
 import app.fontpicker.FrameImageFragment
 import app.fontpicker.MirrorImageFragment
-import app.fontpicker.MosaicFragmentImg
-import app.fontpicker.RatioImageFragment
+import app.fontpicker.ExitDialogFragment5
+import app.fontpicker.ExitDialogFragment6
 import app.fontpicker.SketchSquareBackgroundImageFragment
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.gesture.ImageLayerView
@@ -209,11 +209,11 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     }
 
     override fun showMosaicFragment(originalBitmap: Bitmap, blurredBitmap: Bitmap) {
-        val fragment = MosaicFragmentImg()
-        fragment.sourceBitmap = originalBitmap
-        fragment.overlayBitmap = blurredBitmap
+        val fragment = ExitDialogFragment5()
+        fragment.bitmap = originalBitmap
+        fragment.sourceBitmap = blurredBitmap
         fragment.listener = this
-        fragment.showDialog(supportFragmentManager, "MosaicFragmentImg")
+        fragment.show(supportFragmentManager, "MosaicFragmentImg")
     }
 
     override fun showFrameFragment(overlayBitmap: Bitmap) {
@@ -239,11 +239,11 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     override fun showRatioFragment(overlayBitmap: Bitmap) {
         val bitmap = photoView.getCurrentBitmap()
 
-        val fragment = RatioImageFragment()
-        fragment.sourceBitmap = bitmap
-        fragment.overlayBitmap = overlayBitmap
+        val fragment = ExitDialogFragment6()
+        fragment.originalBitmap = bitmap
+        fragment.previewBitmap = overlayBitmap
         fragment.listener = this
-        fragment.showDialog(supportFragmentManager, "RatioImageFragment")
+        fragment.show(supportFragmentManager, "RatioImageFragment")
     }
 
     /**
