@@ -11,7 +11,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvide
 import app.util.ExifRotator
 import logging.DebugLog
 import theme.CreateVideoState
-import loading.LoadTask
+import app.loading.LoadTask
 
 /**
  * Shared runnable; [type] selects what [run] does with [target], and [playing]

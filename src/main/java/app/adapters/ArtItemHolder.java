@@ -31,6 +31,6 @@ public final class ArtItemHolder extends RecyclerView.ViewHolder implements View
         adapter.selectedIndex = getAdapterPosition();
         adapter.notifyItemChanged(previous);
         adapter.notifyItemChanged(adapter.selectedIndex);
-        ((ArtLayout) adapter.layout).selectItem(getAdapterPosition());
+        ((ArtLayout) adapter.host).selectItem(getAdapterPosition());
     }
 }

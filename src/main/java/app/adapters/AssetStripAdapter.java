@@ -71,12 +71,11 @@ public final class AssetStripAdapter extends RecyclerView.Adapter {
                 // marker.
                 neonIconHolder.selectionMarker.setVisibility(i == selectedPosition ? View.VISIBLE : View.GONE);
 
-                String string = kotlin.collections.unsigned.a_2.i(new StringBuilder("file:///android_asset/neon/icon/"),
-                        (String) items.get(i), ".webp");
+                String string = "file:///android_asset/neon/icon/" + items.get(i) + ".webp";
 
                 RequestBuilder request = Glide.with(context).load(string);
 
-                RequestBuilder builder = (RequestBuilder) request.h();
+                RequestBuilder builder = (RequestBuilder) request.centerCrop();
 
                 builder.into(neonIconHolder.thumbnail);
 
@@ -88,12 +87,11 @@ public final class AssetStripAdapter extends RecyclerView.Adapter {
 
                 selectionHolder.selectionIndicator.setVisibility(i == selectedPosition ? View.VISIBLE : View.GONE);
 
-                String string = kotlin.collections.unsigned.a_2.i(new StringBuilder("file:///android_asset/wings/"),
-                        (String) items.get(i), ".webp");
+                String string = "file:///android_asset/wings/" + items.get(i) + ".webp";
 
                 RequestBuilder request = Glide.with(context).load(string);
 
-                RequestBuilder builder = (RequestBuilder) request.h();
+                RequestBuilder builder = (RequestBuilder) request.centerCrop();
 
                 builder.into(selectionHolder.thumbnail);
 

@@ -179,7 +179,7 @@ public final class FilterHolder extends RecyclerView.ViewHolder implements View.
             }
 
             // colorPanel is refreshed with the tapped item even when filterType matched no case.
-            layout.colorPanel.setColoredItems(item);
+            layout.coloredView.setColoredItems(item);
         }
         // Rebinds all rows so only the new selection shows the app_color border.
         adapter.notifyDataSetChanged();

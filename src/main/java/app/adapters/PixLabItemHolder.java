@@ -37,6 +37,6 @@ public final class PixLabItemHolder extends RecyclerView.ViewHolder implements V
         // the new position.
         adapter.notifyItemChanged(previous);
         adapter.notifyItemChanged(adapter.selectedIndex);
-        ((PixLabLayout) adapter.layout).selectItem(getAdapterPosition());
+        ((PixLabLayout) adapter.host).selectItem(getAdapterPosition());
     }
 }

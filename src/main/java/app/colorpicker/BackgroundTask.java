@@ -3,8 +3,10 @@ package app.colorpicker;
 import android.app.Activity;
 import android.os.AsyncTask;
 
+import com.belroto.photoeditor.layout.ArtLayout;
 import com.belroto.photoeditor.layout.BlurLayout;
 import com.belroto.photoeditor.layout.DripLayout;
+import com.belroto.photoeditor.layout.WingLayout;
 
 import analytics.AnalyticsLogger;
 
@@ -13,7 +15,8 @@ import analytics.AnalyticsLogger;
  * 7: the blur screen blurs its photo again at the strength bar's value, then starts the strokes
  * over. 8: the drip screen's result goes back to the editor. 5: the ratio screen's framed photo
  * (the snapshot passed to execute) becomes the editor's photo. 4: the mosaic screen's photo, its
- * effect under the brushed photo, becomes the editor's photo.
+ * effect under the brushed photo, becomes the editor's photo. 1: the crop screen's framed part
+ * becomes the editor's photo. 6 and 11: the art and wings screens' results go back to the editor.
  */
 public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
     public final Object owner;
@@ -30,6 +33,8 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
             ((RatioFragment) owner).setOverlayVisible(true);
         } else if (kind == 4) {
             ((MosaicFragment) owner).setOverlayVisible(true);
+        } else if (kind == 1) {
+            ((CropDialogFragment) owner).setOverlayVisible(true);
         }
     }
 
@@ -38,6 +43,8 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
         switch (kind) {
             case 5:
                 return params[0];
+            case 1:
+                return ((CropDialogFragment) owner).cropView.getCroppedBitmap();
             case 4:
                 MosaicFragment mosaic = (MosaicFragment) owner;
                 android.graphics.Bitmap merged = mosaic.sourceBitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
@@ -62,6 +69,13 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
                 BlurLayout.blurView.invalidateBlur();
                 BlurLayout.blurView.refresh();
                 break;
+            case 1:
+                CropDialogFragment crop = (CropDialogFragment) owner;
+                crop.setOverlayVisible(false);
+                crop.listener.photoView.setImageSource((android.graphics.Bitmap) result);
+                crop.listener.onBitmapUpdated();
+                crop.dismiss();
+                break;
             case 4:
                 MosaicFragment mosaicFragment = (MosaicFragment) owner;
                 mosaicFragment.setOverlayVisible(false);
@@ -75,6 +89,18 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
                 ratio.listener.photoView.setImageSource((android.graphics.Bitmap) result);
                 ratio.listener.onBitmapUpdated();
                 ratio.dismiss();
+                break;
+            case 6:
+                ArtLayout art = (ArtLayout) owner;
+                AnalyticsLogger.sharedBitmap = art.renderResult();
+                art.setResult(Activity.RESULT_OK);
+                art.finish();
+                break;
+            case 11:
+                WingLayout wing = (WingLayout) owner;
+                AnalyticsLogger.sharedBitmap = wing.renderResult();
+                wing.setResult(Activity.RESULT_OK);
+                wing.finish();
                 break;
             case 8:
                 DripLayout drip = (DripLayout) owner;

@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CropListener;
-import app.aspect.RatioValue;
 import app.crop.CropMode;
 import app.fragments.AspectRatioAdapter;
-import app.ratio.AspectRatio;
+import model.AspectRatio;
+import ump.consent.CardItem;
+import com.belroto.photoeditor.activities.AvnEditorActivity;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -36,9 +37,11 @@ public class CropDialogFragment extends DialogFragment implements CropListener {
     public Bitmap sourceBitmap;
     public CardItem progressView;
     public RelativeLayout overlayLayout;
+    /** The editor the cropped photo goes back to. */
+    public AvnEditorActivity listener;
 
     @Override
-    public void onCropRatioChanged(RatioValue ratio) {
+    public void onRatioSelected(AspectRatio ratio) {
         int xRatio = ratio.width;
         int yRatio = ratio.height;
 
@@ -62,7 +65,7 @@ public class CropDialogFragment extends DialogFragment implements CropListener {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.mDialog.getWindow().getAttributes().windowAnimations = 2132017458;
+        getDialog().getWindow().getAttributes().windowAnimations = 2132017458;
     }
 
     @Override
@@ -76,8 +79,8 @@ public class CropDialogFragment extends DialogFragment implements CropListener {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // no title bar, full screen
-        this.mDialog.getWindow().requestFeature(1);
-        this.mDialog.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setFlags(1024, 1024);
         // Features are requested before the layout is inflated, because a window rejects
         // requestFeature once it has content.
         View inflate = layoutInflater.inflate(2131558547, viewGroup, false);
@@ -111,7 +114,7 @@ public class CropDialogFragment extends DialogFragment implements CropListener {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         // The dialog is null when the fragment is not shown as a dialog.
         if (dialog != null) {
             // -1 is MATCH_PARENT in both directions, and the background is opaque black.
@@ -129,7 +132,7 @@ public class CropDialogFragment extends DialogFragment implements CropListener {
 
     public void onCancelClicked() {
         // Closes the dialog; no crop result is produced here.
-        dismissInternal(false, false);
+        dismiss();
     }
 
     /**

@@ -12,7 +12,7 @@ import ump.consent.ConsentFormLoader
 import app.delegate.ConsentInfoStore
 import ump.consent.ConsentWebController
 import ump.consent.FormError
-import app.holder.WingTaskHolder
+import wiring.WingTaskHolder
 import app.imaging.BlurBitmapUtil
 import app.listeners.ArtDelayedTask
 import app.listeners.DripDelayedTask
@@ -45,18 +45,18 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 target as S_2
                 // A missing dominant swatch only raises a toast; the preview and style bitmaps are
                 // still set.
-                val b = PaletteBuilder((target.o as ArtLayout).sourceBitmap).generate().dominantSwatch
+                val b = PaletteBuilder(ArtLayout.sourceBitmap).generate().dominantSwatch
                 val layout = target.o as ArtLayout
                 if(b == null){
                     val toast = Toast.makeText(layout, layout.getString(R.string.pick_another_background_color), Toast.LENGTH_SHORT)
                     toast.show()
                 }
-                layout.previewImage.setImageBitmap(layout.sourceBitmap)
+                layout.previewImage.setImageBitmap(ArtLayout.sourceBitmap)
                 layout.run {
-                    com.facebook.appevents.h.m(this, "art/front/" + ((styleAdapter.styles as ArrayList<*>)[0] as String) + "_front.webp")
-                    val backBitmap = com.facebook.appevents.h.m(this, "art/back/" + ((styleAdapter.styles as ArrayList<*>)[0] as String) + "_back.webp")
+                    SlideshowFileUtils.loadAssetBitmap(this, "art/front/" + ((styleAdapter.items as ArrayList<*>)[0] as String) + "_front.webp")
+                    val backBitmap = SlideshowFileUtils.loadAssetBitmap(this, "art/back/" + ((styleAdapter.items as ArrayList<*>)[0] as String) + "_back.webp")
                     // The back bitmap is applied only when the first style is not "none".
-                    if ("none" != (styleAdapter.styles as ArrayList<*>)[0]){
+                    if ("none" != (styleAdapter.items as ArrayList<*>)[0]){
                         backgroundBitmap = backBitmap
                     }
                 }
@@ -123,14 +123,14 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
             8 -> {
                 target as ArrangeItemClickListener
-                val b = PaletteBuilder((target.owner as NeonLayout).sourceBitmap).generate().dominantSwatch
+                val b = PaletteBuilder(NeonLayout.sourceBitmap).generate().dominantSwatch
                 if (b == null) {
                     val context = target.owner as NeonLayout
                     val toast = Toast.makeText(context, context.getString(R.string.pick_another_background_color), Toast.LENGTH_SHORT)
                     toast.show()
                 }
                 val layout = target.owner as NeonLayout
-                layout.previewImage.setImageBitmap(layout.sourceBitmap)
+                layout.previewImage.setImageBitmap(NeonLayout.sourceBitmap)
             }
             // Defers the neon refresh to the preview's message queue instead of running it inline.
             9 -> {
@@ -156,14 +156,14 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
 
             12 -> {
                 target as WingTaskHolder
-                val b = PaletteBuilder((target.owner as WingLayout).sourceBitmap).generate().dominantSwatch
+                val b = PaletteBuilder(WingLayout.sourceBitmap).generate().dominantSwatch
                 if (b == null) {
-                    val context = target.owner as WingLayout
+                    val context = target.target as WingLayout
                     val toast = Toast.makeText(context, context.getString(R.string.pick_another_background_color), Toast.LENGTH_SHORT)
                     toast.show()
                 }
-                val layout = target.owner as WingLayout
-                layout.previewImage.setImageBitmap(layout.sourceBitmap)
+                val layout = target.target as WingLayout
+                layout.previewImage.setImageBitmap(WingLayout.sourceBitmap)
             }
             17 -> {
                 target as ConsentFormHolder

@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ProgressBar;
 
-import com.agrawalsuneet.dotsloader.loaders.AllianceLoader;
 import com.belroto.photoeditor.layout.MotionLayout;
 import app.loading.LoadTask;
 import app.editimg.listeners.MenuItemClickListener;
 
 /**
- * The mode is fixed by the constructor. Mode 0 sets up a MotionLayout and starts loading, while
- * mode 1 calls the loader's static a, then unregisters.
+ * The mode is fixed by the constructor. Mode 0 sets up a MotionLayout and starts loading.
  */
 public final class LoaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -28,12 +26,6 @@ public final class LoaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
     this.mode = 0;
     this.target = target;
     this.view = view;
-  }
-
-  public LoaderLayoutListener(AllianceLoader view, AllianceLoader target) {
-    this.mode = 1;
-    this.view = view;
-    this.target = target;
   }
 
   @Override
@@ -65,16 +57,10 @@ public final class LoaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
           LoadTask loadTask = new LoadTask();
           loadTask.listener = listener;
           loadTask.layout = ((MotionLayout) target);
-          loadTask.view = ((ProgressBar) view);
+          loadTask.progressView = ((ProgressBar) view);
           loadTask.execute(new Void[0]);
         }
         break;
-      }
-      default: {
-        // In mode 1 the first constructor argument is the view, and a is called before
-        // unregistering from the target.
-        AllianceLoader.a(((AllianceLoader) view));
-        ((AllianceLoader) target).getViewTreeObserver().removeOnGlobalLayoutListener(this);
       }
     }
   }

@@ -2,7 +2,10 @@ package app.editimg.listeners
 
 import android.app.Activity
 import android.view.MenuItem
+import android.graphics.Bitmap
 import androidx.appcompat.widget.Toolbar
+import app.listeners.LoaderLayoutListener
+import com.belroto.photoeditor.layout.MotionLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -22,11 +25,18 @@ import theme.CreateVideoState
  * kind 3: the reverse screen's source choice (only the video, or the video with its sound) picks
  * the reverse mode and its size estimate; kind 16: the arrange screen's menu keeps the new photo
  * order and closes it; kind 25: the settings screen saves the export resolution picked; kind 0:
- * the photo editor's sticker packs arrived, one tab and one page of stickers per pack.
+ * the photo editor's sticker packs arrived, one tab and one page of stickers per pack; kind 19:
+ * the motion screen's picture is ready and is shown.
  */
 class MenuItemClickListener(val target: Any, val kind: Int) : RadioGroupCallback, Toolbar.OnMenuItemClickListener,
     Consumer<Any> {
     override fun accept(result: Any) {
+        if (kind == 19) {
+            val motion = (target as LoaderLayoutListener).target as MotionLayout
+            motion.resultBitmap = result as Bitmap
+            motion.displayView.setImageBitmap(result)
+            return
+        }
         val activity = target as EditImageActivity
         val groups = result as List<*>
         val pager = activity.findViewById<ViewPager>(R.id.sticker_pager)

@@ -21,7 +21,7 @@ import app.editimg.listeners.EditImageClickListener
 import app.editimg.listeners.ExitResetClickListener
 import app.editimg.listeners.MenuItemClickListener
 import app.fontpicker.BlurSquareBgImageFragment
-import app.fontpicker.CropImageFragment
+import app.fontpicker.ExitDialogFragment2
 import app.fontpicker.FontPickerFragment
 import app.fontpicker.FrameImageFragment
 import app.fontpicker.MirrorImageFragment
@@ -202,10 +202,10 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
      */
     override fun showCropFragment() {
         val bitmap = photoView.getCurrentBitmap()
-        val fragment = CropImageFragment()
+        val fragment = ExitDialogFragment2()
         fragment.sourceBitmap = bitmap
         fragment.listener = this
-        fragment.showDialog(supportFragmentManager, "CropImageFragment")
+        fragment.show(supportFragmentManager, "CropImageFragment")
     }
 
     override fun showMosaicFragment(originalBitmap: Bitmap, blurredBitmap: Bitmap) {
