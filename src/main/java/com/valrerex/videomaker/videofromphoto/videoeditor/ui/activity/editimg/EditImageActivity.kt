@@ -20,7 +20,7 @@ import app.editimg.listeners.EditImageCallback
 import app.editimg.listeners.EditImageClickListener
 import app.editimg.listeners.ExitResetClickListener
 import app.editimg.listeners.MenuItemClickListener
-import app.fontpicker.BlurSquareBgImageFragment
+import app.fontpicker.ExitDialogFragment3
 import app.fontpicker.ExitDialogFragment2
 import app.fontpicker.FontPickerFragment
 import app.fontpicker.FrameImageFragment
@@ -176,7 +176,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
      * Both the blur and sketch backgrounds open in square mode and report back to this activity.
      */
     override fun showBlurSquareBgFragment(sourceBitmap: Bitmap, previewBitmap: Bitmap) {
-        val bottomFragment = BlurSquareBgImageFragment()
+        val bottomFragment = ExitDialogFragment3()
 
         bottomFragment.sourceBitmap = sourceBitmap
         bottomFragment.previewBitmap = previewBitmap
