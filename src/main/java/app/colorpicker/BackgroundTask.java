@@ -1,22 +1,17 @@
 package app.colorpicker;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.belroto.photoeditor.layout.ArtLayout;
 import com.belroto.photoeditor.layout.BlurLayout;
-import com.belroto.photoeditor.layout.DripLayout;
-import com.belroto.photoeditor.layout.WingLayout;
-
-import analytics.AnalyticsLogger;
+import com.belroto.photoeditor.layout.EffectLayout;
 
 /**
  * The photo editor's background work; kind chooses the job and fixes what owner must be.
  * 7: the blur screen blurs its photo again at the strength bar's value, then starts the strokes
- * over. 8: the drip screen's result goes back to the editor. 5: the ratio screen's framed photo
- * (the snapshot passed to execute) becomes the editor's photo. 4: the mosaic screen's photo, its
- * effect under the brushed photo, becomes the editor's photo. 1: the crop screen's framed part
- * becomes the editor's photo. 6 and 11: the art and wings screens' results go back to the editor.
+ * over. 5: the ratio screen's framed photo (the snapshot passed to execute) becomes the editor's
+ * photo. 4: the mosaic screen's photo, its effect under the brushed photo, becomes the editor's
+ * photo. 1: the crop screen's framed part becomes the editor's photo. 6, 8 and 11: the art, drip
+ * and wings screens' results go back to the editor.
  */
 public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
     public final Object owner;
@@ -91,22 +86,9 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
                 ratio.dismiss();
                 break;
             case 6:
-                ArtLayout art = (ArtLayout) owner;
-                AnalyticsLogger.sharedBitmap = art.renderResult();
-                art.setResult(Activity.RESULT_OK);
-                art.finish();
-                break;
-            case 11:
-                WingLayout wing = (WingLayout) owner;
-                AnalyticsLogger.sharedBitmap = wing.renderResult();
-                wing.setResult(Activity.RESULT_OK);
-                wing.finish();
-                break;
             case 8:
-                DripLayout drip = (DripLayout) owner;
-                AnalyticsLogger.sharedBitmap = drip.renderResult();
-                drip.setResult(Activity.RESULT_OK);
-                drip.finish();
+            case 11:
+                ((EffectLayout) owner).returnResult();
                 break;
             default:
                 break;

@@ -2,7 +2,6 @@ package com.belroto.photoeditor.layout;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -17,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroto.photoeditor.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import app.createvideo.MultiSeekBarListener;
-import app.editor.stickers.PermissionAwareActivity;
 import app.files.SlideshowFileUtils;
 import app.fragments.AspectRatioAdapter;
 import app.imaging.SubjectCutout;
@@ -40,7 +37,7 @@ import app.ui.cropratio.DialogCountdownTimer;
  * out of the photo (bitmap, refined with the eraser) drawn over the front so it stands out. A bar
  * scales both layers. The photo comes in through sourceBitmap; Save hands the result back.
  */
-public class ArtLayout extends PermissionAwareActivity {
+public class ArtLayout extends EffectLayout {
     public static Bitmap sourceBitmap;
     public static Bitmap erasedBitmap;
 
@@ -55,7 +52,6 @@ public class ArtLayout extends PermissionAwareActivity {
     public ImageView frontView;
     public ImageView backView;
     public ImageView subjectView;
-    public View imageContainer;
     public ProgressBar progressBar;
     public AspectRatioAdapter styleAdapter;
     public View expandedPanel;
@@ -95,7 +91,7 @@ public class ArtLayout extends PermissionAwareActivity {
 
         styleAdapter = new AspectRatioAdapter(1);
         styleAdapter.host = this;
-        styleAdapter.items = styleNames();
+        styleAdapter.items = assetNames("art/front", "_front.", true);
         RecyclerView styles = findViewById(R.id.art_style_list);
         styles.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         styles.setAdapter(styleAdapter);
@@ -121,20 +117,6 @@ public class ArtLayout extends PermissionAwareActivity {
         }).start();
     }
 
-    /** The style names, from the front layers in assets, "none" first. */
-    private ArrayList<String> styleNames() {
-        ArrayList<String> names = new ArrayList<>();
-        names.add("none");
-        try {
-            for (String file : getAssets().list("art/front")) {
-                names.add(file.substring(0, file.lastIndexOf("_front.")));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return names;
-    }
-
     /** Style 0 is none; the layers are redrawn once the burst of taps settles. */
     public void selectItem(int position) {
         String name = (String) ((ArrayList) styleAdapter.items).get(position);
@@ -152,13 +134,6 @@ public class ArtLayout extends PermissionAwareActivity {
     public void deactivateTab(ImageView icon, TextView label) {
         icon.setColorFilter(ContextCompat.getColor(this, R.color.color_D6D6D6));
         label.setTextColor(ContextCompat.getColor(this, R.color.color_D6D6D6));
-    }
-
-    /** What the screen shows, as one bitmap the size of the image area. */
-    public Bitmap renderResult() {
-        Bitmap result = Bitmap.createBitmap(imageContainer.getWidth(), imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        imageContainer.draw(new Canvas(result));
-        return result;
     }
 
     @Override

@@ -18,12 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroto.photoeditor.R;
 
-import java.io.IOException;
-import java.util.ArrayList;
 
 import app.adapters.DripAdapter;
 import app.delegate.MultiHandler;
-import app.editor.stickers.PermissionAwareActivity;
 import app.files.SlideshowFileUtils;
 import app.imaging.SubjectCutout;
 import app.listeners.DripBackClickListener;
@@ -39,7 +36,7 @@ import app.ui.cropratio.DialogCountdownTimer;
  * chosen drip style is painted over the subject only, and a background from the second tab goes
  * behind it. The photo comes in through sourceBitmap; Save hands the result back.
  */
-public class DripLayout extends PermissionAwareActivity {
+public class DripLayout extends EffectLayout {
     public static Bitmap sourceBitmap;
     public static Bitmap erasedBitmap;
 
@@ -51,7 +48,6 @@ public class DripLayout extends PermissionAwareActivity {
     public int tickCount;
     public ImageView previewImage;
     public ImageView backgroundView;
-    public View imageContainer;
     public ProgressBar progressBar;
     public DripAdapter styleAdapter;
     public DripAdapter backgroundAdapter;
@@ -96,14 +92,14 @@ public class DripLayout extends PermissionAwareActivity {
         styleAdapter = new DripAdapter(0);
         styleAdapter.context = this;
         styleAdapter.dripLayout = this;
-        styleAdapter.items = assetNames("drip/style");
+        styleAdapter.items = assetNames("drip/style", ".", true);
         RecyclerView styles = findViewById(R.id.drip_style_list);
         styles.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         styles.setAdapter(styleAdapter);
         backgroundAdapter = new DripAdapter(1);
         backgroundAdapter.context = this;
         backgroundAdapter.dripLayout = this;
-        backgroundAdapter.items = assetNames("drip/background");
+        backgroundAdapter.items = assetNames("drip/background", ".", true);
         RecyclerView backgrounds = findViewById(R.id.drip_background_list);
         backgrounds.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         backgrounds.setAdapter(backgroundAdapter);
@@ -128,33 +124,12 @@ public class DripLayout extends PermissionAwareActivity {
         }).start();
     }
 
-    /** The names in an assets folder without their extension, "none" first. */
-    public ArrayList<String> assetNames(String folder) {
-        ArrayList<String> names = new ArrayList<>();
-        names.add("none");
-        try {
-            for (String file : getAssets().list(folder)) {
-                names.add(file.substring(0, file.lastIndexOf('.')));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return names;
-    }
-
     /** Style 0 is none; the preview is redrawn once the burst of taps settles. */
     public void selectStyle(int position) {
         String name = (String) styleAdapter.items.get(position);
         styleBitmap = position == 0 ? null : SlideshowFileUtils.INSTANCE.loadAssetBitmap(this, "drip/style/" + name + ".webp");
         needsRefresh = true;
         handler.postDelayed(new DripDelayedTask(this, 0), 100);
-    }
-
-    /** What the screen shows, as one bitmap the size of the image area. */
-    public Bitmap renderResult() {
-        Bitmap result = Bitmap.createBitmap(imageContainer.getWidth(), imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        imageContainer.draw(new Canvas(result));
-        return result;
     }
 
     @Override

@@ -17,13 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroto.photoeditor.R;
 
-import java.io.IOException;
-import java.util.ArrayList;
 
 import app.adapters.AssetStripAdapter;
 import app.callbacks.FunctionCallback;
 import app.createvideo.MultiSeekBarListener;
-import app.editor.stickers.PermissionAwareActivity;
 import app.files.SlideshowFileUtils;
 import app.imaging.SubjectCutout;
 import app.input.TaskRunnable;
@@ -35,7 +32,7 @@ import app.video.ArrangeItemClickListener;
  * it (bitmap), with a soft glow of the frame behind; a bar sets the neon's opacity. The photo
  * comes in through sourceBitmap; Save hands the result back.
  */
-public class NeonLayout extends PermissionAwareActivity implements FunctionCallback {
+public class NeonLayout extends EffectLayout implements FunctionCallback {
     public static Bitmap sourceBitmap;
     public static Bitmap erasedBitmap;
     public static ImageView neonGlowView;
@@ -48,7 +45,6 @@ public class NeonLayout extends PermissionAwareActivity implements FunctionCallb
     public ImageView previewImage;
     public ImageView neonView;
     public ImageView subjectView;
-    public View imageContainer;
     public ProgressBar progressBar;
     public AssetStripAdapter neonAdapter;
 
@@ -66,14 +62,7 @@ public class NeonLayout extends PermissionAwareActivity implements FunctionCallb
         neonAdapter = new AssetStripAdapter(0);
         neonAdapter.context = this;
         neonAdapter.listener = this;
-        neonAdapter.items = new ArrayList();
-        try {
-            for (String file : getAssets().list("neon/icon")) {
-                neonAdapter.items.add(file.substring(0, file.lastIndexOf('.')));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        neonAdapter.items = assetNames("neon/icon", ".", false);
         RecyclerView neons = findViewById(R.id.neon_list);
         neons.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         neons.setAdapter(neonAdapter);
@@ -86,11 +75,7 @@ public class NeonLayout extends PermissionAwareActivity implements FunctionCallb
             intent.putExtra("openFrom", "openFromNeon");
             startActivityForResult(intent, 1024);
         });
-        findViewById(R.id.neon_save).setOnClickListener(v -> {
-            analytics.AnalyticsLogger.sharedBitmap = renderResult();
-            setResult(RESULT_OK);
-            finish();
-        });
+        findViewById(R.id.neon_save).setOnClickListener(v -> returnResult());
 
         new DialogCountdownTimer(this, progressBar, 3).start();
         new Thread(() -> {
@@ -121,13 +106,6 @@ public class NeonLayout extends PermissionAwareActivity implements FunctionCallb
         new Canvas(glow).drawBitmap(currentEffect.extractAlpha(), 0, 0, paint);
         neonGlowView.setImageBitmap(glow);
         subjectView.setImageBitmap(bitmap);
-    }
-
-    /** What the screen shows, as one bitmap the size of the image area. */
-    public Bitmap renderResult() {
-        Bitmap result = Bitmap.createBitmap(imageContainer.getWidth(), imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        imageContainer.draw(new Canvas(result));
-        return result;
     }
 
     @Override

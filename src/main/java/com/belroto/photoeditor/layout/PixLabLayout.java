@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroto.photoeditor.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import analytics.AnalyticsLogger;
-import app.editor.stickers.PermissionAwareActivity;
 import app.files.SlideshowFileUtils;
 import app.fragments.AspectRatioAdapter;
 import app.listeners.PixLabLayoutRef;
@@ -28,7 +26,7 @@ import app.listeners.PixLabLayoutRef;
  * The pix lab screen: a light pattern from the strip is blended over the photo (screen mode).
  * The photo comes in through sourceBitmap; Save hands the result back.
  */
-public class PixLabLayout extends PermissionAwareActivity {
+public class PixLabLayout extends EffectLayout {
     public static Bitmap sourceBitmap;
 
     public Bitmap pattern;
@@ -57,16 +55,7 @@ public class PixLabLayout extends PermissionAwareActivity {
         previewImage = findViewById(R.id.pixlab_preview);
         styleAdapter = new AspectRatioAdapter(3);
         styleAdapter.host = this;
-        ArrayList<String> names = new ArrayList<>();
-        names.add("none");
-        try {
-            for (String file : getAssets().list("pixlab")) {
-                names.add(file.substring(0, file.lastIndexOf('.')));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        styleAdapter.items = names;
+        styleAdapter.items = assetNames("pixlab", ".", true);
         RecyclerView styles = findViewById(R.id.pixlab_list);
         styles.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         styles.setAdapter(styleAdapter);

@@ -2,7 +2,6 @@ package com.belroto.photoeditor.layout;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -15,13 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroto.photoeditor.R;
 
-import java.io.IOException;
-import java.util.ArrayList;
 
 import app.adapters.AssetStripAdapter;
 import app.callbacks.FunctionCallback;
 import app.createvideo.MultiSeekBarListener;
-import app.editor.stickers.PermissionAwareActivity;
 import app.files.SlideshowFileUtils;
 import app.imaging.SubjectCutout;
 import app.input.TaskRunnable;
@@ -37,7 +33,7 @@ import wiring.WingTaskHolder;
  * of it (bitmap, refined with the eraser), so the wings sit behind the subject; a bar sets their
  * opacity. The photo comes in through sourceBitmap; Save hands the result back.
  */
-public class WingLayout extends PermissionAwareActivity implements FunctionCallback {
+public class WingLayout extends EffectLayout implements FunctionCallback {
     public static Bitmap sourceBitmap;
     public static Bitmap erasedBitmap;
 
@@ -49,7 +45,6 @@ public class WingLayout extends PermissionAwareActivity implements FunctionCallb
     public ImageView previewImage;
     public ImageView wingView;
     public ImageView subjectView;
-    public View imageContainer;
     public ProgressBar progressBar;
     public AssetStripAdapter wingAdapter;
 
@@ -72,14 +67,7 @@ public class WingLayout extends PermissionAwareActivity implements FunctionCallb
         wingAdapter = new AssetStripAdapter(1);
         wingAdapter.context = this;
         wingAdapter.listener = this;
-        wingAdapter.items = new ArrayList();
-        try {
-            for (String file : getAssets().list("wings")) {
-                wingAdapter.items.add(file.substring(0, file.lastIndexOf('.')));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        wingAdapter.items = assetNames("wings", ".", false);
         RecyclerView wings = findViewById(R.id.wing_list);
         wings.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         wings.setAdapter(wingAdapter);
@@ -107,13 +95,6 @@ public class WingLayout extends PermissionAwareActivity implements FunctionCallb
         currentEffect = SlideshowFileUtils.INSTANCE.loadAssetBitmap(this, "wings/" + wingAdapter.items.get(position) + ".webp");
         needsRefresh = true;
         handler.postDelayed(new WingDelayedTask(this, 0), 100);
-    }
-
-    /** What the screen shows, as one bitmap the size of the image area. */
-    public Bitmap renderResult() {
-        Bitmap result = Bitmap.createBitmap(imageContainer.getWidth(), imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        imageContainer.draw(new Canvas(result));
-        return result;
     }
 
     @Override
