@@ -31,4 +31,8 @@ public final class ButterKnifeUtils {
     public static <T> T findAndCastView(View source, int id, String who, Class<T> cls) {
         return Utils.findRequiredViewAsType(source, id, who, cls);
     }
+
+    public static <T> T findOptionalViewAsType(View source, int id, String who, Class<T> cls) {
+        return Utils.findOptionalViewAsType(source, id, who, cls);
+    }
 }

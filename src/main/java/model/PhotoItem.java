@@ -13,6 +13,8 @@ public class PhotoItem implements Parcelable {
     /** Its place in the picked list. */
     public int index;
     public boolean selected;
+    /** How many times it is picked at the moment. */
+    public int pickCount;
 
     public PhotoItem() {
     }

@@ -23,14 +23,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Holds an ArrayList for types 0 to 2, or the MusicSelection for type 4.
      */
-    var items: Any? = null
+    @JvmField var items: Any? = null
 
     // Selected position for the list types
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
     /**
      * Holds the MusicGroup for type 4, or the host for type 1.
      */
-    var source: Any? = null
+    @JvmField var source: Any? = null
 
     constructor(viewType: Int) {
         this.viewType = viewType

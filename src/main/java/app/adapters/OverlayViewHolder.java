@@ -15,11 +15,11 @@ import app.colorpicker.MirrorFragment;
  * Row of the overlay list shown in MirrorFragment.
  */
 public final class OverlayViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final OverlayAdapter adapter;
+    public final MultiTypeCardAdapter adapter;
     public final ImageView image;
     public final View indicator;
 
-    public OverlayViewHolder(OverlayAdapter adapter, View view) {
+    public OverlayViewHolder(MultiTypeCardAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         image = (ImageView) view.findViewById(R.id.thumbnail);
@@ -31,14 +31,14 @@ public final class OverlayViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View view) {
         int adapterPosition = getAdapterPosition();
-        OverlayAdapter adapter = this.adapter;
+        MultiTypeCardAdapter adapter = this.adapter;
         // payload must be a MirrorFragment, or this cast throws ClassCastException.
         MirrorFragment fragment = (MirrorFragment) adapter.payload;
         // Hands the clicked item to RC.y before the preview layouts change.
         RC.y(adapter.items.get(adapterPosition));
 
-        // 8 is View.GONE, so previewLayout, previewLayoutA and previewLayoutB all end up hidden.
-        fragment.previewLayout.setVisibility(8);
+        // 8 is View.GONE, so the preview container and layouts A and B all end up hidden.
+        fragment.container.setVisibility(8);
         fragment.previewLayoutA.setVisibility(8);
         fragment.previewLayoutB.setVisibility(8);
         // This handler always ends with a NullPointerException.

@@ -1,7 +1,5 @@
 package app.ads;
 
-import adrequest.AdRequest2;
-
 import cache.CacheFileReader;
 import fetch.CachedConfig;
 
@@ -12,8 +10,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import adresponse.AdConfig;
-import adresponse.AdResponseWrapper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,9 +37,6 @@ public final class ActionCallable implements Callable {
             // Completes with 1 at once. The SDK reports readiness later through AdsInitListener.
             return 1;
          }
-         case 1 -> {
-            return ((AdRequest2) target).load();
-         }
          case 2 -> {
             CacheFileReader cacheFileReader = (CacheFileReader) target;
             // Holds the reader's monitor for the whole read, so kind 2 tasks on the same reader
@@ -66,9 +59,8 @@ public final class ActionCallable implements Callable {
                }
             }
          }
-         // Every other kind wraps target as an AdConfig.
          default -> {
-            return new AdResponseWrapper((AdConfig) target);
+            return null;
          }
       }
    }

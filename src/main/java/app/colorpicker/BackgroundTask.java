@@ -8,7 +8,7 @@ import com.belroto.photoeditor.layout.EffectLayout;
 /**
  * The photo editor's background work; kind chooses the job and fixes what owner must be.
  * 7: the blur screen blurs its photo again at the strength bar's value, then starts the strokes
- * over. 5: the ratio screen's framed photo (the snapshot passed to execute) becomes the editor's
+ * over. 3: the mirror screen's snapshot becomes the editor's photo. 5: the ratio screen's framed photo (the snapshot passed to execute) becomes the editor's
  * photo. 4: the mosaic screen's photo, its effect under the brushed photo, becomes the editor's
  * photo. 1: the crop screen's framed part becomes the editor's photo. 6, 8 and 11: the art, drip
  * and wings screens' results go back to the editor.
@@ -30,12 +30,15 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
             ((MosaicFragment) owner).setOverlayVisible(true);
         } else if (kind == 1) {
             ((CropDialogFragment) owner).setOverlayVisible(true);
+        } else if (kind == 3) {
+            ((MirrorFragment) owner).setOverlayVisible(true);
         }
     }
 
     @Override
     protected Object doInBackground(Object... params) {
         switch (kind) {
+            case 3:
             case 5:
                 return params[0];
             case 1:
@@ -77,6 +80,13 @@ public final class BackgroundTask extends AsyncTask<Object, Void, Object> {
                 mosaicFragment.listener.photoView.setImageSource((android.graphics.Bitmap) result);
                 mosaicFragment.listener.onBitmapUpdated();
                 mosaicFragment.dismiss();
+                break;
+            case 3:
+                MirrorFragment mirror = (MirrorFragment) owner;
+                mirror.setOverlayVisible(false);
+                mirror.listener.photoView.setImageSource((android.graphics.Bitmap) result);
+                mirror.listener.onBitmapUpdated();
+                mirror.dismiss();
                 break;
             case 5:
                 RatioFragment ratio = (RatioFragment) owner;

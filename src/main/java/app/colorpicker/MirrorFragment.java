@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.MirrorAdapter;
 import app.util.ExifRotator;
 import com.belroto.photoeditor.R;
+import com.belroto.photoeditor.activities.AvnEditorActivity;
 import com.belroto.photoeditor.mirror.Mirror2D_2Layer;
 import com.belroto.photoeditor.mirror.Mirror2D_3L;
 import com.belroto.photoeditor.mirror.Mirror2D_3Layer;
@@ -43,6 +44,7 @@ public class MirrorFragment extends DialogFragment {
     public ImageView previewImage1, previewImage2, previewImage3, previewImage4, previewImage5, previewImage6, previewImage7, previewImage8, previewImage9, previewImage10, previewImage11, previewImage12, previewImage13, previewImage14, previewImage15, getPreviewImage16, getPreviewImage17, getPreviewImage18, getPreviewImage19;
     public SquareRelativeLayout previewLayoutA, previewLayoutB, previewLayoutC, previewLayoutD, previewLayoutE;
     public Bitmap bitmap, outputBitmap;
+    public AvnEditorActivity listener;
     public FrameLayout container, frameLayRight;
     public RelativeLayout alertLayout, btnLeft, btnRight;
     public View leftTick, rightTick;
@@ -61,7 +63,7 @@ public class MirrorFragment extends DialogFragment {
     public final void onStart() {
         super.onStart();
 
-        Dialog dialog = I_3;
+        Dialog dialog = getDialog();
 
         //Make dialog full screen with a black background
         if (dialog != null) {
@@ -77,7 +79,7 @@ public class MirrorFragment extends DialogFragment {
     @Override
     public final void onActivityCreated(Bundle arg0) {
         super.onActivityCreated(arg0);
-        I_3.getWindow()
+        getDialog().getWindow()
                 .getAttributes().windowAnimations = R.style.dialogSlideAnimRight;
     }
 
@@ -93,8 +95,8 @@ public class MirrorFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature has to run before any content is added to the window, which is why it
         // comes first in this method.
-        I_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        I_3.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.mirror_trial, container, false);
@@ -330,7 +332,7 @@ public class MirrorFragment extends DialogFragment {
     }
 
     public void closeDialog() {
-        p(false, false);
+        dismiss();
 
     }
 

@@ -126,8 +126,8 @@ public abstract class ToolPanel extends BaseDialogFragment implements ColorSelec
             entry.enabled = true;
             backgroundColors.add(entry);
         }
-        backgroundColorAdapter.setItems(backgroundColors);
-        backgroundColorAdapter.setSource(this);
+        backgroundColorAdapter.items = backgroundColors;
+        backgroundColorAdapter.source = this;
         RecyclerView backgroundColorList = view.findViewById(R.id.text_bg_color_list);
         backgroundColorList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         backgroundColorList.setAdapter(backgroundColorAdapter);

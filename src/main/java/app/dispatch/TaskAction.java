@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fontpicker.FontPickerFragment;
-import fonts.FontPagerAdapter;
+import app.fonts.FontPagerAdapter;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**

@@ -22,7 +22,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlide
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
-import fonts.FontPagerAdapter
+import app.fonts.FontPagerAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions

@@ -27,7 +27,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         if (avListener != null) {
             // The position is read at click time, so it follows list changes. It is -1
             // (NO_POSITION) while the holder is unbound.
-            VideoAlbumItem item = (VideoAlbumItem) av.items.get(holder.getAbsoluteAdapterPosition());
+            VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(holder.getAbsoluteAdapterPosition());
             holder.getAbsoluteAdapterPosition();
             ((VideoAlbumActivity) avListener).showVideoDetails(item);
         }

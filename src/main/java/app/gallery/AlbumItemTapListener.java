@@ -24,7 +24,7 @@ public final class AlbumItemTapListener implements View.OnClickListener {
         // A null callback drops the tap. A non-null one must be a VideoAlbumActivity.
         AlbumActionListener avListener = (AlbumActionListener) av.getContext();
         if (avListener != null) {
-            VideoAlbumItem item = (VideoAlbumItem) av.items.get(holder.getAbsoluteAdapterPosition());
+            VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(holder.getAbsoluteAdapterPosition());
             holder.getAbsoluteAdapterPosition();
             ((VideoAlbumActivity) avListener).showVideoDetails(item);
         }

@@ -41,7 +41,7 @@ import java.util.TimeZone
 class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val context: Any?
     var selected: Any? = null
-    var items: Any? = null
+    @JvmField var items: Any? = null
     val mode: Int
 
 

@@ -24,7 +24,7 @@ public final class DefaultTaskExecutor extends h {
 
     public static Handler createAsyncHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return MusicGroupListener.createAsync(looper);
+            return Handler.createAsync(looper);
         }
         try {
             Class[] clsArr = new Class[3];

@@ -3,7 +3,9 @@ package app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
+import android.widget.ImageView;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -50,6 +52,14 @@ public final class ExifRotator {
                 return bitmap;
         }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Shows the image view's bitmap mirrored: 1 left to right, 2 top to bottom. */
+    public static void flip(ImageView view, int direction) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        Matrix matrix = new Matrix();
+        matrix.setScale(direction == 1 ? -1 : 1, direction == 2 ? -1 : 1);
+        view.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 
     public static int dpToPx(Context context, int dp) {

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -35,6 +38,9 @@ public class StartApp {
 
     /** Launches the launcher and follows every activity it starts until nothing more happens. */
     public static Activity start(int settleSeconds) throws Exception {
+        // The splash's countdowns tick on RxJava's computation threads in real time; here they tick
+        // on the main looper, whose clock the loop below moves on a second at a time.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> controller = launch(launch);

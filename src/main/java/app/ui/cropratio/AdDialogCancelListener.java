@@ -15,6 +15,6 @@ public final class AdDialogCancelListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.mDialog.cancel();
+        this.fragment.getDialog().cancel();
     }
 }

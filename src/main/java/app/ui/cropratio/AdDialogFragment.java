@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import alert.AlertDialogBuilder;
-import alert.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 public class AdDialogFragment extends DialogFragment {
 
@@ -40,10 +39,10 @@ public class AdDialogFragment extends DialogFragment {
      */
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         View inflate = requireActivity().getLayoutInflater().inflate(2131558516, null);
         alertDialogBuilder.setView(inflate);
-        AlertDialog2 create = alertDialogBuilder.create();
+        AlertDialog create = alertDialogBuilder.create();
         ((TextView) inflate.findViewById(2131362030)).setOnClickListener(new AdDialogCancelListener(this));
         DialogCountdownTimer dialogCountdownTimer = new DialogCountdownTimer(this, 6000L, (TextView) inflate.findViewById(2131363427));
         this.timer = dialogCountdownTimer;

@@ -44,7 +44,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
         switch (this.type) {
             case 0:
                 final AdDialogFragment adDialogFragment = (AdDialogFragment) this.target;
-                adDialogFragment.mDialog.dismiss();
+                adDialogFragment.getDialog().dismiss();
                 break;
             default:
                 break;

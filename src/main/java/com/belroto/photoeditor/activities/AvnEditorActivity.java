@@ -219,7 +219,7 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
         }
         findViewById(R.id.btnToolCrop).setOnClickListener(v -> showCropFragment());
         findViewById(R.id.btnToolMirror).setOnClickListener(v -> showMirrorFragment(photoView.getCurrentBitmap()));
-        findViewById(R.id.btnToolFrame).setOnClickListener(v -> showFrameFragment(photoView.getCurrentBitmap()));
+        findViewById(R.id.btnToolFrame).setOnClickListener(v -> showFrameFragment(frameOverlay()));
         findViewById(R.id.btnToolBlur).setOnClickListener(v -> openBlurLayout());
         findViewById(R.id.btnToolText).setOnClickListener(v -> showAddTextFragment());
         findViewById(R.id.btnToolShop).setOnClickListener(v -> openShop());
@@ -341,6 +341,16 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
             items.add(new TextureItem(getString(R.string.tool_texture, i), R.drawable.ic_editor_tool, "texture_" + i));
         }
         return items;
+    }
+
+    /** The frame picture at the photo's size. */
+    private Bitmap frameOverlay() {
+        Bitmap photo = photoView.getCurrentBitmap();
+        Bitmap frame = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable border = getDrawable(R.drawable.photo_frame);
+        border.setBounds(0, 0, frame.getWidth(), frame.getHeight());
+        border.draw(new android.graphics.Canvas(frame));
+        return frame;
     }
 
     public void showLoading(boolean show) {

@@ -47,7 +47,7 @@ public class Mirror2D_3Layer extends RelativeLayout implements ScaleGestureDetec
      * A view holds one touch listener, so this replaces the one set in the constructor. A new
      * detector is built for this view.
      */
-    public final void attachLayerListener(Context context, Mirror2D_3Layer parentLayer1) {
+    public final void setupTouch(Context context, Mirror2D_3Layer parentLayer1) {
         ScaleGestureDetector mScaleDetector = new ScaleGestureDetector(context, this);
         this.setOnTouchListener(new MirrorDragTouchListener(this, mScaleDetector, parentLayer1, 1));
     }

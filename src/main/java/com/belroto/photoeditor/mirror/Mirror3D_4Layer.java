@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.RelativeLayout;
 
 import touch.LayerDragTouchListener;
-import touch.MirrorTripleLayerTouchListener;
+import touch.TripleMirrorTouchListener;
 
 public class Mirror3D_4Layer extends RelativeLayout implements ScaleGestureDetector.OnScaleGestureListener {
 
@@ -58,9 +58,9 @@ public class Mirror3D_4Layer extends RelativeLayout implements ScaleGestureDetec
      * A view holds one touch listener, so this replaces the one set in the constructor. A new
      * detector is built for this view.
      */
-    public final void attachLayerListeners(Context context, Mirror3D_4Layer parentParentLayer, Mirror3D_4Layer parentLayer1, Mirror3D_4Layer parentLayer2) {
+    public final void setupTouch(Context context, Mirror3D_4Layer parentParentLayer, Mirror3D_4Layer parentLayer1, Mirror3D_4Layer parentLayer2) {
         ScaleGestureDetector mScaleDetector = new ScaleGestureDetector(context, this);
-        this.setOnTouchListener(new MirrorTripleLayerTouchListener(this, mScaleDetector, parentParentLayer, parentLayer1, parentLayer2));
+        this.setOnTouchListener(new TripleMirrorTouchListener(this, mScaleDetector, parentParentLayer, parentLayer1, parentLayer2));
     }
 
     @Override

@@ -44,6 +44,7 @@ open class MyApplication : BaseOpenApplication(), DefaultLifecycleObserver {
         /**
          * The bus is created on the first post.
          */
+        @JvmStatic
         fun postEvent(event: Disposable) {
             if (eventBus == null) {
                 eventBus =

@@ -37,7 +37,7 @@ abstract class VideoSlideShowDatabaseNew : RoomDatabase() {
          * Passed to DbVersion below, so dbVersion always reports this number.
          */
         private const val DATABASE_VERSION = 19
-        var instance: VideoSlideShowDatabaseNew? = null
+        private var instance: VideoSlideShowDatabaseNew? = null
         val dbVersion = DbVersion(DATABASE_VERSION)
         val MIGRATION_1_2 = DatabaseMigration(1, 2, 0)
         val MIGRATION_2_3 = DatabaseMigration(2, 3, 1)

@@ -20,13 +20,13 @@ public class EmptyRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
-        // The shared observer is registered on each new adapter. checkIfEmpty runs even when the
+        // The shared observer is registered on each new adapter. the empty check runs even when the
         // adapter is null, so the empty state is refreshed at once.
         AdapterObserver adapterObserver = emptyObserver;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterObserver);
         }
-        adapterObserver.checkIfEmpty();
+        adapterObserver.onChanged();
     }
 
     public void setEmptyView(View emptyView) {

@@ -1,11 +1,10 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.widgets.MusicCutListener;
 import app.ui.widgets.ViewGestureListener;
 
-import math.RoundingUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,8 +19,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import anim.FlingAnimator;
-import anim.ValueAnimatorHandle;
+import androidx.dynamicanimation.animation.FlingAnimation;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
@@ -65,7 +63,7 @@ public class MusicCutView extends View {
     public final SimpleDateFormat dateFormat;
     public final Paint fillPaint;
     public boolean drawTimePlay;
-    public FlingAnimator listenerTimeChanged;
+    public FlingAnimation listenerTimeChanged;
 
     public MusicCutView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -84,7 +82,7 @@ public class MusicCutView extends View {
         this.fillPaint = new Paint();
 
         ViewGestureListener viewGestureListener = new ViewGestureListener();
-        viewGestureListener.view = this;
+        viewGestureListener.target = this;
         gestureDetector = new GestureDetector(context, viewGestureListener);
 
         tickPaint.setAntiAlias(true);
@@ -113,7 +111,7 @@ public class MusicCutView extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(dpToPx(11));
         textPaint.setColor(Color.WHITE);
-        textPaint.setTypeface(FontLoader.load(context, R.font.poppins_medium));
+        textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
         date = new Date();
         dateFormat = new SimpleDateFormat("mm:ss");
     }
@@ -149,7 +147,7 @@ public class MusicCutView extends View {
     }
 
     public int getEnd() {
-        return RoundingUtils.round((trackRect.right - offsetX) * scale);
+        return Math.round((trackRect.right - offsetX) * scale);
     }
 
     public final MusicCutListener getListener() {
@@ -160,7 +158,7 @@ public class MusicCutView extends View {
         // Start time is the distance the timeline has scrolled left of the window, times scale.
         // For example, offsetX = left - 100 at scale 55.6 gives about 5560 ms. The drag clamps
         // keep this value ≥ 0.
-        return RoundingUtils.round((trackRect.left - offsetX) * scale);
+        return Math.round((trackRect.left - offsetX) * scale);
     }
 
     @Override
@@ -267,9 +265,9 @@ public class MusicCutView extends View {
                 this.listener.onDragEnd();
             }
             drawTimePlay = false;
-            ValueAnimatorHandle animator = this.listenerTimeChanged;
+            FlingAnimation animator = this.listenerTimeChanged;
             if (animator != null) {
-                animator.notifyChanged();
+                animator.cancel();
             }
             this.lastTouchX = event.getX();
             return true;
@@ -311,13 +309,13 @@ public class MusicCutView extends View {
     }
 
     public void setTimeVideo(int time) {
-        // maxTime only grows here, and listenerTimeChanged is notified only when it does. minTime
+        // maxTime only grows here, and a running fling is stopped only when it does. minTime
         // always takes the new time, and the scroll resets.
         if (maxTime < time) {
             maxTime = time;
-            ValueAnimatorHandle animator = listenerTimeChanged;
+            FlingAnimation animator = listenerTimeChanged;
             if (animator != null) {
-                animator.notifyChanged();
+                animator.cancel();
             }
         }
         minTime = time;

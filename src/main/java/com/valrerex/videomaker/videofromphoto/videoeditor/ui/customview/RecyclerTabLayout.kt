@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
  * show is bold and scrolled into view.
  */
 class RecyclerTabLayout(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
-    var indicatorPosition = 0
+    @JvmField var indicatorPosition = 0
     private var positionThreshold = 0.5f
     private var viewPager: ViewPager? = null
 

@@ -87,9 +87,9 @@ class DetailGalleryFragment : BaseFragment() {
     }
 
     var album: Album? = null
-    var adapter: PhotoAdapter? = null
-    var listener: SelectionCallback? = null
-    var viewModel: GalleryViewModel? = null
+    @JvmField var adapter: PhotoAdapter? = null
+    @JvmField var listener: SelectionCallback? = null
+    @JvmField var viewModel: GalleryViewModel? = null
 
     @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView

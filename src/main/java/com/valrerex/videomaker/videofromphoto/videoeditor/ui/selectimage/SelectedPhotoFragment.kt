@@ -41,8 +41,8 @@ class SelectedPhotoFragment : BaseFragment() {
     @BindView(R.id.tvNumberPick)
     lateinit var tvNumberPick: TextView
     lateinit var viewModel: GalleryViewModel
-    var adapter: PhotoPickedAdapter? = null
-    var listener: SelectionCallback? = null
+    @JvmField var adapter: PhotoPickedAdapter? = null
+    @JvmField var listener: SelectionCallback? = null
     lateinit var launcher: ActivityResultLauncher<Intent>
     override fun getLayoutRes() = R.layout.fragment_selected_photo
 
@@ -93,7 +93,7 @@ class SelectedPhotoFragment : BaseFragment() {
     /**
      * Ordered picked photos; on Next a copy replaces the shared holder's list.
      */
-    val selectedPhotos = arrayListOf<PhotoItem>()
+    @JvmField val selectedPhotos = arrayListOf<PhotoItem>()
 
     @OnClick(R.id.btnNext, R.id.tvClear)
     fun onClickView(view: View) {

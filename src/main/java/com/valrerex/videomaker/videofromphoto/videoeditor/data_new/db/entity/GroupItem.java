@@ -7,7 +7,17 @@ import java.util.List;
  * A downloadable pack of items (stickers, fonts or frames) as the GroupSticker, GroupFont and
  * GroupFrame tables store it; listItem (the pack's items) is kept as JSON text.
  */
-public abstract class GroupItem implements Parcelable {
+public abstract class GroupItem implements Parcelable, Cloneable {
+    /** A field by field copy, or null when the copy cannot be made. */
+    @Override
+    public GroupItem clone() {
+        try {
+            return (GroupItem) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
     public int eventId;
     protected String eventName;
     protected String urlThumb;

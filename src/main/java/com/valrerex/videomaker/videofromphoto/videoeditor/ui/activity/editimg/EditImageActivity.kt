@@ -23,11 +23,10 @@ import app.editimg.listeners.MenuItemClickListener
 import app.fontpicker.ExitDialogFragment3
 import app.fontpicker.ExitDialogFragment2
 import app.fontpicker.FontPickerFragment
-import app.fontpicker.FrameImageFragment
-import app.fontpicker.MirrorImageFragment
+import app.fontpicker.ExitDialogFragment
+import app.fontpicker.ExitDialogFragment4
 import app.fontpicker.ExitDialogFragment5
 import app.fontpicker.ExitDialogFragment6
-import app.fontpicker.SketchSquareBackgroundImageFragment
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.gesture.ImageLayerView
 import app.input.TaskRunnable
@@ -54,7 +53,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     var pendingCallback: TextEditorDelegate? = null
-    var downloadTask: VideoTaskDispatcher? = null
+    @JvmField var downloadTask: VideoTaskDispatcher? = null
 
     var progressDialog: g_2? = null
     val disposables = CompositeDisposable()
@@ -187,7 +186,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     }
 
     override fun showSketchBackgroundFragment(sourceBitmap: Bitmap, previewBitmap: Bitmap) {
-        val bottomFragment = SketchSquareBackgroundImageFragment()
+        val bottomFragment = ExitDialogFragment3()
 
         bottomFragment.sourceBitmap = sourceBitmap
         bottomFragment.previewBitmap = previewBitmap
@@ -219,7 +218,7 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     override fun showFrameFragment(overlayBitmap: Bitmap) {
         val bitmap = photoView.getCurrentBitmap()
 
-        val fragment = FrameImageFragment()
+        val fragment = ExitDialogFragment()
         fragment.sourceBitmap = bitmap
         fragment.overlayBitmap = overlayBitmap
         fragment.listener = this
@@ -229,11 +228,10 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
     override fun showMirrorFragment(overlayBitmap: Bitmap) {
         val bitmap = photoView.getCurrentBitmap()
 
-        val fragment = MirrorImageFragment()
-        fragment.sourceBitmap = bitmap
-        fragment.overlayBitmap = overlayBitmap
+        val fragment = ExitDialogFragment4()
+        fragment.bitmap = bitmap
         fragment.listener = this
-        fragment.showDialog(supportFragmentManager, "MirrorImageFragment")
+        fragment.show(supportFragmentManager, "MirrorImageFragment")
     }
 
     override fun showRatioFragment(overlayBitmap: Bitmap) {

@@ -31,7 +31,7 @@ class LanguageActivity : BaseNetworkActivity<LanguageBinding>() {
 
     lateinit var languageAdapter: MultiModeAdapter
     var nativeAdsEnabled: Boolean = false
-    var isChangeLanguage:Boolean = false
+    @JvmField var isChangeLanguage:Boolean = false
 
     /**
      * Computed once for each instance. A value outside 0–6 and 9 matches no branch below, so both

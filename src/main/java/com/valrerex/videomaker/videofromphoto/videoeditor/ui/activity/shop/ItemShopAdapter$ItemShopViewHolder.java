@@ -48,6 +48,6 @@ public class ItemShopAdapter$ItemShopViewHolder extends BaseViewHolder {
             // Other types use the group's own thumb URL as-is, with no root URL prefixed.
             with = Glide.with(shopListAdapter.mContext).load(groupItem.getUrlThumb());
         }
-        ((RequestBuilder) with.d(requestOptions)).into(this.ivThumbs);
+        ((RequestBuilder) with.diskCacheStrategy(requestOptions)).into(this.ivThumbs);
     }
 }

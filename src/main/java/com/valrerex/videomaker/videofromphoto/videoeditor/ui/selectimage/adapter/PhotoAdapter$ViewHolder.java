@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapte
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import B2.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,9 +48,9 @@ class PhotoAdapter$ViewHolder extends BaseViewHolder {
     public final void onBindView(Object obj, int defaultImageRes) {
         PhotoItem photoItem = (PhotoItem) obj;
         PhotoAdapter photoAdapter = this.adapter;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(photoAdapter.context).k(photoItem.path).n(500, 500)).o(2131231519)).d(n_2.b)).g(2131231519)).into(ivPhoto);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(photoAdapter.mContext).load(photoItem.path).override(500, 500)).placeholder(2131231519)).diskCacheStrategy(DiskCacheStrategy.NONE)).error(2131231519)).into(ivPhoto);
         int i = photoItem.pickCount;
-        Context context = photoAdapter.context;
+        Context context = photoAdapter.mContext;
         // Holders are recycled, so both branches must set the badge visibility and the border
         // colour.
         if (i <= 0) {
@@ -93,11 +93,11 @@ class PhotoAdapter$ViewHolder extends BaseViewHolder {
                 if (activity.getSupportFragmentManager().findFragmentById(2131362392) == null) {
                     activity.replaceFragment(2131362392, new SelectedPhotoFragment(), false);
                 }
-                detailGalleryFragment.viewModel.pickEvent.j(new Pair<Boolean, PhotoItem>(Boolean.TRUE, photo));
+                detailGalleryFragment.viewModel.albums.setValue(new Pair<Boolean, PhotoItem>(Boolean.TRUE, photo));
             } else {
                 // A short toast: a string resource, the max count, then the same unit string the
                 // album rows use.
-                Toast.makeText(detailGalleryFragment.requireActivity(), detailGalleryFragment.getString(2131952289) + " " + detailGalleryFragment.viewModel.maxPhotos + " " + detailGalleryFragment.getString(2131951830), 0).show();
+                Toast.makeText(detailGalleryFragment.requireActivity(), detailGalleryFragment.getString(2131952289) + " " + detailGalleryFragment.viewModel.selectedIndex + " " + detailGalleryFragment.getString(2131951830), 0).show();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.adapte
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import B2.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +35,7 @@ class PhotoPickedAdapter$ViewHolder extends BaseViewHolder {
     public final void onBindView(Object obj, int defaultImageRes) {
         PhotoItem item = (PhotoItem) obj;
         PhotoPickedAdapter pickedAdapter = this.adapter;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(pickedAdapter.context).k(item.path).n(500, 500)).d(n_2.b)).into(ivPhotoPicked);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(pickedAdapter.mContext).load(item.path).override(500, 500)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivPhotoPicked);
         // Replaced on every bind, so a recycled holder removes the item it now shows.
         // defaultImageRes is passed on as the position.
         this.btnRemove.setOnClickListener(new PhotoRemoveClickListener(this, item, defaultImageRes));

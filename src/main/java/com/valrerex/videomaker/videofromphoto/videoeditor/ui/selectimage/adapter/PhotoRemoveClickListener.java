@@ -44,8 +44,8 @@ final class PhotoRemoveClickListener implements View.OnClickListener {
                 selectedPhotos.remove(photo);
                 // The adapter gets a copy, so later edits to selectedPhotos leave it unchanged.
                 ArrayList arrayList = new ArrayList(selectedPhotos);
-                selectedPhotoFragment.adapter.a(arrayList);
-                selectedPhotoFragment.viewModel.pickEvent.j(new Pair<>(false, photo));
+                selectedPhotoFragment.adapter.submitList(arrayList);
+                selectedPhotoFragment.viewModel.albums.setValue(new Pair<>(false, photo));
             }
         }
     }

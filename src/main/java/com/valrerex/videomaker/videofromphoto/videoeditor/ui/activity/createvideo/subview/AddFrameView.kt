@@ -102,7 +102,7 @@ open class AddFrameView(context: Context, attrs: AttributeSet) : SlideAnimView(c
          * Shared by every AddFrameView instance. The getters below recreate (-1, -1) if it was set
          * to null, so they never throw.
          */
-        var selection: FrameSelection? = FrameSelection(-1, -1)
+        @JvmField var selection: FrameSelection? = FrameSelection(-1, -1)
 
         @JvmStatic
         val currentGroup: Int

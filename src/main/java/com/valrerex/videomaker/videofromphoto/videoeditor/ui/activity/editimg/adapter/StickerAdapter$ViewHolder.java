@@ -6,7 +6,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.editimg.listeners.StickerDownloadClickListener;
 
-import app.editimg.adapters.StickerAdapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -51,9 +50,9 @@ public class StickerAdapter$ViewHolder extends BaseViewHolder {
         GroupStickerResponse.Sticker sticker = (GroupStickerResponse.Sticker) obj;
         // Loaded as a Bitmap rather than a drawable, so the same object can be passed to
         // addSticker.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.adapter.mContext).as(Bitmap.class).a(RequestManager.H).load(this.adapter.groupSticker.getRootUrl() + sticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.adapter.mContext).as(Bitmap.class).load(this.adapter.groupSticker.getRootUrl() + sticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The target both displays the bitmap and stores it on this holder.
-        requestBuilder.J(new StickerThumbTarget(this), requestBuilder);
+        requestBuilder.into(new StickerThumbTarget(this));
     }
 
     @Override

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
  * in colorUnselected.
  */
 public class TopTabFontAdapter$TopTabFontViewHolder extends RecyclerView.ViewHolder {
-    @BindColor
+    @BindColor(R.color.text_after_not_selected)
     int colorUnselected;
-    @BindColor
+    @BindColor(R.color.white)
     int colorWhite;
     @BindView(R.id.tv_top_tab_font)
     TextView tvTopTabFont;

@@ -43,7 +43,7 @@ public final class TopTabStickerAdapter extends ViewPagerAdapterBase {
         // least dataSource.count() entries. Each group needs a non-empty item list, because get(0)
         // throws on an empty one.
         GroupSticker groupSticker = (GroupSticker) holder.adapter.stickers.get(i);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context).load(groupSticker.getRootUrl().concat(((GroupStickerResponse.Sticker) groupSticker.getListItem().get(0)).getUrlThumb())).g(R.drawable.ic_place_holder_sticker)).o(R.drawable.ic_place_holder_sticker)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(holder.ivThumb);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context).load(groupSticker.getRootUrl().concat(((GroupStickerResponse.Sticker) groupSticker.getListItem().get(0)).getUrlThumb())).placeholder(R.drawable.ic_place_holder_sticker)).error(R.drawable.ic_place_holder_sticker)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(holder.ivThumb);
         // 0 is VISIBLE and 4 is INVISIBLE, so a hidden mark still keeps its space. A null
         // isDownloaded value throws NullPointerException when unboxed.
         holder.ivMarkDownload.setVisibility(!groupSticker.isDownloaded().booleanValue() ? 0 : 4);

@@ -58,7 +58,7 @@ extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setDialogStyle(2, 2132017455);
+        this.setStyle(2, 2132017455);
     }
 
     @Override
@@ -77,8 +77,8 @@ extends BaseDialogFragment {
         this.licenseAdapter = new LicenseAdapter(context, license);
         // throws if the fragment is no longer attached
         this.requireContext();
-        this.rvLicense.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(1));
-        this.rvLicense.i((RecyclerView.ItemDecoration)new BetweenSpacesItemDecoration(5, 0, 1));
+        this.rvLicense.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(this.requireContext(), 1, false));
+        this.rvLicense.addItemDecoration((RecyclerView.ItemDecoration)new BetweenSpacesItemDecoration(5, 0, 1));
         this.rvLicense.setAdapter((RecyclerView.Adapter)this.licenseAdapter);
     }
 }

@@ -3,7 +3,7 @@ package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font
 import analytics.AnalyticsLogger
 import app.main.ClickHandler
 import dialog.DialogUtils
-import fonts.FontPagerAdapter
+import app.fonts.FontPagerAdapter
 import app.createvideo.OnItemClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -52,8 +52,8 @@ open class FontDetailsActivity : BaseActivity(), OnItemClickListener {
     @JvmField
     @BindView(R.id.recyclerTabLayout)
     var mRecyclerTabLayout: RecyclerTabLayout? = null
-    var adapter: FontPagerAdapter? = null
-    var dataResult = DEFAULT_VALUE
+    @JvmField var adapter: FontPagerAdapter? = null
+    @JvmField var dataResult = DEFAULT_VALUE
 
     lateinit var selectedFont: GroupFontResponse.Font
     lateinit var selectedGroup: GroupFont

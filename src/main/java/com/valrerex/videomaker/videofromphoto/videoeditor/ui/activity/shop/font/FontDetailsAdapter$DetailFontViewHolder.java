@@ -1,6 +1,5 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font;
 
-import fontadapter.FontDetailsAdapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 

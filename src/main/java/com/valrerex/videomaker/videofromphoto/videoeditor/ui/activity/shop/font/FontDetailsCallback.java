@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import androidx.appcompat.app.AlertDialog;
 
-import fonts.FontPagerAdapter;
+import app.fonts.FontPagerAdapter;
 
 import java.util.List;
 

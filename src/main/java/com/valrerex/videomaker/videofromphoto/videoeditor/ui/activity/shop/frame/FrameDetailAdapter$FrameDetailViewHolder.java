@@ -52,7 +52,7 @@ class FrameDetailAdapter$FrameDetailViewHolder extends BaseViewHolder {
         // with no separator added. For example, "frames/" plus "a.png" gives "frames/a.png".
         transition = (RequestBuilder) Glide.with(context)
                 .load(rootUrl + urlThumb)
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE_STRATEGY);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         transition.into(ivThumb);
 

@@ -48,8 +48,8 @@ open class FrameDetailsActivity : BaseActivity(), OnItemClickListener {
     @JvmField
     @BindView(R.id.recyclerTabLayout)
     var mRecyclerTabLayout: RecyclerTabLayout? = null
-    var adapter: FramePagerAdapter? = null
-    var dataResult = DEFAULT_VALUE
+    @JvmField var adapter: FramePagerAdapter? = null
+    @JvmField var dataResult = DEFAULT_VALUE
 
     lateinit var selectedFrame: Frame
     lateinit var selectedGroup: GroupFrame

@@ -37,9 +37,9 @@ class ManagerPackageActivity : BaseActivity() {
      * Counts start at zero, so a click that comes before any update shows a message instead of a
      * list.
      */
-    var stickerCount = DEFAULT_COUNT
-    var frameCount = DEFAULT_COUNT
-    var fontCount = DEFAULT_COUNT
+    @JvmField var stickerCount = DEFAULT_COUNT
+    @JvmField var frameCount = DEFAULT_COUNT
+    @JvmField var fontCount = DEFAULT_COUNT
 
     override fun getLayoutView(): Int {
         return R.layout.activity_manager_package

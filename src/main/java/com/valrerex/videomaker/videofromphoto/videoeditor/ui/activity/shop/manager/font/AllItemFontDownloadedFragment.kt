@@ -9,7 +9,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseFragment
 import app.ui.widgets.BetweenSpacesItemDecoration
 import dialog.DialogUtils
-import fonts.FontDeleteListener
+import app.fonts.FontDeleteListener
 import model.FontItem
 import app.assets.ManagerViewModel
 
@@ -21,7 +21,7 @@ class AllItemFontDownloadedFragment : BaseFragment(), View.OnClickListener {
     @BindView(R.id.rv_download_all_item)
     lateinit var rvAllItemDownload: RecyclerView
 
-    var adapter: FontDownloadAdapter? = null
+    @JvmField var adapter: FontDownloadAdapter? = null
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_all_download_item

@@ -22,7 +22,7 @@ class AllItemFrameFragment : BaseFragment(), View.OnClickListener {
     @BindView(R.id.rv_download_all_item)
     lateinit var rvAllItemDownload: RecyclerView
 
-    var adapter: FrameDownloadedAdapter? = null
+    @JvmField var adapter: FrameDownloadedAdapter? = null
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_all_download_item

@@ -19,7 +19,7 @@ class AllPackageStickerDownloadedFragment : BaseFragment() {
     @BindView(R.id.rvItemPurchased)
     lateinit var rvItemPurchased: RecyclerView
 
-    var adapter: AllPackStickerAdapter? = null
+    @JvmField var adapter: AllPackStickerAdapter? = null
 
     lateinit var viewModel: ManagerViewModel
 

@@ -60,7 +60,7 @@ public class DetailStickerFragment extends BaseFragment {
         this.groupSticker = (GroupSticker) getArguments().getParcelable("EXTRA_GROUP_ITEM");
         RecyclerView recyclerView = this.rvItemPurchase;
         getActivity();
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         this.rvItemPurchase.addItemDecoration(new BetweenSpacesItemDecoration(5, 5, 0));
         DetailStickerAdapter detailStickerAdapter = new DetailStickerAdapter(requireActivity(), this.groupSticker.getListItem());
         GroupSticker groupSticker = this.groupSticker;
@@ -68,7 +68,7 @@ public class DetailStickerFragment extends BaseFragment {
         detailStickerAdapter.groupSticker = groupSticker;
         this.rvItemPurchase.setAdapter(detailStickerAdapter);
         FragmentActivity activity = requireActivity();
-        ((RequestBuilder) Glide.getRetriever(activity).get(activity).load(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(ivThumb);
+        ((RequestBuilder) Glide.with(activity).load(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(ivThumb);
         this.tvNamePack.setText(this.groupSticker.getEventName());
         // The count comes first, then a space, then the localized label. For example, 12 items
         // gives "12 " followed by the label.

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.adapter;
 
-import B2.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ class StickerDetailsAdapter$StickerDetailsViewHolder extends BaseViewHolder {
 
         // The thumbnail URL is the group root URL followed by the item's thumb path.
         StickerDetailsAdapter adapter = this.adapter;
-        ((RequestBuilder) Glide.with(adapter.mContext).load(adapter.groupSticker.getRootUrl() + item.getUrlThumb()).d(n_2.b)).into(ivThumbGroup);
+        ((RequestBuilder) Glide.with(adapter.mContext).load(adapter.groupSticker.getRootUrl() + item.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivThumbGroup);
     }
 
     public StickerDetailsAdapter$StickerDetailsViewHolder(StickerDetailsAdapter stickerDetailsAdapter, View view) {

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.adapter;
 
-import B2.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,7 +43,7 @@ class StickerGroupAdapter$StickerGroupViewHolder extends BaseViewHolder {
         // The cover is item 0, so an empty item list makes get(0) throw.
         String str = sticker.getRootUrl() + ((GroupStickerResponse.Sticker) sticker.getListItem().get(0)).getUrlThumb();
         tvName.setText(sticker.getEventName());
-        ((RequestBuilder) Glide.with(adapter.mContext).load(str).d(n_2.b)).into(ivThumbGroup);
+        ((RequestBuilder) Glide.with(adapter.mContext).load(str).diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivThumbGroup);
 
         // preview thumbnails come from items 1..4
         for (int i = 0; i < 4; i++) {
@@ -51,7 +51,7 @@ class StickerGroupAdapter$StickerGroupViewHolder extends BaseViewHolder {
             // four views.
             ImageView imageView = this.listImg.get(i);
             String urlThumb = ((GroupStickerResponse.Sticker) sticker.getListItem().get(i + 1)).getUrlThumb();
-            ((RequestBuilder) Glide.with(adapter.mContext).load(sticker.getRootUrl() + urlThumb).d(n_2.b)).into(imageView);
+            ((RequestBuilder) Glide.with(adapter.mContext).load(sticker.getRootUrl() + urlThumb).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
         }
         // Downloaded groups get a disabled button, but the click listener is still attached below.
         if (sticker.isDownloaded()) {

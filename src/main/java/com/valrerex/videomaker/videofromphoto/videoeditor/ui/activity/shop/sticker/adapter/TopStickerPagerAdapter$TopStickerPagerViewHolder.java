@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.adapter;
 
-import B2.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +27,7 @@ class TopStickerPagerAdapter$TopStickerPagerViewHolder extends BaseViewHolder {
         // The bound object must be a GroupSticker. Its thumb URL is loaded as is, without the root
         // URL prefix that the sticker holders add.
         GroupItem item = (GroupSticker) obj;
-        ((RequestBuilder) Glide.with(adapter.mContext).load(item.getUrlThumb()).d(n_2.b)).into(ivTop);
+        ((RequestBuilder) Glide.with(adapter.mContext).load(item.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivTop);
     }
     public TopStickerPagerAdapter$TopStickerPagerViewHolder(TopStickerPagerAdapter topStickerPagerAdapter, View view) {
         super(view);

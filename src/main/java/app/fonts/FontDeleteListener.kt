@@ -1,4 +1,4 @@
-package fonts
+package app.fonts
 
 import android.view.View
 import app.data.repository.GroupRepository
