@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -38,17 +35,18 @@ public class StartApp {
 
     /** Launches the launcher and follows every activity it starts until nothing more happens. */
     public static Activity start(int settleSeconds) throws Exception {
-        // The splash's countdowns tick on RxJava's computation threads in real time; here they tick
-        // on the main looper, whose clock the loop below moves on a second at a time.
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> controller = launch(launch);
         Activity current = controller.get();
         int quiet = 0;
         while (quiet < settleSeconds) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Thread.sleep(20);
+            // A second of the main looper's clock, in steps that let as much real time pass: the
+            // splash's countdowns tick on RxJava's own threads.
+            for (int step = 0; step < 10; step++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(100);
+            }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = Shadows.shadowOf(app).getNextStartedActivity();

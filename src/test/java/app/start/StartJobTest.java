@@ -1,0 +1,27 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.language.LanguageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start job: a fresh install goes from the launcher (SplashActivity) to the language list. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+    @Test
+    public void freshInstallReachesLanguageList() throws Exception {
+        Activity activity = StartApp.start(12);
+        assertEquals(LanguageActivity.class, activity.getClass());
+        RecyclerView languages = activity.findViewById(R.id.recyclerView);
+        assertTrue(languages.getAdapter().getItemCount() > 0);
+    }
+}
