@@ -13,6 +13,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.language.LanguageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The start job: a fresh install goes from the launcher (SplashActivity) to the language list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
+    /** The preferences holder is static and would carry one test's launches into the next. */
+    @After
+    public void forgetPreferences() {
+        h.a = null;
+    }
+
     @Test
     public void freshInstallReachesLanguageList() throws Exception {
         Activity activity = StartApp.start(12);
