@@ -2,11 +2,11 @@ package app.ui.cropratio;
 
 import android.view.View;
 
-import clicks.ViewClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.GroupEditVideoActivity;
 
-public final class GroupEditClickListener extends ViewClickHandler {
+public final class GroupEditClickListener extends DebouncingOnClickListener {
     public final int type;
 
     public final GroupEditVideoActivity activity;
@@ -21,7 +21,7 @@ public final class GroupEditClickListener extends ViewClickHandler {
      * not change behaviour. The activity gets the clicked view itself.
      */
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         switch (this.type) {
             case 0:
                 this.activity.onViewClicked(view);

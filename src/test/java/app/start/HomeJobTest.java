@@ -1,0 +1,48 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.appevents.h;
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Home on a later run: the start leads to it, and its create-video card opens the photo picker. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+    @After
+    public void forgetPreferences() {
+        h.a = null;
+    }
+
+    @Test
+    public void laterRunOpensHomeAndItsCreateCard() throws Exception {
+        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
+        Activity home = StartApp.start(12);
+        assertEquals(MainActivity.class, home.getClass());
+
+        home.findViewById(R.id.linearStart).performClick();
+        for (int step = 0; step < 30; step++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(PickPhotoActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(PickPhotoActivity.class, next).setup();
+    }
+}
