@@ -1,14 +1,22 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.appevents.h;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew;
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.MusicActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Home on a later run: the start leads to it, and its create-video card opens the photo picker. */
+/** Home on a later run: the start leads to it, its cards open their screens, its music list reads the database. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     @After
@@ -44,5 +52,31 @@ public class HomeJobTest {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PickPhotoActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(PickPhotoActivity.class, next).setup();
+    }
+
+    /** A music category stored in the database is listed on Home, and its "more" opens the music screen. */
+    @Test
+    public void musicCategoryFromTheDatabaseOpensMusic() throws Exception {
+        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        MusicGroup group = new MusicGroup();
+        group.setAlbumId(7);
+        group.setAlbumName("Chill beats");
+        group.setListItem(new ArrayList<>());
+        // Room refuses the main thread.
+        Thread insert = new Thread(() -> VideoSlideShowDatabaseNew.getInstance().musicGroupDao().insertAdapter.insert(group));
+        insert.start();
+        insert.join();
+
+        Activity home = StartApp.start(12);
+        RecyclerView categories = home.findViewById(R.id.rv_category_music);
+        assertEquals(1, categories.getAdapter().getItemCount());
+        assertTrue(StartApp.visibleTexts(categories).contains("Chill beats"));
+        categories.getChildAt(0).findViewById(R.id.tv_more).performClick();
+        for (int step = 0; step < 30; step++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals(MusicActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
