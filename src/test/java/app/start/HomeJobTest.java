@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.RadioButton;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.facebook.appevents.h;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.MusicActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.settings.SettingsActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity;
 
@@ -52,6 +57,22 @@ public class HomeJobTest {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PickPhotoActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(PickPhotoActivity.class, next).setup();
+    }
+
+    /** The drawer's settings: the export resolution picked is saved and shown again when the screen reopens. */
+    @Test
+    public void settingsFromTheDrawerKeepTheResolution() throws Exception {
+        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        Activity home = StartApp.start(12);
+        NavigationView drawer = home.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
+
+        Robolectric.buildActivity(SettingsActivity.class, open).setup().get().findViewById(R.id.rb720pView).performClick();
+        RadioButton hd = Robolectric.buildActivity(SettingsActivity.class, open).setup().get().findViewById(R.id.rb720p);
+        assertTrue(hd.isChecked());
     }
 
     /** A music category stored in the database is listed on Home, and its "more" opens the music screen. */
