@@ -1,0 +1,86 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.appevents.h;
+import com.google.android.material.navigation.NavigationView;
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.onboarding.IntroActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Language choice: on a first run, and later from Home's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageJobTest {
+    private static final String KEY = "com.valrerex.videomaker.videofromphoto.videoeditorLANGUAGE_SELECTED";
+
+    @After
+    public void forgetPreferences() {
+        h.a = null;
+    }
+
+    private static void idle(int tenths) throws InterruptedException {
+        for (int step = 0; step < tenths; step++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The second language, then Done: the intro shows in it, and its pages end on Home. */
+    @Test
+    public void firstRunChoosesLanguageThenIntroLeadsHome() throws Exception {
+        Activity languages = StartApp.start(12);
+        ((RecyclerView) languages.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        idle(5);
+        languages.findViewById(R.id.btnDone1).performClick();
+        idle(10);
+        Intent open = Shadows.shadowOf(languages).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("es", h.a.getString(KEY, null));
+
+        Activity intro = Robolectric.buildActivity(IntroActivity.class, open).setup().get();
+        assertEquals("es", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Intent home = null;
+        for (int page = 0; page < 4 && home == null; page++) {
+            intro.findViewById(R.id.btNext4).performClick();
+            idle(10);
+            home = Shadows.shadowOf(intro).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** The drawer's language dialog saves the third language of its list (Spanish). */
+    @Test
+    public void dialogFromHomeChangesLanguage() throws Exception {
+        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        FragmentActivity home = (FragmentActivity) StartApp.start(12);
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_language, 0);
+        idle(5);
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("language");
+        assertNotNull(dialog);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        ((RecyclerView) root.findViewById(R.id.rv_change_language)).getChildAt(2).performClick();
+        idle(5);
+        root.findViewById(R.id.tv_ok).performClick();
+        idle(20);
+        assertEquals("es", h.a.getString(KEY, null));
+    }
+}
