@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.appevents.h;
 import com.google.android.material.navigation.NavigationView;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.language.LanguageActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.onboarding.IntroActivity;
 
@@ -64,6 +66,14 @@ public class LanguageJobTest {
             home = Shadows.shadowOf(intro).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** Back on the first-run language screen goes on to Home. */
+    @Test
+    public void backOnLanguageScreenGoesHome() {
+        ComponentActivity languages = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        languages.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The drawer's language dialog saves the third language of its list (Spanish). */

@@ -276,9 +276,9 @@ class LanguageActivity : BaseNetworkActivity<LanguageBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The callback is tied to this activity's lifecycle, so it is removed when the activity is
-        // destroyed.
-        this.onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
         super.onCreate(savedInstanceState)
+        // Added after the base class's own back handler, so this one is asked first. The callback
+        // is tied to this activity's lifecycle, so it is removed when the activity is destroyed.
+        this.onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
     }
 }
