@@ -1,25 +1,15 @@
 // Out of the build (see README): kinds 1 and the default of ActionCallable are copies of the ads SDK's
 // internals (its ad request loader and its response wrapper). Nothing in the app constructs those
-// kinds; the app's own kinds stay in ActionCallable.java.
+// kinds; the app's own kinds 0 and 2 stay in ActionCallable.java.
 package app.ads;
 
 import adrequest.AdRequest2;
 
-import cache.CacheFileReader;
-import fetch.CachedConfig;
-
-import com.google.android.gms.ads.MobileAds;
-
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import adresponse.AdConfig;
 import adresponse.AdResponseWrapper;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Runs one of several background tasks chosen by kind. target must have the type that kind's
@@ -38,36 +28,8 @@ public final class ActionCallable implements Callable {
    @Override
    public final Object call() throws IOException {
       switch (kind) {
-         case 0 -> {
-            SplashBaseActivity splashBaseActivity = (SplashBaseActivity) target;
-            MobileAds.initialize(splashBaseActivity, new AdsInitListener(splashBaseActivity));
-            // Completes with 1 at once. The SDK reports readiness later through AdsInitListener.
-            return 1;
-         }
          case 1 -> {
             return ((AdRequest2) target).load();
-         }
-         case 2 -> {
-            CacheFileReader cacheFileReader = (CacheFileReader) target;
-            // Holds the reader's monitor for the whole read, so kind 2 tasks on the same reader
-            // run one at a time.
-            synchronized (cacheFileReader) {
-               FileInputStream fInputStream = null;
-               try {
-                  fInputStream = cacheFileReader.context.openFileInput(cacheFileReader.fileName);
-                  int available = fInputStream.available();
-                  byte[] buffer = new byte[available];
-                  fInputStream.read(buffer, 0, available);
-                  String json = new String(buffer, "UTF-8");
-                  return CachedConfig.fromJson(new JSONObject(json));
-               } catch (JSONException | FileNotFoundException e) {
-                  return null;
-               } finally {
-                  if (fInputStream != null) {
-                     fInputStream.close();
-                  }
-               }
-            }
          }
          // Every other kind wraps target as an AdConfig.
          default -> {

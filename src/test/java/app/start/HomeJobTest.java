@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Home on a later run: the start leads to it, its cards open their screens, its music list reads the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +49,7 @@ public class HomeJobTest {
         assertEquals(MainActivity.class, home.getClass());
 
         home.findViewById(R.id.linearStart).performClick();
-        for (int step = 0; step < 30; step++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
+        StartApp.idle(30);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PickPhotoActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(PickPhotoActivity.class, next).setup();
@@ -94,10 +90,7 @@ public class HomeJobTest {
         assertEquals(1, categories.getAdapter().getItemCount());
         assertTrue(StartApp.visibleTexts(categories).contains("Chill beats"));
         categories.getChildAt(0).findViewById(R.id.tv_more).performClick();
-        for (int step = 0; step < 30; step++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
+        StartApp.idle(30);
         assertEquals(MusicActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

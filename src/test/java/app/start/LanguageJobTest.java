@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Language choice: on a first run, and later from Home's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +37,14 @@ public class LanguageJobTest {
         h.a = null;
     }
 
-    private static void idle(int tenths) throws InterruptedException {
-        for (int step = 0; step < tenths; step++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     /** The second language, then Done: the intro shows in it, and its pages end on Home. */
     @Test
     public void firstRunChoosesLanguageThenIntroLeadsHome() throws Exception {
         Activity languages = StartApp.start(12);
         ((RecyclerView) languages.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
-        idle(5);
+        StartApp.idle(5);
         languages.findViewById(R.id.btnDone1).performClick();
-        idle(10);
+        StartApp.idle(10);
         Intent open = Shadows.shadowOf(languages).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("es", h.a.getString(KEY, null));
@@ -62,7 +54,7 @@ public class LanguageJobTest {
         Intent home = null;
         for (int page = 0; page < 4 && home == null; page++) {
             intro.findViewById(R.id.btNext4).performClick();
-            idle(10);
+            StartApp.idle(10);
             home = Shadows.shadowOf(intro).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -83,14 +75,14 @@ public class LanguageJobTest {
         RuntimeEnvironment.getApplication().onCreate();
         FragmentActivity home = (FragmentActivity) StartApp.start(12);
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_language, 0);
-        idle(5);
+        StartApp.idle(5);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("language");
         assertNotNull(dialog);
         View root = dialog.getDialog().getWindow().getDecorView();
         ((RecyclerView) root.findViewById(R.id.rv_change_language)).getChildAt(2).performClick();
-        idle(5);
+        StartApp.idle(5);
         root.findViewById(R.id.tv_ok).performClick();
-        idle(20);
+        StartApp.idle(20);
         assertEquals("es", h.a.getString(KEY, null));
     }
 }

@@ -41,12 +41,7 @@ public class StartApp {
         Activity current = controller.get();
         int quiet = 0;
         while (quiet < settleSeconds) {
-            // A second of the main looper's clock, in steps that let as much real time pass: the
-            // splash's countdowns tick on RxJava's own threads.
-            for (int step = 0; step < 10; step++) {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-                Thread.sleep(100);
-            }
+            idle(10);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = Shadows.shadowOf(app).getNextStartedActivity();
@@ -65,6 +60,17 @@ public class StartApp {
             }
         }
         return current;
+    }
+
+    /**
+     * Moves the main looper's clock on by tenths of a second, letting as much real time pass: the
+     * splash's countdowns tick on RxJava's own threads.
+     */
+    public static void idle(int tenths) throws InterruptedException {
+        for (int step = 0; step < tenths; step++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
     }
 
     @SuppressWarnings("unchecked")

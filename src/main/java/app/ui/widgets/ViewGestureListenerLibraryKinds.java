@@ -4,7 +4,6 @@
 // these kinds; the app's own kind 0 stays in ViewGestureListener.java.
 package app.ui.widgets;
 
-import android.graphics.RectF;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -14,11 +13,7 @@ import android.widget.OverScroller;
 import com.belroto.photoeditor.customview.AmoMotionView;
 import com.belroto.photoeditor.widget.TouchImageView;
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.MusicCutView;
 
-import app.animation.AnimationConfig;
-import app.animation.FlingAnimator;
-import app.animation.ValueAnimatorHandle;
 import app.delegate.MultiHandler;
 import app.fling.FlingController;
 import app.gesture.FlingRunnable;
@@ -30,7 +25,7 @@ import app.zoom.TouchState;
  * ClassCastException. Types a callback has no case for fall through to the base listener.
  */
 public final class ViewGestureListener extends GestureDetector.SimpleOnGestureListener {
-    // Which view the gestures drive: 0 music cut view, 1 motion view, 2 touch image view, 3 ripple layout.
+    // Which view the gestures drive: 1 motion view, 2 touch image view, 3 ripple layout.
     public final int type;
     public View target;
 
@@ -46,8 +41,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         switch (this.type) {
-            case 0:
-                return super.onDoubleTap(e);
             case 1:
                 AmoMotionView amoMotionView = (AmoMotionView) this.target;
                 Log.i("ImageViewTouchBase", "onDoubleTap. double tap enabled? " + amoMotionView.doubleTapEnabled);
@@ -102,8 +95,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
         switch (this.type) {
-            case 0:
-                return super.onDoubleTapEvent(e);
             case 1:
                 return super.onDoubleTapEvent(e);
             case 2:
@@ -117,8 +108,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onDown(MotionEvent e) {
         switch (this.type) {
-            case 0:
-                return super.onDown(e);
             case 1:
                 return super.onDown(e);
             case 2:
@@ -135,41 +124,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, final float velocityX, final float velocityY) {
         switch (this.type) {
-            case 0:
-                MusicCutView musicCutView = (MusicCutView) this.target;
-                // The previous animator is cancelled before listenerTimeChanged is replaced, so
-                // only the new one keeps running.
-                ValueAnimatorHandle valueAnimatorHandle = musicCutView.listenerTimeChanged;
-                if (valueAnimatorHandle != null) {
-                    valueAnimatorHandle.cancel();
-                }
-                final float startOffset = musicCutView.offsetX;
-                RectF rectF = musicCutView.trackRect;
-                final float minOffset = rectF.left;
-                // The fling is bounded by the track's left edge and by its right edge minus
-                // totalWidth, starting from the current offsetX.
-                final float maxOffset = rectF.right - musicCutView.totalWidth;
-                AnimationConfig animationConfig = new AnimationConfig();
-                animationConfig.value = startOffset;
-                FlingAnimator flingAnimator = new FlingAnimator(animationConfig);
-                flingAnimator.velocity = velocityX;
-                flingAnimator.minValue = minOffset;
-                flingAnimator.maxValue = maxOffset;
-                flingAnimator.threshold = 1.0f;
-                flingAnimator.setFriction(0.75f);
-                flingAnimator.flingForce.friction = -3.7799997f;
-                musicCutView.listenerTimeChanged = flingAnimator;
-                PlaybackHandler playbackHandler = new PlaybackHandler(this);
-                // The animator rejects update listeners once running, so the listener is attached
-                // before start(). The contains check keeps it from being added twice.
-                if (flingAnimator.running) {
-                    throw new UnsupportedOperationException("Error: Update listeners must be added before" + "the animation.");
-                }
-                if (!flingAnimator.updateListeners.contains(playbackHandler)) {
-                    flingAnimator.updateListeners.add(playbackHandler);
-                }
-                musicCutView.listenerTimeChanged.start();
-                return true;
             case 1:
                 AmoMotionView amoMotionView = (AmoMotionView) this.target;
                 // Fling pans only with one pointer, no pinch in progress, scrolling enabled and a
@@ -215,9 +169,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public void onLongPress(MotionEvent e) {
         switch (this.type) {
-            case 0:
-                super.onLongPress(e);
-                return;
             case 1:
                 AmoMotionView amoMotionView = (AmoMotionView) this.target;
                 // Long press fires only on a long-clickable view with no pinch in progress; the
@@ -256,8 +207,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         switch (this.type) {
-            case 0:
-                return super.onScroll(e1, e2, distanceX, distanceY);
             case 1:
                 AmoMotionView amoMotionView = (AmoMotionView) this.target;
                 // e1 may be null here. The distances are negated because onScroll reports the
@@ -279,8 +228,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         switch (this.type) {
-            case 0:
-                return super.onSingleTapConfirmed(e);
             case 1:
                 ((AmoMotionView) this.target).getClass();
                 return super.onSingleTapConfirmed(e);
