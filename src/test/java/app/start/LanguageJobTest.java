@@ -2,10 +2,13 @@ package app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import java.util.Locale;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
@@ -68,7 +71,10 @@ public class LanguageJobTest {
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The drawer's language dialog saves the third language of its list (Spanish). */
+    /**
+     * The drawer's language dialog saves the third language of its list (Spanish), Home is recreated,
+     * and a restart shows Home in it.
+     */
     @Test
     public void dialogFromHomeChangesLanguage() throws Exception {
         h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
@@ -84,5 +90,11 @@ public class LanguageJobTest {
         root.findViewById(R.id.tv_ok).performClick();
         StartApp.idle(20);
         assertEquals("es", h.a.getString(KEY, null));
+        assertTrue(home.isDestroyed());
+
+        Locale.setDefault(Locale.US);
+        Activity restarted = StartApp.start(12);
+        assertEquals(MainActivity.class, restarted.getClass());
+        assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
