@@ -1,9 +1,12 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 
 import android.widget.RadioButton;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home on a later run: the start leads to it, its cards open their screens, its music list reads the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,10 @@ public class HomeJobTest {
         StartApp.idle(30);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PickPhotoActivity.class.getName(), next.getComponent().getClassName());
+        // The card waited on an interstitial: its loading view closed on the stand-in's "no fill".
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertFalse(loading.isShowing());
         Robolectric.buildActivity(PickPhotoActivity.class, next).setup();
     }
 

@@ -1,6 +1,7 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,5 +32,8 @@ public class StartJobTest {
         assertEquals(LanguageActivity.class, activity.getClass());
         RecyclerView languages = activity.findViewById(R.id.recyclerView);
         assertTrue(languages.getAdapter().getItemCount() > 0);
+        // Outside the EU no consent is asked before the ads start.
+        assertFalse(AdsJobTest.events().stream().anyMatch(event -> event.startsWith("Consent")));
+        assertTrue(AdsJobTest.events().contains("APPOPEN_AdFailedToLoad_H"));
     }
 }

@@ -125,12 +125,7 @@ class BannerAdsManager(
         // The global layout listener fires on every layout pass. This flag lets the banner load
         // only once, after the container has been measured, so the adaptive size can use its real
         // width. The flag is shared with initBannerCallBack, so each instance loads at most once.
-        adContainerView.viewTreeObserver.addOnGlobalLayoutListener {
-            if (!initialLayoutComplete) {
-                initialLayoutComplete = true
-                loadBanner()
-            }
-        }
+        adContainerView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardNotchListener(this, 0))
     }
 
     fun initBannerCallBack(callBackLoading: () -> Unit, callBackLoaded: () -> Unit) {
@@ -161,6 +156,15 @@ class BannerAdsManager(
 
     companion object {
         private const val TAG = "BannerAdsManager "
+
+        /** The container has been laid out: the banner loads once, at its real width. */
+        @JvmStatic
+        fun onAdaptiveLayoutReady(manager: BannerAdsManager) {
+            if (!manager.initialLayoutComplete) {
+                manager.initialLayoutComplete = true
+                manager.loadBanner()
+            }
+        }
     }
 
 
