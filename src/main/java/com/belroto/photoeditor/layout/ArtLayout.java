@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import app.createvideo.MultiSeekBarListener;
 import app.files.SlideshowFileUtils;
 import app.fragments.AspectRatioAdapter;
-import app.imaging.SubjectCutout;
 import app.input.TaskRunnable;
 import app.listeners.ArtBackClickListener;
 import app.listeners.ArtDelayedTask;
@@ -106,15 +105,11 @@ public class ArtLayout extends EffectLayout {
         findViewById(R.id.art_tab_style).performClick();
 
         new DialogCountdownTimer(this, progressBar, 1).start();
-        new Thread(() -> {
-            Bitmap cutout = SubjectCutout.cut(sourceBitmap);
-            runOnUiThread(() -> {
-                bitmap = cutout;
-                progressBar.setVisibility(View.GONE);
-                new TaskRunnable(new S_2(this, 2), 2).run();
-                refresh(this);
-            });
-        }).start();
+        cutSubject(sourceBitmap, progressBar, cutout -> {
+            bitmap = cutout;
+            new TaskRunnable(new S_2(this, 2), 2).run();
+            refresh(this);
+        });
     }
 
     /** Style 0 is none; the layers are redrawn once the burst of taps settles. */

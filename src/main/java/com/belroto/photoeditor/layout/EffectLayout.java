@@ -3,16 +3,20 @@ package com.belroto.photoeditor.layout;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import analytics.AnalyticsLogger;
 import app.editor.stickers.PermissionAwareActivity;
+import app.imaging.SubjectCutout;
 
 /**
- * What the effect screens share: their choices listed from an assets folder, and their result, the
- * image area as shown, handed back to the editor through AnalyticsLogger.sharedBitmap.
+ * What the effect screens share: their choices listed from an assets folder, the subject cut out of
+ * the photo, and their result, the image area as shown, handed back to the editor through
+ * AnalyticsLogger.sharedBitmap.
  */
 public abstract class EffectLayout extends PermissionAwareActivity {
     public View imageContainer;
@@ -31,6 +35,17 @@ public abstract class EffectLayout extends PermissionAwareActivity {
             e.printStackTrace();
         }
         return names;
+    }
+
+    /** Cuts the subject out of the photo off the main thread; then, on it, hides the progress and hands the cut-out on. */
+    public void cutSubject(Bitmap photo, ProgressBar progress, Consumer<Bitmap> then) {
+        new Thread(() -> {
+            Bitmap cutout = SubjectCutout.cut(photo);
+            runOnUiThread(() -> {
+                progress.setVisibility(View.GONE);
+                then.accept(cutout);
+            });
+        }).start();
     }
 
     /** What the screen shows, as one bitmap the size of the image area. */

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -22,7 +21,6 @@ import app.adapters.AssetStripAdapter;
 import app.callbacks.FunctionCallback;
 import app.createvideo.MultiSeekBarListener;
 import app.files.SlideshowFileUtils;
-import app.imaging.SubjectCutout;
 import app.input.TaskRunnable;
 import app.ui.cropratio.DialogCountdownTimer;
 import app.video.ArrangeItemClickListener;
@@ -78,15 +76,11 @@ public class NeonLayout extends EffectLayout implements FunctionCallback {
         findViewById(R.id.neon_save).setOnClickListener(v -> returnResult());
 
         new DialogCountdownTimer(this, progressBar, 3).start();
-        new Thread(() -> {
-            Bitmap cutout = SubjectCutout.cut(sourceBitmap);
-            runOnUiThread(() -> {
-                bitmap = cutout;
-                progressBar.setVisibility(View.GONE);
-                new TaskRunnable(new ArrangeItemClickListener(this), 8).run();
-                subjectView.setImageBitmap(bitmap);
-            });
-        }).start();
+        cutSubject(sourceBitmap, progressBar, cutout -> {
+            bitmap = cutout;
+            new TaskRunnable(new ArrangeItemClickListener(this), 8).run();
+            subjectView.setImageBitmap(bitmap);
+        });
     }
 
     /** The neon at position becomes the current effect, redrawn once the burst of taps settles. */

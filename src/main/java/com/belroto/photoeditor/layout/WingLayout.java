@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -19,7 +18,6 @@ import app.adapters.AssetStripAdapter;
 import app.callbacks.FunctionCallback;
 import app.createvideo.MultiSeekBarListener;
 import app.files.SlideshowFileUtils;
-import app.imaging.SubjectCutout;
 import app.input.TaskRunnable;
 import app.listeners.WingBackClickListener;
 import app.listeners.WingDelayedTask;
@@ -78,15 +76,11 @@ public class WingLayout extends EffectLayout implements FunctionCallback {
         findViewById(R.id.wing_save).setOnClickListener(new WingFetchClickListener(this));
 
         new DialogCountdownTimer(this, progressBar, 4).start();
-        new Thread(() -> {
-            Bitmap cutout = SubjectCutout.cut(sourceBitmap);
-            runOnUiThread(() -> {
-                bitmap = cutout;
-                progressBar.setVisibility(View.GONE);
-                new TaskRunnable(new WingTaskHolder(this, 12), 12).run();
-                refresh(this);
-            });
-        }).start();
+        cutSubject(sourceBitmap, progressBar, cutout -> {
+            bitmap = cutout;
+            new TaskRunnable(new WingTaskHolder(this, 12), 12).run();
+            refresh(this);
+        });
     }
 
     /** The wings at position become the current effect, redrawn once the burst of taps settles. */
