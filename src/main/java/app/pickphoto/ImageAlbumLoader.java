@@ -44,12 +44,13 @@ public final class ImageAlbumLoader implements ObservableOnSubscribe<Object>, Co
         model.getClass();
         List list = (List) new ArrayList<Album>();
 
-        projection = new String[5];
+        projection = new String[6];
         projection[0] = "_id";
         projection[1] = "bucket_id";
         projection[2] = "_display_name";
         projection[3] = "bucket_display_name";
         projection[4] = "date_added";
+        projection[5] = "_data";
         // Sorted newest first, so the first row seen for each bucket supplies the album's cover
         // and date.
         Cursor query = model.getApplication().getContentResolver().query(
@@ -60,6 +61,7 @@ public final class ImageAlbumLoader implements ObservableOnSubscribe<Object>, Co
         int dateAddedColumn = query.getColumnIndexOrThrow("date_added");
         int nameColumn = query.getColumnIndexOrThrow("_display_name");
         int bucketNameColumn = query.getColumnIndexOrThrow("bucket_display_name");
+        int pathColumn = query.getColumnIndexOrThrow("_data");
         while (query.moveToNext()) {
             long imageId = query.getLong(idColumn);
             long bucketId = query.getLong(bucketIdColumn);
@@ -74,6 +76,7 @@ public final class ImageAlbumLoader implements ObservableOnSubscribe<Object>, Co
             photoItem.id = id;
             photoItem.displayName = displayName;
             photoItem.uri = uri;
+            photoItem.path = query.getString(pathColumn);
 
             // Built for every row as a lookup key. Grouping by bucket works only if Album equality
             // matches on bucket; otherwise every image becomes its own album.

@@ -2,14 +2,14 @@ package app.pickphoto;
 
 import android.view.View;
 
-import app.click.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.SelectedPhotoFragment;
 
 /**
  * Both modes call fragment.onClickView. The mode is stored but does not change what a click does.
  */
-public final class SelectClickListener extends BaseClickListener {
+public final class SelectClickListener extends DebouncingOnClickListener {
 
     public final int mode;
     public final SelectedPhotoFragment fragment;
@@ -20,7 +20,7 @@ public final class SelectClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void doClick(View view) {
         switch (mode) {
             case 0:
                 fragment.onClickView(view);

@@ -41,6 +41,8 @@ public class HomeJobTest {
     @After
     public void forgetPreferences() {
         h.a = null;
+        // Home keeps the card last tapped in a static field, which would open its screen on the next start.
+        MainActivity.Companion.setPendingAction(1);
     }
 
     @Test

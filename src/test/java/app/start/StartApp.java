@@ -2,18 +2,29 @@ package app.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +46,7 @@ public class StartApp {
 
     /** Launches the launcher and follows every activity it starts until nothing more happens. */
     public static Activity start(int settleSeconds) throws Exception {
+        importMedia();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> controller = launch(launch);
@@ -60,6 +72,54 @@ public class StartApp {
             }
         }
         return current;
+    }
+
+    /**
+     * Puts a file into the phone's media store (Robolectric's own media provider) as a camera or a
+     * download would: a row in the folder given, then its bytes written through the row's Uri. The
+     * values Android's media scanner reads from the file go in the row too: folder (bucket) id, size,
+     * date and, for sound and video, the duration ffprobe reads.
+     */
+    public static Uri addMedia(File file, String relativePath) throws IOException {
+        String name = file.getName();
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        Uri collection = mime.startsWith("image/") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                : mime.startsWith("audio/") ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        values.put(MediaStore.MediaColumns.BUCKET_ID, relativePath.toLowerCase().hashCode());
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
+        if (!mime.startsWith("image/")) {
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                    "csv=p=0", file.getAbsolutePath()).start();
+            String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+            values.put(MediaStore.MediaColumns.DURATION, Math.round(Double.parseDouble(seconds) * 1000));
+        }
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = resolver.insert(collection, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            Files.copy(file.toPath(), out);
+        }
+        ContentValues bucket = new ContentValues();
+        bucket.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, new File(relativePath).getName());
+        resolver.update(uri, bucket, null, null);
+        return uri;
+    }
+
+    /** The photos, videos and tracks under the folder -Dmedia names (e.g. DCIM/Camera/a.jpg), added to the media store. */
+    private static void importMedia() throws IOException {
+        if (System.getProperty("media") == null) {
+            return;
+        }
+        Path from = Paths.get(System.getProperty("media"));
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                addMedia(file.toFile(), from.relativize(file.getParent()).toString());
+            }
+        }
     }
 
     /**

@@ -37,8 +37,8 @@ class DetailGalleryFragment : BaseFragment() {
         viewModel!!.albums.setValue(null)
         tvTitle.text = album!!.bucketName
         adapter = PhotoAdapter(PhotoAdapter.diffCallback, context).apply {
-            pickMode = 1
-            maxPick = viewModel!!.selectedIndex
+            pickMode = viewModel!!.selectedIndex
+            maxPick = 0
         }
 
         val photos = album!!.photos

@@ -105,7 +105,7 @@ class SelectedPhotoFragment : BaseFragment() {
 
                 val nextIntent = Intent()
                 when (viewModel.selectedAlbum) {
-                    PickMode.CREATE_BY_TEMPLATE -> {
+                    PickMode.CREATE_BY_TEMPLATE, PickMode.TEMPLATE -> {
                         // Templates need exactly selectedIndex photos; fewer or more shows a toast
                         // and stays on this screen.
                         if (selectedPhotos.size == viewModel.selectedIndex) {
@@ -137,7 +137,7 @@ class SelectedPhotoFragment : BaseFragment() {
                         )
                     }
 
-                    PickMode.CREATE_BY_IMAGES -> {
+                    PickMode.CREATE_BY_IMAGES, PickMode.COLLAGE -> {
                         // Sizes 0 to 2 are rejected; at least 3 photos are required.
                         if (selectedPhotos.size <= 2) {
                             Toast.makeText(

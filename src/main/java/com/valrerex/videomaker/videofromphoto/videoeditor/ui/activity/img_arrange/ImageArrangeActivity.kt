@@ -32,6 +32,7 @@ import com.facebook.appevents.l_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.base.BaseActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.EmptyRecyclerView
 
@@ -118,7 +119,7 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
         } else {
             fr_banner_home.visibility = View.GONE
         }
-        l_2.x(this, fr_move)
+        l_2.x(this, fr_move.findViewById(R.id.im_info))
 
     }
 
@@ -127,21 +128,27 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
         AdsTestUtils.logs("ImageArrange", "requestCode: ${requestCode} resultCode: ${resultCode}")
         // A cancelled or failed result leaves every item unchanged.
         if (resultCode != RESULT_OK) {
-            super.onActivityResult(requestCode, resultCode, intent)
+            super.onActivityResult(requestCode, resultCode, data)
         } else {
             var uri: Uri? = null
             // If the PHOTO_URI extra is missing, the let block is skipped and nothing changes.
-            uri = intent!!.getParcelableExtra("PHOTO_URI") as Uri?
+            uri = data!!.getParcelableExtra("PHOTO_URI") as Uri?
             uri?.let {
                 val photo = PhotoItem()
                 photo.uri = uri
                 // The item at selectedPosition is replaced by a new PhotoItem that carries only
-                // the returned uri. The index must be within the bounds of items.
-                CreateVideoState.holder.get().items[selectedPosition] = photo
+                // the returned uri. The index must be within the bounds of the grid's list.
+                photoList[selectedPosition] = photo
                 arrangeImageAdapter.notifyItemChanged(selectedPosition)
             }
         }
 
+    }
+
+    /** A tapped photo opens in the photo editor; the edited photo comes back to the same place. */
+    fun editPhoto(position: Int) {
+        selectedPosition = position
+        startActivityForResult(Intent(this, EditImageActivity::class.java).putExtra("SELECTED_PHOTOS", photoList[position].path), 0)
     }
 
     override fun onBackPressed() {
