@@ -12,13 +12,12 @@ class MusicPreparedListener(
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         activity.run {
             music.apply {
-                // Only a zero or negative duration is filled from the player. A known duration is
-                // kept, and the UI is not refreshed.
+                // Only a zero or negative duration is filled from the player; a known duration is
+                // kept. The music panel (and so the trimmed bounds) is set up either way.
                 if (trackDuration <= 0L) {
                     trackDuration = mediaPlayer.duration.toLong()
-
-                    updateMusicUi()
                 }
+                updateMusicUi()
             }
         }
     }

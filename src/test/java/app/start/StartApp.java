@@ -2,10 +2,12 @@ package app.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.database.Cursor;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -23,7 +25,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's start (README): boots the application from the manifest, launches the launcher activity,
@@ -44,16 +51,48 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static ActivityController<? extends Activity> controller;
+    /** The services running in the application servicesApp (each test has its own). */
+    private static final Map<String, Service> SERVICES = new HashMap<>();
+    private static Application servicesApp;
+
     /** Launches the launcher and follows every activity it starts until nothing more happens. */
     public static Activity start(int settleSeconds) throws Exception {
         importMedia();
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<? extends Activity> controller = launch(launch);
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), settleSeconds);
+    }
+
+    /** Shows the activity an intent names, then follows what it starts (see settle). */
+    public static Activity open(Intent intent, int settleSeconds) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(StartApp::playable);
+        controller = launch(intent);
+        return settle(settleSeconds);
+    }
+
+    /**
+     * Plays Android's part while the main looper runs: each activity the one on screen starts comes on
+     * screen, and each service started is created once and handed its commands, until nothing more
+     * happens for settleSeconds. Returns the activity on screen.
+     */
+    public static Activity settle(int settleSeconds) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesApp != app) {
+            SERVICES.clear();
+            servicesApp = app;
+        }
         Activity current = controller.get();
         int quiet = 0;
         while (quiet < settleSeconds) {
             idle(10);
+            quiet++;
+            for (Intent command; (command = Shadows.shadowOf(app).getNextStartedService()) != null; quiet = 0) {
+                String name = command.getComponent().getClassName();
+                if (!SERVICES.containsKey(name)) {
+                    SERVICES.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get());
+                }
+                SERVICES.get(name).onStartCommand(command, 0, quiet);
+            }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = Shadows.shadowOf(app).getNextStartedActivity();
@@ -67,11 +106,44 @@ public class StartApp {
                 controller = launch(next);
                 current = controller.get();
                 quiet = 0;
-            } else {
-                quiet++;
             }
         }
         return current;
+    }
+
+    /**
+     * Android's media player as the phone plays a track or video: a source whose file can be found
+     * (a path, a media store row, a raw resource of the app) is ready, with the duration ffprobe reads.
+     */
+    private static ShadowMediaPlayer.MediaInfo playable(DataSource source) {
+        Uri uri = Uri.parse(ReflectionHelpers.getField(source, "dataSource"));
+        File file = null;
+        try {
+            if ("android.resource".equals(uri.getScheme())) {
+                String name = RuntimeEnvironment.getApplication().getResources()
+                        .getResourceEntryName(Integer.parseInt(uri.getLastPathSegment()));
+                File[] raw = new File("src/main/res/raw").listFiles((dir, n) -> n.startsWith(name + "."));
+                file = raw == null || raw.length == 0 ? null : raw[0];
+            } else if ("content".equals(uri.getScheme())) {
+                try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver()
+                        .query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                    file = row != null && row.moveToFirst() ? new File(row.getString(0)) : null;
+                }
+            } else {
+                file = new File(uri.getPath());
+            }
+            return file == null || !file.exists() ? null : new ShadowMediaPlayer.MediaInfo((int) durationMs(file), 0);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The duration Debian's ffprobe reads from a sound or video file, in ms. */
+    public static long durationMs(File file) throws IOException {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                "csv=p=0", file.getAbsolutePath()).start();
+        String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+        return Math.round(Double.parseDouble(seconds) * 1000);
     }
 
     /**
@@ -93,10 +165,7 @@ public class StartApp {
         values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
         if (!mime.startsWith("image/")) {
-            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
-                    "csv=p=0", file.getAbsolutePath()).start();
-            String seconds = new String(probe.getInputStream().readAllBytes()).trim();
-            values.put(MediaStore.MediaColumns.DURATION, Math.round(Double.parseDouble(seconds) * 1000));
+            values.put(MediaStore.MediaColumns.DURATION, durationMs(file));
         }
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Uri uri = resolver.insert(collection, values);

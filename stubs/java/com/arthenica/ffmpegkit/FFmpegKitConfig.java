@@ -23,7 +23,8 @@ public final class FFmpegKitConfig {
     /** Where each output path handed out for a content Uri is copied once ffmpeg has written it. */
     private static final Map<String, Uri> SAF_OUTPUTS = new ConcurrentHashMap<>();
     private static final Map<String, Context> SAF_CONTEXTS = new ConcurrentHashMap<>();
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
+    /** Async sessions run one at a time, in the order they were handed in. */
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+)\\.(\\d+)");
 
     private FFmpegKitConfig() {
@@ -36,6 +37,8 @@ public final class FFmpegKitConfig {
     public static String getSafParameterForWrite(Context context, Uri uri) {
         try {
             File file = File.createTempFile("saf_", ".mp4", context.getCacheDir());
+            // Only the unique name is kept: ffmpeg will not write over a file that exists.
+            file.delete();
             SAF_OUTPUTS.put(file.getAbsolutePath(), uri);
             SAF_CONTEXTS.put(file.getAbsolutePath(), context.getApplicationContext());
             return file.getAbsolutePath();

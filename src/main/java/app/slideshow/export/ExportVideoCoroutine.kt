@@ -68,8 +68,9 @@ suspend fun exportVideo(service: VideoService) {
     // Integer division: 30 images over 10 seconds gives 3 frames per second.
     val fps = holder.get().extras.count() / duration
     val listFile = File(SlideshowFileUtils.tempDir, "video.txt")
-    // Only images that still exist are listed. video.txt is the same file later passed as the
-    // concat input.
+    listFile.delete()
+    // Only images that still exist are listed, in a new video.txt, the same file later passed as
+    // the concat input.
     for (imagePath in holder.get().extras) {
         DebugLog.log("DevLog", imagePath, ">>>>")
         if (File(imagePath).exists()) {

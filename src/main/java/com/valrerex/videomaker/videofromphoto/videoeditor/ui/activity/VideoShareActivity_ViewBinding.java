@@ -22,13 +22,12 @@ public final class VideoShareActivity_ViewBinding implements Unbinder {
   public VideoShareActivity_ViewBinding(VideoShareActivity target, View source) {
     this.target = target;
 
-    // Field names follow the layout ids, including the spelling btn_whatapps. Renaming one side
-    // means renaming the other, or the binding no longer compiles.
-    target.btn_fb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_fb, "field 'btn_fb'", TextView.class);
-    target.btn_messenger = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_messenger, "field 'btn_messenger'"), R.id.btn_messenger, "field 'btn_messenger'", TextView.class);
-    target.btn_whatapps = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_whatapps, "field 'btn_whatapps'"), R.id.btn_whatapps, "field 'btn_whatapps'", TextView.class);
-    target.btn_snapchat = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_snapchat, "field 'btn_snapchat'"), R.id.btn_snapchat, "field 'btn_snapchat'", TextView.class);
-    target.btn_more = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_more, "field 'btn_more'"), R.id.btn_more, "field 'btn_more'", TextView.class);
+    // The share buttons are bound by the ids the activity names (cb_*), its field names aside.
+    target.btn_fb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_fb, "field 'btn_fb'", TextView.class);
+    target.btn_messenger = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.cb_messenger, "field 'btn_messenger'"), R.id.cb_messenger, "field 'btn_messenger'", TextView.class);
+    target.btn_whatapps = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.cb_whatapps, "field 'btn_whatapps'"), R.id.cb_whatapps, "field 'btn_whatapps'", TextView.class);
+    target.btn_snapchat = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.cb_snapchat, "field 'btn_snapchat'"), R.id.cb_snapchat, "field 'btn_snapchat'", TextView.class);
+    target.btn_more = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.cb_more, "field 'btn_more'"), R.id.cb_more, "field 'btn_more'", TextView.class);
     target.btn_my_video = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_my_video, "field 'btn_my_video'"), R.id.btn_my_video, "field 'btn_my_video'", MaterialButton.class);
     target.player_view = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.player_view, "field 'player_view'"), R.id.player_view, "field 'player_view'", StyledPlayerView.class);
     target.toolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);

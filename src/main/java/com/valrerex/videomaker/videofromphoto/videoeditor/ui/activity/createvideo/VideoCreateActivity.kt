@@ -24,6 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaPlayer
@@ -241,6 +242,11 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
         handler.removeCallbacks(progressRunnable)
         CoroutineScope(Dispatchers.IO).launch {
             createVideoCoroutine(this@VideoCreateActivity, test)
+            // The frames are being made again: the loading view closes and the preview restarts.
+            withContext(Dispatchers.Main) {
+                hideLoading()
+                setUpPreview(this@VideoCreateActivity)
+            }
         }
     }
 
@@ -635,7 +641,8 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Raw and local tracks play from their uri. Other tracks play from the copied file
                 // through the FileProvider authority. MediaPlayer.create returns null when the
-                // source cannot be prepared, so later calls guard against null.
+                // source cannot be prepared, so later calls guard against null. A player it returns
+                // is already prepared, so the prepared step runs at once.
                 mediaPlayer = MediaPlayer.create(
                     this,
                     if (m.isMusicRaw || m.isLocal) m.uri else FileProvider.getUriForFile(
@@ -644,7 +651,7 @@ class VideoCreateActivity : BaseActivity(), View.OnClickListener {
                         File(m.pathFileOrigin)
                     )
                 )
-                mediaPlayer?.setOnPreparedListener(MusicPreparedListener(m, this))
+                mediaPlayer?.let { MusicPreparedListener(m, this).onPrepared(it) }
                 if (mediaPlayer != null) {
                     // Looping keeps the music going when the slideshow is longer than the track.
                     mediaPlayer!!.isLooping = true

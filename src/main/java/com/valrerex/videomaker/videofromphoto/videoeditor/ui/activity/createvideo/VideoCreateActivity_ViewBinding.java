@@ -34,9 +34,9 @@ public final class VideoCreateActivity_ViewBinding implements Unbinder {
   public VideoCreateActivity_ViewBinding(VideoCreateActivity target, View source) {
     this.target = target;
 
-    target.imagePlayPause = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_play_pause, "field 'imagePlayPause'", ImageView.class);
-    target.imagePreview = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.image_preview, "field 'imagePreview'"), R.id.image_preview, "field 'imagePreview'", PreviewImageView.class);
-    target.ivFrame = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_frame, "field 'ivFrame'"), R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.imagePlayPause = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imagePlayPause, "field 'imagePlayPause'", ImageView.class);
+    target.imagePreview = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.imagePreview, "field 'imagePreview'"), R.id.imagePreview, "field 'imagePreview'", PreviewImageView.class);
+    target.ivFrame = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ivFrame, "field 'ivFrame'"), R.id.ivFrame, "field 'ivFrame'", ImageView.class);
     target.seekBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.seekBar, "field 'seekBar'"), R.id.seekBar, "field 'seekBar'", SeekBar.class);
     target.tvEndTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime'"), R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
     target.tvTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'", TextView.class);
@@ -45,19 +45,19 @@ public final class VideoCreateActivity_ViewBinding implements Unbinder {
     // typed View.
     target.itemNone = ButterKnifeUtils.findRequiredView(source, R.id.itemNone, "field 'itemNone'");
     target.addFrameView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.addFrameView, "field 'addFrameView'"), R.id.addFrameView, "field 'addFrameView'", AddFrameView.class);
-    target.frLoadingAd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.fr_loading_ad, "field 'frLoadingAd'"), R.id.fr_loading_ad, "field 'frLoadingAd'", FrameLayout.class);
+    target.frLoadingAd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.frLoadingAd, "field 'frLoadingAd'"), R.id.frLoadingAd, "field 'frLoadingAd'", FrameLayout.class);
     target.viewDownload = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.viewDownload, "field 'viewDownload'"), R.id.viewDownload, "field 'viewDownload'", RelativeLayout.class);
     target.toolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
 
     // These are the tool buttons for the editing subviews bound further down. All are bound as
     // ImageView, so if the layout changes a widget's type, the class argument and the field type
     // must change with it.
-    target.btnAnimation = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_animation, "field 'btnAnimation'"), R.id.btn_animation, "field 'btnAnimation'", ImageView.class);
-    target.btnMusic = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_music, "field 'btnMusic'"), R.id.btn_music, "field 'btnMusic'", ImageView.class);
-    target.btnFrame = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_frame, "field 'btnFrame'"), R.id.btn_frame, "field 'btnFrame'", ImageView.class);
-    target.btnTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_time, "field 'btnTime'"), R.id.btn_time, "field 'btnTime'", ImageView.class);
-    target.btnAddImage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_add_image, "field 'btnAddImage'"), R.id.btn_add_image, "field 'btnAddImage'", ImageView.class);
-    target.btnRatio = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_ratio, "field 'btnRatio'"), R.id.btn_ratio, "field 'btnRatio'", ImageView.class);
+    target.btnAnimation = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnAnim, "field 'btnAnimation'"), R.id.btnAnim, "field 'btnAnimation'", ImageView.class);
+    target.btnMusic = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnMusic, "field 'btnMusic'"), R.id.btnMusic, "field 'btnMusic'", ImageView.class);
+    target.btnFrame = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnFrame, "field 'btnFrame'"), R.id.btnFrame, "field 'btnFrame'", ImageView.class);
+    target.btnTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnTime, "field 'btnTime'"), R.id.btnTime, "field 'btnTime'", ImageView.class);
+    target.btnAddImage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnAddImage, "field 'btnAddImage'"), R.id.btnAddImage, "field 'btnAddImage'", ImageView.class);
+    target.btnRatio = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnRatio, "field 'btnRatio'"), R.id.btnRatio, "field 'btnRatio'", ImageView.class);
 
     target.tvTitleDialog = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvTitleDialog, "field 'tvTitleDialog'"), R.id.tvTitleDialog, "field 'tvTitleDialog'", TextView.class);
     target.addAnimationView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.addAnimationView, "field 'addAnimationView'"), R.id.addAnimationView, "field 'addAnimationView'", AddAnimationView.class);
@@ -65,11 +65,9 @@ public final class VideoCreateActivity_ViewBinding implements Unbinder {
     target.addMusicView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.addMusicView, "field 'addMusicView'"), R.id.addMusicView, "field 'addMusicView'", AddMusicView2.class);
     target.ratioView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ratioView, "field 'ratioView'"), R.id.ratioView, "field 'ratioView'", RatioView.class);
     target.reOrderImageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.reOrderImageView, "field 'reOrderImageView'"), R.id.reOrderImageView, "field 'reOrderImageView'", ReOrderImageView.class);
-    // The field name watermark does not match its id btn_delete_watermark_dialog. Trace this view
-    // in the layout by the id, not by the field name.
-    target.watermark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_delete_watermark_dialog, "field 'watermark'"), R.id.btn_delete_watermark_dialog, "field 'watermark'", ImageView.class);
-    target.btnShop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_shop, "field 'btnShop'"), R.id.btn_shop, "field 'btnShop'", ImageView.class);
-    target.btnSave = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btn_save, "field 'btnSave'"), R.id.btn_save, "field 'btnSave'", ImageView.class);
+    target.watermark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.watermark, "field 'watermark'"), R.id.watermark, "field 'watermark'", ImageView.class);
+    target.btnShop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnShop, "field 'btnShop'"), R.id.btnShop, "field 'btnShop'", ImageView.class);
+    target.btnSave = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnSave, "field 'btnSave'"), R.id.btnSave, "field 'btnSave'", ImageView.class);
     // Like itemNone, videoClick is kept as an uncast View, so its field must also be typed View.
     target.videoClick =  ButterKnifeUtils.findRequiredView(source, R.id.videoClick, "field 'videoClick'");
   }

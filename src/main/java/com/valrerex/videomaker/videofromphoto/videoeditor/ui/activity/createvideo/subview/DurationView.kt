@@ -21,7 +21,7 @@ class DurationView(context: Context, attrs: AttributeSet) : SlideAnimView(contex
 
     var updateSelectedTime: SelectedTimeUpdater? = null
     var seconds = 2
-    private var listItems: List<*> = mutableListOf<Any>()
+    private lateinit var listItems: List<*>
     fun applySeconds(seconds: Int) {
         this.seconds = seconds
         // Example: 5 images at 3 s each give a video time of 15 s.
@@ -51,6 +51,9 @@ class DurationView(context: Context, attrs: AttributeSet) : SlideAnimView(contex
 
     override fun initView() {
         super.initView()
+        // The base constructor runs this before the fields' initializers, so the starting 2 s is
+        // set here too.
+        seconds = 2
         val createVideoState = CreateVideoState.holder.get()
         listItems = createVideoState.items
         val videoTime = listItems.size * seconds

@@ -18,11 +18,11 @@ public final class RatioView_ViewBinding implements Unbinder {
 
     public RatioView_ViewBinding(RatioView ratioView, View sources) {
         this.target = ratioView;
-        ratioView.btnRatio11 = (ScaleCardLayout) ButterKnifeUtils.findRequiredViewAsType(sources, R.id.btnRatio11, "field 'btnRatio11'", ScaleCardLayout.class);
-        ratioView.btnRatio169 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.btnRatio169, "field 'btnRatio169'"), R.id.btnRatio169, "field 'btnRatio169'", ScaleCardLayout.class);
-        ratioView.btnRatio43 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.btnRatio43, "field 'btnRatio43'"), R.id.btnRatio43, "field 'btnRatio43'", ScaleCardLayout.class);
-        ratioView.btnRatio916 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.btnRatio916, "field 'btnRatio916'"), R.id.btnRatio916, "field 'btnRatio916'", ScaleCardLayout.class);
-        ratioView.btnRatio34 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.btnRatio34, "field 'btnRatio34'"), R.id.btnRatio34, "field 'btnRatio34'", ScaleCardLayout.class);
+        ratioView.btnRatio11 = (ScaleCardLayout) ButterKnifeUtils.findRequiredViewAsType(sources, R.id.ratio_1_1, "field 'btnRatio11'", ScaleCardLayout.class);
+        ratioView.btnRatio169 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.ratio_16_9, "field 'btnRatio169'"), R.id.ratio_16_9, "field 'btnRatio169'", ScaleCardLayout.class);
+        ratioView.btnRatio43 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.ratio_4_3, "field 'btnRatio43'"), R.id.ratio_4_3, "field 'btnRatio43'", ScaleCardLayout.class);
+        ratioView.btnRatio916 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.ratio_9_16, "field 'btnRatio916'"), R.id.ratio_9_16, "field 'btnRatio916'", ScaleCardLayout.class);
+        ratioView.btnRatio34 = (ScaleCardLayout) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(sources, R.id.ratio_3_4, "field 'btnRatio34'"), R.id.ratio_3_4, "field 'btnRatio34'", ScaleCardLayout.class);
     }
 
     @Override
