@@ -17,6 +17,9 @@ class VideoAlbumLambda(val activity: VideoAlbumActivity, val mode: Int) : Lambda
                 val listVideoAlbum = listAllVideo as MutableList<VideoAlbumItem>?
                 if (listVideoAlbum.isNullOrEmpty()) {
                     activity.llViewEmpty.isVisible = true
+                    // The rows of the videos that were there go too.
+                    (activity.videoAlbumAdapter.items as ArrayList<*>).clear()
+                    activity.videoAlbumAdapter.notifyDataSetChanged()
                     activity.materialToolbar.menu.findItem(R.id.action_delete_all_video_albums).isVisible = false
                     activity.materialToolbar.menu.findItem(R.id.action_show_sort_dialog).isVisible = false
                 } else {

@@ -3,32 +3,32 @@ package app.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.content.ContentResolver;
-import android.content.ContentValues;
+import android.content.ContentProvider;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
+import com.android.providers.media.MediaProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -65,6 +66,7 @@ public class StartApp {
 
     /** Shows the activity an intent names, then follows what it starts (see settle). */
     public static Activity open(Intent intent, int settleSeconds) throws Exception {
+        media();
         ShadowMediaPlayer.setMediaInfoProvider(StartApp::playable);
         controller = launch(intent);
         return settle(settleSeconds);
@@ -146,36 +148,23 @@ public class StartApp {
         return Math.round(Double.parseDouble(seconds) * 1000);
     }
 
-    /**
-     * Puts a file into the phone's media store (Robolectric's own media provider) as a camera or a
-     * download would: a row in the folder given, then its bytes written through the row's Uri. The
-     * values Android's media scanner reads from the file go in the row too: folder (bucket) id, size,
-     * date and, for sound and video, the duration ffprobe reads.
-     */
-    public static Uri addMedia(File file, String relativePath) throws IOException {
-        String name = file.getName();
-        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
-        Uri collection = mime.startsWith("image/") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                : mime.startsWith("audio/") ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        values.put(MediaStore.MediaColumns.BUCKET_ID, relativePath.toLowerCase().hashCode());
-        values.put(MediaStore.MediaColumns.SIZE, file.length());
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
-        if (!mime.startsWith("image/")) {
-            values.put(MediaStore.MediaColumns.DURATION, durationMs(file));
+    /** The phone's media store: the stand-in in stubs/, registered for this test's application on first use. */
+    public static MediaProvider media() {
+        ContentProvider provider = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        if (provider instanceof MediaProvider) {
+            return (MediaProvider) provider;
         }
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        Uri uri = resolver.insert(collection, values);
-        try (OutputStream out = resolver.openOutputStream(uri)) {
-            Files.copy(file.toPath(), out);
-        }
-        ContentValues bucket = new ContentValues();
-        bucket.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, new File(relativePath).getName());
-        resolver.update(uri, bucket, null, null);
-        return uri;
+        return Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** Puts a file on the phone's storage, in the folder given (e.g. Pictures/Trip), where the media store finds it. */
+    public static File addMedia(File file, String relativePath) throws IOException {
+        media();
+        File placed = new File(Environment.getExternalStorageDirectory(), relativePath + "/" + file.getName());
+        placed.getParentFile().mkdirs();
+        Files.copy(file.toPath(), placed.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        placed.setLastModified(System.currentTimeMillis());
+        return placed;
     }
 
     /** The photos, videos and tracks under the folder -Dmedia names (e.g. DCIM/Camera/a.jpg), added to the media store. */

@@ -149,8 +149,9 @@ class VideoAlbumActivity : BaseActivity(), AlbumActionListener, View.OnClickList
         createVideoState.isTemplate = false
         (stateHolder.get() as CreateVideoState).template = null
         val permission = when {
-            // Above P the read permission is requested; on P and below the write permission is
-            // requested.
+            // From Android 13 the photos permission, above P the read permission, on P and below
+            // the write permission is requested.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             else -> arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
