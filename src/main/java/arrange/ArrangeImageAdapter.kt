@@ -29,6 +29,6 @@ class ArrangeImageAdapter(val context: Context, val items: MutableList<PhotoItem
         val item = items[position]
         Glide.with(context).load(item.uri ?: item.path).into(holder.photo)
         holder.removeButton.setOnClickListener(ActionClickListener2(this, position, item, holder, 4))
-        holder.photo.setOnClickListener { (itemClickListener?.owner as ImageArrangeActivity?)?.editPhoto(holder.absoluteAdapterPosition) }
+        holder.photo.setOnClickListener { (context as ImageArrangeActivity).editPhoto(holder.absoluteAdapterPosition) }
     }
 }

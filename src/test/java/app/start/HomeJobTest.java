@@ -47,8 +47,7 @@ public class HomeJobTest {
 
     @Test
     public void laterRunOpensHomeAndItsCreateCard() throws Exception {
-        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
-        RuntimeEnvironment.getApplication().onCreate();
+        StartApp.returningUser();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
         Activity home = StartApp.start(12);
@@ -68,8 +67,7 @@ public class HomeJobTest {
     /** The drawer's settings: the export resolution picked is saved and shown again when the screen reopens. */
     @Test
     public void settingsFromTheDrawerKeepTheResolution() throws Exception {
-        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
-        RuntimeEnvironment.getApplication().onCreate();
+        StartApp.returningUser();
         Activity home = StartApp.start(12);
         NavigationView drawer = home.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_settings, 0);
@@ -84,8 +82,7 @@ public class HomeJobTest {
     /** A music category stored in the database is listed on Home, and its "more" opens the music screen. */
     @Test
     public void musicCategoryFromTheDatabaseOpensMusic() throws Exception {
-        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
-        RuntimeEnvironment.getApplication().onCreate();
+        StartApp.returningUser();
         MusicGroup group = new MusicGroup();
         group.setAlbumId(7);
         group.setAlbumName("Chill beats");

@@ -77,8 +77,7 @@ public class LanguageJobTest {
      */
     @Test
     public void dialogFromHomeChangesLanguage() throws Exception {
-        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
-        RuntimeEnvironment.getApplication().onCreate();
+        StartApp.returningUser();
         FragmentActivity home = (FragmentActivity) StartApp.start(12);
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_language, 0);
         StartApp.idle(5);

@@ -94,8 +94,7 @@ public class PickPhotoJobTest {
 
     @Test
     public void homeCreateCardPicksThreePhotosIntoTheCreator() throws Exception {
-        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
-        RuntimeEnvironment.getApplication().onCreate();
+        StartApp.returningUser();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
         Activity home = StartApp.start(12);

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 import com.android.providers.media.MediaProvider;
+import com.facebook.appevents.h;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,14 @@ public class StartApp {
     /** The services running in the application servicesApp (each test has its own). */
     private static final Map<String, Service> SERVICES = new HashMap<>();
     private static Application servicesApp;
+    /** Android numbers each start of a service; stopSelf(startId) compares with the newest. */
+    private static int startIds;
+
+    /** A returning user: the language screen seen often enough, so the start leads to Home. */
+    public static void returningUser() {
+        h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
 
     /** Launches the launcher and follows every activity it starts until nothing more happens. */
     public static Activity start(int settleSeconds) throws Exception {
@@ -88,12 +97,14 @@ public class StartApp {
         while (quiet < settleSeconds) {
             idle(10);
             quiet++;
-            for (Intent command; (command = Shadows.shadowOf(app).getNextStartedService()) != null; quiet = 0) {
+            Intent command;
+            while ((command = Shadows.shadowOf(app).getNextStartedService()) != null) {
                 String name = command.getComponent().getClassName();
                 if (!SERVICES.containsKey(name)) {
                     SERVICES.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get());
                 }
-                SERVICES.get(name).onStartCommand(command, 0, quiet);
+                SERVICES.get(name).onStartCommand(command, 0, ++startIds);
+                quiet = 0;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {

@@ -189,8 +189,8 @@ class SelectedPhotoFragment : BaseFragment() {
                     }
                 }
 
-                // Reached only for CREATE_BY_TEMPLATE with the exact count, CHANGE_TEMPLATE, and
-                // CREATE_BY_IMAGES with 3 or more photos.
+                // Reached only for CREATE_BY_TEMPLATE/TEMPLATE with the exact count, CHANGE_TEMPLATE,
+                // and CREATE_BY_IMAGES/COLLAGE with 3 or more photos.
                 launcher.launch(nextIntent)
             }
 
