@@ -1,32 +1,44 @@
 package repository
 
 import android.content.Context
+import android.preference.PreferenceManager
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.core.support.baselib.VolleySingleton
 import com.google.gson.Gson
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
-import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupStickerResponse
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.MusicResponse2
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.TemplateResponse
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Reads the content catalogues (fonts, templates, stickers, music groups, music) from the content
- * server whose address is the catalog_base_url setting.
+ * Reads the content catalogues (fonts, templates, music groups, music) from the content server
+ * whose address is the catalog_base_url setting (the app's preference of that name, else the
+ * string); the sticker and frame catalogues are requested through the Volley queue ([request]).
  */
-class AppRepository private constructor(private val baseUrl: String) {
+class AppRepository private constructor(private val context: Context) {
 
-    /** The catalogue of kind: 0 fonts, 1 templates, 2 stickers, 3 music groups, 4 the music catalogue. */
+    private val baseUrl: String
+        get() = PreferenceManager.getDefaultSharedPreferences(context)
+            .getString("catalog_base_url", null) ?: context.getString(R.string.catalog_base_url)
+
+    /** The catalogue of kind: 0 fonts, 1 templates, 3 music groups, 4 the music catalogue. */
     fun fetch(kind: Int): Any {
         val gson = Gson()
         return when (kind) {
             0 -> gson.fromJson(read("fonts.json"), GroupFontResponse::class.java)
-            1 -> gson.fromJson(read("templates.json"), TemplateResponse::class.java).data.map {
-                GroupTemplate(it.tempId, it.tempName, it.content)
+            1 -> {
+                val response = gson.fromJson(read("templates.json"), TemplateResponse::class.java)
+                response.data.map {
+                    it.content.forEach { template -> template.rootUrl = response.urlRoot }
+                    GroupTemplate(it.tempId, it.tempName, it.content)
+                }
             }
-            2 -> gson.fromJson(read("stickers.json"), GroupStickerResponse::class.java)
             3 -> {
                 val response = gson.fromJson(read("musics.json"), MusicResponse2::class.java)
                 response.data.map {
@@ -37,6 +49,7 @@ class AppRepository private constructor(private val baseUrl: String) {
                     group.setAlbumCover(response.urlRoot + it.albumCover)
                     group.setGone(it.isGone == true)
                     group.setNumberTrack(it.numberTracks ?: it.musicList.size)
+                    it.musicList.forEach { music -> music.mp3File = response.urlRoot + music.mp3File }
                     group.setListItem(it.musicList)
                     group.setRootUrl(response.urlRoot)
                     group
@@ -44,6 +57,12 @@ class AppRepository private constructor(private val baseUrl: String) {
             }
             else -> gson.fromJson(read("musics.json"), MusicResponse2::class.java)
         }
+    }
+
+    /** Asks the content server for the catalogue file [name]; its body goes to [listener]. */
+    fun request(name: String, listener: Response.Listener<String>, errorListener: Response.ErrorListener) {
+        VolleySingleton.getInstance(context).requestQueue!!
+            .add(StringRequest(Request.Method.GET, baseUrl + name, listener, errorListener))
     }
 
     private fun read(name: String): String {
@@ -67,7 +86,7 @@ class AppRepository private constructor(private val baseUrl: String) {
         @JvmStatic
         fun getInstance(context: Context): AppRepository =
             instance ?: synchronized(this) {
-                instance ?: AppRepository(context.getString(R.string.catalog_base_url)).also { instance = it }
+                instance ?: AppRepository(context.applicationContext).also { instance = it }
             }
     }
 }

@@ -1,9 +1,16 @@
 package app.holder
 
+import app.config.RemoteKeys
+import app.presenter.FramePresenter
 import app.ratio.RatioListener
 import app.seek.SeekListener
 import app.ui.Ratio
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.core.adslib.sdk.Utils
+import com.google.gson.Gson
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFrameResponse
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoFastMotionActivity
 import com.xw.repo.BubbleSeekBar
@@ -12,7 +19,23 @@ import theme.CreateVideoState
 class MultiHolder(
     var value: Any?,
     val kind: Int,
-) : RatioListener, SeekListener {
+) : RatioListener, SeekListener, Response.Listener<String>, Response.ErrorListener {
+
+    override fun onErrorResponse(error: VolleyError?) {
+        (value as FramePresenter).onFramesError(error)
+    }
+
+    override fun onResponse(response: String?) {
+        try {
+            // Decryption or JSON failures are only printed, and the presenter is not notified.
+            val myData = Utils.decrypt(RemoteKeys.FRAMES_KEY, response)
+            val myResponse2 = Gson()
+                .fromJson(myData, GroupFrameResponse::class.java) as GroupFrameResponse
+            (value as FramePresenter).onFramesLoaded(myResponse2)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
 
     override fun applyRatio(ratio: Ratio) {
         val currentRatio = CreateVideoState.holder.get().ratio

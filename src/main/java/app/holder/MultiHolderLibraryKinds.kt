@@ -2,7 +2,7 @@
 // (RTSP media period callbacks, Lottie network cache, Volley delivery, ByteString rope balancing,
 // kotlin-reflect descriptor builder, datatransport uploader, navigation-view insets, ID3 peeking).
 // They reach into private members of those libraries and nothing in the app constructs these kinds;
-// the app's own kinds (21, 22, 29) stay in MultiHolder.kt.
+// the app's own kinds (21, 22, 29 and the frame catalogue's answer) stay in MultiHolder.kt.
 package app.holder
 
 import android.content.ContentResolver
@@ -28,7 +28,6 @@ import app.collect.FrozenArrayList
 import app.collect.FrozenList
 import app.common.PlaybackFailure
 import app.common.ViewTask
-import app.config.RemoteKeys
 import app.core.PagerBinding
 import app.core.SyncGuard
 import app.core.ViewModelResolver
@@ -42,7 +41,6 @@ import app.descriptor.DeclarationOwner
 import app.descriptor.DescriptorBuilder
 import app.descriptor.DescriptorVisibility
 import app.display.DisplayHelper
-import app.errors.RequestError
 import app.extractor.ExtractorSink
 import app.extractor.SeekMapping
 import app.extractor.SourceReader
@@ -56,10 +54,7 @@ import app.inject.InstanceProvider
 import app.insets.InsetsListener
 import app.insets.ViewInsets
 import app.insets.WindowInsetsData
-import app.json.JsonSupport
 import app.lifecycle.ExtrasBundle
-import app.listeners.ErrorListener
-import app.listeners.ResponseListener
 import app.loader.LoadCallback
 import app.loader.LoadErrorAction
 import app.loader.LoadRunner
@@ -89,7 +84,6 @@ import app.network2.RtpLoadInfo
 import app.network2.RtpLoadable
 import app.network2.SessionTiming
 import app.network2.TrackTiming
-import app.presenter.FramePresenter
 import app.ui.Ratio
 import app.ratio.RatioListener
 import app.receivers.ReceiverParameter
@@ -110,12 +104,10 @@ import app.types.TypeRef
 import app.util.MediaUtils
 import app.util.ParseBuffer
 import app.billing.tasks.MultiCallback
-import com.core.adslib.sdk.Utils
 import com.google.android.gms.internal.ads.Pj
 import com.google.android.gms.internal.ads.Wx
 import com.google.android.material.navigation.NavigationView
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
-import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFrameResponse
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editvideo.videofeature.VideoFastMotionActivity
 import com.xw.repo.BubbleSeekBar
@@ -143,8 +135,8 @@ class MultiHolder(
     var value: Any?,
     val kind: Int,
 ) : InstanceProvider, ExtractorSink, LoadCallback<RtpLoadable>, CueTrack, LoaderFactory, FetcherFactory,
-    CallTransformer, StreamParser<StreamManifest>, InsetsListener, FormatListener, ErrorListener,
-    ResponseListener, RatioListener, DisplayHelper, DescriptorBuilder, SeekListener {
+    CallTransformer, StreamParser<StreamManifest>, InsetsListener, FormatListener,
+    RatioListener, DisplayHelper, DescriptorBuilder, SeekListener {
 
     constructor(kind: Int) : this(createInitialValue(kind), kind)
 
@@ -665,10 +657,6 @@ class MultiHolder(
         (value as HandlerExecutor).execute(DeliveryRunnable(request, response, runnable, 2))
     }
 
-    override fun onErrorResponse(error: RequestError?) {
-        (value as FramePresenter).onFramesError(error)
-    }
-
     override fun applyDisplay(callback: MultiCallback) {
         callback.updateRefreshRate((value as WindowManager).defaultDisplay)
     }
@@ -695,18 +683,6 @@ class MultiHolder(
         } catch (e: XmlPullParserException) {
             // Pull-parser errors are reported as a malformed-manifest ParseFailure.
             throw ParseFailure.malformed(null, e)
-        }
-    }
-
-    override fun onResponse(response: String?) {
-        try {
-            // Decryption or JSON failures are only printed, and the presenter is not notified.
-            val myData = Utils.decrypt(RemoteKeys.FRAMES_KEY, response)
-            val myResponse2 = JsonSupport.parser()
-                .fromJson(myData, GroupFrameResponse::class.java) as GroupFrameResponse
-            (value as FramePresenter).onFramesLoaded(myResponse2)
-        } catch (e: java.lang.Exception) {
-            e.printStackTrace()
         }
     }
 

@@ -97,10 +97,14 @@ class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, 
 
     override fun onResponse(code: String) {
         // The body is decrypted with ApiKeys.decryptKey before it is parsed as
-        // GroupStickerResponse.
-        val encodeData = Utils.decrypt(ApiKeys.decryptKey, code)
-        val response =
+        // GroupStickerResponse; a body that fails either ends the operation with the error.
+        val response = try {
+            val encodeData = Utils.decrypt(ApiKeys.decryptKey, code)
             Gson().fromJson(encodeData, GroupStickerResponse::class.java) as GroupStickerResponse
+        } catch (e: Exception) {
+            (delegate as OperationEmitter).emitter.tryOnError(e)
+            return
+        }
         (delegate as OperationEmitter).onSuccess(response)
     }
 

@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -57,6 +58,7 @@ public class StartApp {
     /** The services running in the application servicesApp (each test has its own). */
     private static final Map<String, Service> SERVICES = new HashMap<>();
     private static Application servicesApp;
+    private static Application onlineApp;
     /** Android numbers each start of a service; stopSelf(startId) compares with the newest. */
     private static int startIds;
 
@@ -76,6 +78,11 @@ public class StartApp {
     /** Shows the activity an intent names, then follows what it starts (see settle). */
     public static Activity open(Intent intent, int settleSeconds) throws Exception {
         media();
+        if (onlineApp != RuntimeEnvironment.getApplication()) {
+            // The phone is online: Android hands the connectivity broadcast (sticky) to a receiver as it registers.
+            onlineApp = RuntimeEnvironment.getApplication();
+            onlineApp.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
         ShadowMediaPlayer.setMediaInfoProvider(StartApp::playable);
         controller = launch(intent);
         return settle(settleSeconds);

@@ -4,6 +4,8 @@ import app.db.group.AppDatabase
 import app.db.group.GroupInsertAdapter
 import app.db.group.DatabaseHolder
 import app.db.group.GroupTemplateInsertAdapter
+import androidx.room.RoomDatabase
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
@@ -18,8 +20,8 @@ internal class GroupWriter(
     private val kind: Int
 ) : ObservableOnSubscribe<Any> {
     /**
-     * kinds 0 and 1 write through GroupInsertAdapter, and 2 and 3 through the font and sticker
-     * DAOs. Any other value binds each entity into one reused statement. kind 1 emits a boolean
+     * kinds 0 and 1 write through GroupInsertAdapter, and 2, 3 and 5 through the font, sticker and
+     * frame DAOs. Any other value binds each entity into one reused statement. kind 1 emits a boolean
      * and the last branch emits true; the others emit the returned list.
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
@@ -65,7 +67,7 @@ internal class GroupWriter(
                 db.beginTransaction()
                 val list: List<*>
                 try {
-                    list = fontDao.insertAdapter.insertAndReturnIdsList(groupTemplates as List<Any>)
+                    list = fontDao.insertAdapter.insertAndReturnIdsList(keepDownloaded(db, "GroupFont"))
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -80,7 +82,22 @@ internal class GroupWriter(
                 db.beginTransaction()
                 val list: List<*>
                 try {
-                    list = stickerDao.insertAdapter.insertAndReturnIdsList(groupTemplates as List<Any>)
+                    list = stickerDao.insertAdapter.insertAndReturnIdsList(keepDownloaded(db, "GroupSticker"))
+                    db.setTransactionSuccessful()
+                } finally {
+                    db.endTransaction()
+                }
+                emitter.onNext(list)
+            }
+
+            5 -> {
+                val frameDao = repository.database!!.groupFrameDao()
+                val db = frameDao.database
+                db.assertNotSuspendingTransaction()
+                db.beginTransaction()
+                val list: List<*>
+                try {
+                    list = frameDao.insertAdapter.insertAndReturnIdsList(keepDownloaded(db, "GroupFrame"))
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -118,5 +135,17 @@ internal class GroupWriter(
             }
         }
         emitter.onComplete()
+    }
+
+    /**
+     * The groups to write, less those not downloaded whose row in [table] is: a catalogue reload
+     * would otherwise mark a downloaded pack not downloaded again.
+     */
+    private fun keepDownloaded(db: RoomDatabase, table: String): List<Any> {
+        val downloaded = HashSet<Int>()
+        db.query("SELECT eventId FROM $table WHERE isDownloaded = 1", null).use {
+            while (it.moveToNext()) downloaded.add(it.getInt(0))
+        }
+        return (groupTemplates as List<GroupItem>).filter { it.getDownloaded() == true || it.eventId !in downloaded }
     }
 }

@@ -25,11 +25,13 @@ import com.google.android.gms.internal.measurement.k1_2
 import com.google.firebase.datatransport.TransportRegistrar
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFrame
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFrameResponse
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupStickerResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -87,11 +89,12 @@ class TaskDispatcher(val type: Int) :
                 }
                 val instance = GroupRepository.instance!!
                 // The number given to GroupWriter selects the table: 0 music, 1 groups, 2 fonts, 3
-                // stickers, 4 templates. Music and sticker writes set no scheduler before subscribe().
+                // stickers, 4 templates, 5 frames. Music, sticker and frame writes set no scheduler
+                // before subscribe().
                 val insertSound: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 0))
-                insertSound.subscribe()
+                insertSound.subscribe({ }, TaskDispatcher(TYPE_CALL_BACK))
             }
-            TYPE_LOG_ERROR, TYPE_LOG_TEMPLATE_ERROR, TYPE_LOG_STICKER_ERROR, TYPE_LOG_FONT_ERROR -> {
+            TYPE_LOG_ERROR, TYPE_LOG_TEMPLATE_ERROR, TYPE_LOG_STICKER_ERROR, TYPE_LOG_FONT_ERROR, TYPE_LOG_FRAME_ERROR -> {
                 crash.CrashReporter.getInstance().recordException(result as Throwable)
             }
             TYPE_FOR_SAVE_TEMPLATE -> {
@@ -120,7 +123,18 @@ class TaskDispatcher(val type: Int) :
                 }
                 val instance = GroupRepository.instance!!
                 val saveStickers: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 3))
-                saveStickers.subscribe()
+                saveStickers.subscribe({ }, TaskDispatcher(TYPE_CALL_BACK))
+            }
+            TYPE_FOR_SAVE_FRAME -> {
+                if (GroupRepository.instance == null) {
+                    val repository = GroupRepository()
+                    if (repository.database == null) {
+                        repository.database = database.getInstance()
+                    }
+                    GroupRepository.instance = repository
+                }
+                val saveFrames: Observable<Any> = Observable.create(GroupWriter(GroupRepository.instance!!, result as List<*>, 5))
+                saveFrames.subscribe({ }, TaskDispatcher(TYPE_CALL_BACK))
             }
             TYPE_FOR_SAVE_FONT -> {
                 if (GroupRepository.instance == null) {
@@ -133,7 +147,7 @@ class TaskDispatcher(val type: Int) :
                 val instance = GroupRepository.instance!!
                 val composable: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 2))
                 val scheduler = Schedulers.io()
-                composable.subscribeOn(scheduler).observeOn(scheduler).subscribe()
+                composable.subscribeOn(scheduler).observeOn(scheduler).subscribe({ }, TaskDispatcher(TYPE_CALL_BACK))
             }
             else -> {
                 // Any type without its own case, including types meant for apply, treats the value
@@ -148,7 +162,7 @@ class TaskDispatcher(val type: Int) :
                 val instance = GroupRepository.instance!!
                 val saveGroups: Observable<Any> = Observable.create(GroupWriter(instance, result as List<*>, 1))
                 val scheduler = Schedulers.io()
-                saveGroups.subscribeOn(scheduler).observeOn(scheduler).subscribe()
+                saveGroups.subscribeOn(scheduler).observeOn(scheduler).subscribe({ }, TaskDispatcher(TYPE_CALL_BACK))
             }
         }
     }
@@ -198,6 +212,25 @@ class TaskDispatcher(val type: Int) :
 
                 return stickers
             }
+            TYPE_FOR_FRAME -> {
+                val response = observable as GroupFrameResponse
+                val root = response.urlRoot
+                return response.listData.map { a ->
+                    val frame = GroupFrame()
+                    frame.setEventId(a.eventId)
+                    frame.setEventName(a.eventName)
+                    frame.setUrlThumb(if (TextUtils.isEmpty(a.urlThumb)) "" else root + a.urlThumb)
+                    frame.setUrlZip(root + a.urlZip)
+                    frame.setPro(a.isPro)
+                    frame.setAdReward(a.isReward)
+                    frame.setFree(a.isFree)
+                    frame.setRootUrl(root)
+                    frame.setDownloaded(false)
+                    frame.setListItem(a.frames)
+                    frame.setAsset(false)
+                    frame
+                }
+            }
             TYPE_FOR_GROUP_STICKER -> {
                 val response = observable as GroupFontResponse
                 val listItemSync =
@@ -246,10 +279,11 @@ class TaskDispatcher(val type: Int) :
                             }
                         }
                     }
-                    // Once local groups exist, the local list is returned. A new group with no
-                    // matching local album id is dropped. An empty table returns the incoming list
+                    // Once local groups exist, the local list is returned with the new groups whose
+                    // album id has no local group added. An empty table returns the incoming list
                     // unchanged.
-                    list = o
+                    val local = o.map { it.getAlbumId() }
+                    list = o + (list as List<MusicGroup>).filter { it.getAlbumId() !in local }
                 }
                 return list
             }
@@ -510,5 +544,10 @@ class TaskDispatcher(val type: Int) :
         private const val TYPE_FOR_GROUP_STICKER: Int = 25
         private const val TYPE_FOR_SAVE_FONT: Int = 26
         private const val TYPE_LOG_FONT_ERROR: Int = 27
+
+        // Maps a frame response to group items
+        private const val TYPE_FOR_FRAME: Int = 30
+        private const val TYPE_FOR_SAVE_FRAME: Int = 31
+        private const val TYPE_LOG_FRAME_ERROR: Int = 32
     }
 }

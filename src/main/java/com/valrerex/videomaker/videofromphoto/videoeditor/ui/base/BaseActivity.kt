@@ -256,6 +256,13 @@ abstract class BaseActivity : BaseAppAdsActivity(), BaseView {
                 .subscribe(TaskDispatcher(29), AsyncNotifier(0)))
         MyApplication.postEvent(
             Single.create(RepositoryTask(AppRepository.getInstance(this), 1))
+                .subscribeOn(Schedulers.io())
                 .subscribe(TaskDispatcher(20), TaskDispatcher(21)))
+        MyApplication.postEvent(
+            Single.create(RepositoryTask(AppRepository.getInstance(this), 5))
+                .map(TaskDispatcher(30))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.single())
+                .subscribe(TaskDispatcher(31), TaskDispatcher(32)))
     }
 }

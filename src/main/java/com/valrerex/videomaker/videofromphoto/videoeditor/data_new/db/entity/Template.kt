@@ -6,16 +6,18 @@ import android.os.Parcelable
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.mask.FinalMaskBitmap
 
+/** Every field has a default, so Gson builds a Template through its no-arg constructor and a field
+ * the catalogue leaves out keeps its default. */
 data class Template (
-    val id:Long,
-    var name:String,
-    var number_images:Int,
-    var times:Int,
-    var music: MusicTemplate,
-    var frame: FrameTemplate,
+    val id:Long = 0,
+    var name:String = "",
+    var number_images:Int = 0,
+    var times:Int = 0,
+    var music: MusicTemplate = MusicTemplate(0, "", "", "", "", "", null),
+    var frame: FrameTemplate = FrameTemplate(0, "", "", null),
     var effect:List<String> = listOf(),
     var link_demo:String = "",
-    var assets_download:String,
+    var assets_download:String = "",
     var downloaded:Boolean = false,
     var reward:Boolean = false,
     var rootPath:String = "",
