@@ -10,8 +10,8 @@ import com.google.android.exoplayer2.Player
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Music
 
 /**
- * The one player of the music screens. play() starts a track (its downloaded file, else its online
- * address) and tells onState of PLAYING, PAUSE and STOP; the screen stops and releases player when
+ * The one player of the music screens. play() starts a track (its file on the phone or downloaded,
+ * else its online address) and tells onState of PLAYING, PAUSE and STOP; the screen stops and releases player when
  * it closes.
  */
 class MusicComponentHolder private constructor(private val context: Context) {
@@ -37,7 +37,7 @@ class MusicComponentHolder private constructor(private val context: Context) {
         }
         listener = stateListener
         current.addListener(stateListener)
-        val source = if (music.isDownloaded && music.path != null) Uri.fromFile(java.io.File(music.path)) else Uri.parse(music.mp3File)
+        val source = if ((music.isDownloaded || music.isLocal) && music.path != null) Uri.fromFile(java.io.File(music.path)) else Uri.parse(music.mp3File)
         current.setMediaItem(MediaItem.fromUri(source))
         current.prepare()
         current.playWhenReady = true

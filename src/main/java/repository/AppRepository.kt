@@ -35,7 +35,10 @@ class AppRepository private constructor(private val context: Context) {
             1 -> {
                 val response = gson.fromJson(read("templates.json"), TemplateResponse::class.java)
                 response.data.map {
-                    it.content.forEach { template -> template.rootUrl = response.urlRoot }
+                    it.content.forEach { template ->
+                        template.rootUrl = response.urlRoot
+                        template.assets_download = response.urlRoot + template.assets_download
+                    }
                     GroupTemplate(it.tempId, it.tempName, it.content)
                 }
             }

@@ -67,7 +67,7 @@ suspend fun fetchLocalMusic(viewModel: MusicViewModel) {
                         // no dot, lastIndexOf is -1 and the whole path is used.
                         val extension = filePath.substring(filePath.lastIndexOf(".") + 1)
                         music.type = ".$extension"
-                        music.trackDuration = 0L
+                        music.trackDuration = durationMs
                         // Minutes are not capped at 59: 125000 ms gives "02:05" and 3725000 ms
                         // gives "62:05".
                         music.duration = String.format(

@@ -30,32 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import repository.AppRepository;
 
 /** Home going online fills the database with the content server's catalogues. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest {
     private ContentServer server;
 
-    /**
-     * The database outlives a test (Room keeps it open): each test starts, and leaves the next one, with
-     * empty catalogues. The catalogue reader keeps the application it was first made with; each test has
-     * its own.
-     */
     @Before
-    public void emptyCatalogues() {
-        ReflectionHelpers.setStaticField(AppRepository.class, "instance", null);
-        for (String table : new String[]{"MusicGroup", "MusicItem", "GroupFont", "GroupSticker", "GroupFrame", "GroupTemplate"}) {
-            db().execSQL("DELETE FROM " + table);
-        }
+    public void install() {
+        StartApp.returningUser();
     }
 
     @After
     public void stop() {
         server.stop();
-        emptyCatalogues();
         h.a = null;
         MainActivity.Companion.setPendingAction(1);
     }
@@ -64,7 +52,6 @@ public class ContentJobTest {
         server = ContentServer.start(catalogue, 0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("catalog_base_url", server.baseUrl()).commit();
-        StartApp.returningUser();
         return StartApp.start(12);
     }
 
@@ -101,7 +88,8 @@ public class ContentJobTest {
         await("SELECT rootUrl FROM GroupFont WHERE eventId = 1", root);
         await("SELECT count(*) FROM GroupTemplate", "1");
         String templates = one("SELECT content FROM GroupTemplate");
-        assertTrue(templates, templates.contains("\"rootUrl\":\"" + root + "\"") && templates.contains("Jalousie_BT"));
+        assertTrue(templates, templates.contains("\"rootUrl\":\"" + root + "\"")
+                && templates.contains("\"assets_download\":\"" + root + "templates/tpl1.zip\"") && templates.contains("Jalousie_BT"));
     }
 
     /**

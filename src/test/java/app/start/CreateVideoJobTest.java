@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.holder.IntentBuilder;
 import app.pickphoto.PickMode;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
-import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.ProgressVideoActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.VideoShareActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity;
@@ -117,15 +116,13 @@ public class CreateVideoJobTest {
         }
     }
 
-    /** An ffmpeg run that fails: the progress screen tells so and closes, and no share screen opens. */
+    /** An ffmpeg run that fails: the progress screen tells so and closes back to the creator; no share screen opens. */
     @Test
     public void aFailedExportEndsOnTheErrorMessage() throws Exception {
         VideoCreateActivity creator = creator();
         System.setProperty("ffmpeg.binary", "false");
         creator.findViewById(R.id.btnSave).performClick();
-        Activity progress = StartApp.settle(5);
-        assertEquals(ProgressVideoActivity.class, progress.getClass());
-        assertTrue(progress.isFinishing());
+        assertEquals(creator, StartApp.settle(5));
         assertEquals(creator.getString(R.string.some_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,12 +24,18 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
+import androidx.lifecycle.ViewModelProvider;
+import app.data.repository.GroupRepository;
 import com.android.providers.media.MediaProvider;
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew;
+import repository.AppRepository;
 import com.facebook.appevents.h;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -55,15 +62,35 @@ import org.robolectric.util.ReflectionHelpers;
 public class StartApp {
 
     private static ActivityController<? extends Activity> controller;
+    /** The activities below the one on screen, and the request each one on top was started with. */
+    private static final Deque<ActivityController<? extends Activity>> BACK = new ArrayDeque<>();
+    private static final Map<Activity, Intent> REQUESTS = new HashMap<>();
     /** The services running in the application servicesApp (each test has its own). */
     private static final Map<String, Service> SERVICES = new HashMap<>();
     private static Application servicesApp;
     private static Application onlineApp;
+    private static Application installedApp;
     /** Android numbers each start of a service; stopSelf(startId) compares with the newest. */
     private static int startIds;
 
+    /**
+     * Each test is a new install: the singletons that keep the database or the application they were
+     * first made with (Robolectric makes a new application a test) are made anew.
+     */
+    private static void newInstall() {
+        if (installedApp != RuntimeEnvironment.getApplication()) {
+            installedApp = RuntimeEnvironment.getApplication();
+            ReflectionHelpers.setStaticField(VideoSlideShowDatabaseNew.class, "instance", null);
+            ReflectionHelpers.setStaticField(AppRepository.class, "instance", null);
+            GroupRepository.instance = null;
+            // AndroidX's view-model factory keeps the first application for every AndroidViewModel.
+            ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        }
+    }
+
     /** A returning user: the language screen seen often enough, so the start leads to Home. */
     public static void returningUser() {
+        newInstall();
         h.a.edit().putBoolean("KEY_IS_FIRST_APP", false).putInt("KEY_CHECK_COUNT_SHOW_LANGUAGE_NEWS", 3).commit();
         RuntimeEnvironment.getApplication().onCreate();
     }
@@ -77,6 +104,7 @@ public class StartApp {
 
     /** Shows the activity an intent names, then follows what it starts (see settle). */
     public static Activity open(Intent intent, int settleSeconds) throws Exception {
+        newInstall();
         media();
         if (onlineApp != RuntimeEnvironment.getApplication()) {
             // The phone is online: Android hands the connectivity broadcast (sticky) to a receiver as it registers.
@@ -84,14 +112,16 @@ public class StartApp {
             onlineApp.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         ShadowMediaPlayer.setMediaInfoProvider(StartApp::playable);
+        BACK.clear();
         controller = launch(intent);
         return settle(settleSeconds);
     }
 
     /**
      * Plays Android's part while the main looper runs: each activity the one on screen starts comes on
-     * screen, and each service started is created once and handed its commands, until nothing more
-     * happens for settleSeconds. Returns the activity on screen.
+     * screen, one that finishes hands its result (if it was started for one) to the activity below it,
+     * which comes back on screen, and each service started is created once and handed its commands,
+     * until nothing more happens for settleSeconds. Returns the activity on screen.
      */
     public static Activity settle(int settleSeconds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -113,6 +143,7 @@ public class StartApp {
                 SERVICES.get(name).onStartCommand(command, 0, ++startIds);
                 quiet = 0;
             }
+            ShadowActivity.IntentForResult forResult = Shadows.shadowOf(current).peekNextStartedActivityForResult();
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = Shadows.shadowOf(app).getNextStartedActivity();
@@ -122,8 +153,23 @@ public class StartApp {
                     controller.pause().stop().destroy();
                 } else {
                     controller.pause().stop();
+                    BACK.push(controller);
                 }
                 controller = launch(next);
+                if (forResult != null && !current.isFinishing()) {
+                    REQUESTS.put(controller.get(), forResult.intent);
+                }
+                current = controller.get();
+                quiet = 0;
+            } else if (current.isFinishing() && !BACK.isEmpty()) {
+                ShadowActivity child = Shadows.shadowOf(current);
+                Intent request = REQUESTS.remove(current);
+                controller.pause().stop().destroy();
+                controller = BACK.pop();
+                if (request != null) {
+                    Shadows.shadowOf(controller.get()).receiveResult(request, child.getResultCode(), child.getResultIntent());
+                }
+                controller.restart().resume();
                 current = controller.get();
                 quiet = 0;
             }

@@ -262,7 +262,7 @@ public class MusicCutView extends View {
         if ((action != null) && action == 0) {
             setDrawText(true);
             if (this.listener != null) {
-                this.listener.onDragEnd();
+                this.listener.onDragStart();
             }
             drawTimePlay = false;
             FlingAnimation animator = this.listenerTimeChanged;
@@ -288,14 +288,12 @@ public class MusicCutView extends View {
             this.invalidate();
             return true;
         } else if ((action != null) && action == 1) {
-            if (this.listener != null) {
-                this.listener.onDragStart();
-            }
-
             MusicCutListener cutListener = this.listener;
             if (cutListener != null) {
-                // The range is reported with true only on release. Moves just redraw.
+                // The range is reported with true only on release, before the drag ends (a listener
+                // plays on from the new start). Moves just redraw.
                 cutListener.onRangeChanged(this.getStart(), this.getEnd(), true);
+                cutListener.onDragEnd();
             }
             setDrawText(false);
             return true;

@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music
 
+import app.music2.MusicStateLambda
+import app.preview.FunctionObserver
 import app.music.adapter.MusicListAdapter
 import app.music.adapter.MusicPlayerListener
 import analytics.AnalyticsLogger
@@ -129,10 +131,10 @@ class MusicOfflineFragment : Fragment(), MusicPlayerListener {
 
     override fun onMusicDownload(music: Music, position: Int) {
         viewModel.prepareMusic(music)
-        // Waits until the view is at least started, then refreshes just that row with the track as
-        // payload.
+        // Waits until the view is at least started; the row then shows each playback state of the
+        // track.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            adapterMusicOffline.notifyItemChanged(position, music)
+            viewModel.stateMap[music]?.observe(viewLifecycleOwner, FunctionObserver(MusicStateLambda(position, 2, this@MusicOfflineFragment), 6))
         }
     }
 }

@@ -74,9 +74,12 @@ class MusicOnlineFragment : Fragment() {
         (requireActivity() as MusicActivity).showLoadingWithTitle(getString(R.string.txt_loading_music))
         // The categories read by loadMusicOnline become the tabs and their pages.
         viewModel.musicGroups.observe(viewLifecycleOwner) { groups ->
+            // The category the screen was opened on (Home's tapped one) is shown once its page exists.
+            val opened = viewModel.currentIndex
             musicList.clear()
             musicList.addAll(groups)
             adapterCategoryMusic.setGroups(groups)
+            vp_music_online.setCurrentItem(opened, false)
         }
         view.addOnLayoutChangeListener(LayoutChangeListener(this, 2))
 

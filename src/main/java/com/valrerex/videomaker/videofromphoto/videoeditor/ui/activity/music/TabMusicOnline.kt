@@ -1,5 +1,7 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music
 
+import app.music2.MusicStateLambda
+import app.preview.FunctionObserver
 import app.music.adapter.MusicListAdapter
 import app.music.adapter.MusicPlayerListener
 import analytics.AnalyticsLogger
@@ -124,9 +126,9 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
 
     override fun onMusicDownload(music: Music, position: Int) {
         viewModel.prepareMusic(music)
-        // Deferred until the view is started; refreshes only that row, with the track as payload.
+        // Deferred until the view is started; the row then shows each playback state of the track.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            adapter?.notifyItemChanged(position, music)
+            viewModel.stateMap[music]?.observe(viewLifecycleOwner, FunctionObserver(MusicStateLambda(position, 1, this@TabMusicOnline), 7))
         }
     }
 }
