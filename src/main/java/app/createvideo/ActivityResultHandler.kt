@@ -1,5 +1,6 @@
 package app.createvideo
 
+import android.provider.MediaStore
 import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
@@ -27,6 +28,9 @@ class ActivityResultHandler(val activity: VideoCreateByTemplateActivity, val mod
                     if (selectedUri != null) {
                         val photo = PhotoItem()
                         photo.uri = selectedUri
+                        // The editor saves into the media store; the renderer reads the file.
+                        activity.contentResolver.query(selectedUri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
+                            ?.use { if (it.moveToFirst()) photo.path = it.getString(0) }
                         // Replaces the photo at selectedIndex, then refreshes the adapter and the
                         // image previews.
                         CreateVideoState.holder.get().items[activity.selectedIndex] = photo

@@ -466,6 +466,8 @@ class ActionClickListener(
                     createVideoActivity.selectedIndex = host7.index
                     val pickRequest = IntentBuilder.builder()
                     pickRequest.setRequestCode(1)
+                    // One photo: the picker hands a single pick straight back (EXTRA_PICK_PHOTO).
+                    pickRequest.setMaxPhoto(1)
                     pickRequest.setPickMode(PickMode.CHANGE_IMAGE)
                     // The intent from the factory is retargeted to PickPhotoActivity, and the
                     // request's extras are copied onto it.

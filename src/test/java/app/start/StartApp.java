@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import app.data.repository.GroupRepository;
 import com.android.providers.media.MediaProvider;
@@ -83,8 +85,10 @@ public class StartApp {
             ReflectionHelpers.setStaticField(VideoSlideShowDatabaseNew.class, "instance", null);
             ReflectionHelpers.setStaticField(AppRepository.class, "instance", null);
             GroupRepository.instance = null;
-            // AndroidX's view-model factory keeps the first application for every AndroidViewModel.
+            // AndroidX's view-model factory keeps the first application for every AndroidViewModel,
             ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+            // And its FileProvider the first application's folders.
+            ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         }
     }
 
@@ -179,7 +183,8 @@ public class StartApp {
 
     /**
      * Android's media player as the phone plays a track or video: a source whose file can be found
-     * (a path, a media store row, a raw resource of the app) is ready, with the duration ffprobe reads.
+     * (a path, a media store row, a file a provider opens, a raw resource of the app) is ready, with the
+     * duration ffprobe reads.
      */
     private static ShadowMediaPlayer.MediaInfo playable(DataSource source) {
         Uri uri = Uri.parse(ReflectionHelpers.getField(source, "dataSource"));
@@ -193,7 +198,13 @@ public class StartApp {
             } else if ("content".equals(uri.getScheme())) {
                 try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver()
                         .query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-                    file = row != null && row.moveToFirst() ? new File(row.getString(0)) : null;
+                    file = row != null && row.moveToFirst() && row.getColumnCount() > 0 ? new File(row.getString(0)) : null;
+                }
+                if (file == null) {
+                    // A provider without file paths (a FileProvider): the file the descriptor it opens is on.
+                    try (ParcelFileDescriptor fd = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(uri, "r")) {
+                        file = Files.readSymbolicLink(Paths.get("/proc/self/fd/" + fd.getFd())).toFile();
+                    }
                 }
             } else {
                 file = new File(uri.getPath());

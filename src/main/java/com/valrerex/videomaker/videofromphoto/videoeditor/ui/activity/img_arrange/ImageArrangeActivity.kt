@@ -1,5 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.img_arrange
 
+import android.provider.MediaStore
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -136,8 +137,11 @@ class ImageArrangeActivity : BaseActivity(), View.OnClickListener {
             uri?.let {
                 val photo = PhotoItem()
                 photo.uri = uri
-                // The item at selectedPosition is replaced by a new PhotoItem that carries only
-                // the returned uri. The index must be within the bounds of the grid's list.
+                // The editor saves into the media store; the renderer reads the file.
+                contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
+                    ?.use { if (it.moveToFirst()) photo.path = it.getString(0) }
+                // The item at selectedPosition is replaced by a new PhotoItem that carries the
+                // returned uri and its file. The index must be within the bounds of the grid's list.
                 photoList[selectedPosition] = photo
                 arrangeImageAdapter.notifyItemChanged(selectedPosition)
             }
