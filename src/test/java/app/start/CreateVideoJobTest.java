@@ -58,7 +58,7 @@ public class CreateVideoJobTest {
     }
 
     /** The picker (as Home opens it), three photos picked, Next: the creator on screen with its preview frames. */
-    private static VideoCreateActivity creator() throws Exception {
+    static VideoCreateActivity creator() throws Exception {
         IntentBuilder builder = IntentBuilder.builder();
         builder.setMaxPhoto(80);
         builder.setPickMode(PickMode.COLLAGE);

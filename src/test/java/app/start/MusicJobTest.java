@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.holder.IntentBuilder;
-import app.pickphoto.PickMode;
 import com.facebook.appevents.h;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
@@ -53,22 +50,6 @@ public class MusicJobTest {
         MainActivity.Companion.setPendingAction(1);
     }
 
-    /** The visible list of that id under a view (the pager keeps pages off screen too). */
-    private static RecyclerView shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPhoneTrackFromTheCreatorPlaysAppliesAndTrims() throws Exception {
         File folder = Files.createTempDirectory("music").toFile();
@@ -81,20 +62,7 @@ public class MusicJobTest {
         new ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "sine=frequency=300:duration=12",
                 "-ac", "1", "-b:a", "24k", song.getPath()).inheritIO().start().waitFor();
         StartApp.addMedia(song, "Music");
-        IntentBuilder builder = IntentBuilder.builder();
-        builder.setMaxPhoto(80);
-        builder.setPickMode(PickMode.COLLAGE);
-        Activity picker = StartApp.open(builder.getIntent().setClass(RuntimeEnvironment.getApplication(),
-                PickPhotoActivity.class).putExtras(builder.getExtras()), 1);
-        ((RecyclerView) picker.findViewById(R.id.rv_gallery)).getChildAt(0).performClick();
-        StartApp.idle(5);
-        RecyclerView grid = picker.findViewById(R.id.rv_photos);
-        for (int i = 0; i < 3; i++) {
-            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            StartApp.idle(2);
-        }
-        picker.findViewById(R.id.btnNext).performClick();
-        VideoCreateActivity creator = (VideoCreateActivity) StartApp.settle(3);
+        VideoCreateActivity creator = CreateVideoJobTest.creator();
 
         creator.findViewById(R.id.btnMusic).performClick();
         StartApp.idle(5);
@@ -142,7 +110,7 @@ public class MusicJobTest {
             categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_more).performClick();
             Activity music = StartApp.settle(5);
             assertEquals(1, ((ViewPager2) music.findViewById(R.id.vp_music_online)).getCurrentItem());
-            RecyclerView tracks = shown(music.getWindow().getDecorView(), R.id.rv_music_online);
+            RecyclerView tracks = (RecyclerView) StartApp.shown(music.getWindow().getDecorView(), R.id.rv_music_online);
             View row = tracks.getChildAt(0);
             assertTrue(StartApp.visibleTexts(row).contains("Sunny Day"));
 

@@ -273,6 +273,22 @@ public class StartApp {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
+    /** The view of that id under a view that is on screen (a pager keeps its other pages laid out too). */
+    public static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();

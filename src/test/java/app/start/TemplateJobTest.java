@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -70,21 +69,6 @@ public class TemplateJobTest {
         MainActivity.Companion.setPendingAction(1);
     }
 
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static DialogFragment dialogOf(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
@@ -108,7 +92,7 @@ public class TemplateJobTest {
         home.findViewById(R.id.btn_template).performClick();
         Activity templates = StartApp.settle(5);
         assertEquals(TemplateActivity.class, templates.getClass());
-        RecyclerView list = (RecyclerView) shown(templates.getWindow().getDecorView(), R.id.rv_template);
+        RecyclerView list = (RecyclerView) StartApp.shown(templates.getWindow().getDecorView(), R.id.rv_template);
         assertTrue(StartApp.visibleTexts(list).containsAll(java.util.List.of("Ocean", "Rose")));
         // Rose asks for a rewarded ad; the ad fails to load and the download goes on, as the code says.
         list.getChildAt(1).performClick();
