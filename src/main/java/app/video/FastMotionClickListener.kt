@@ -72,8 +72,8 @@ class FastMotionClickListener(private val activity: VideoFastMotionActivity, pri
                 // Chained audio tempo filters matching the selected speed
                 val str2: String = if (activity.checkBox!!.isChecked) {
                     // Each atempo=2.0 stage doubles audio speed, so three stages give 8x for
-                    // indices 6 and 7. Unchecked, or for other indices, the filter string is
-                    // empty.
+                    // indices 6 and 7. Other indices keep the sound as it is (anull); unchecked,
+                    // the string is empty and -an drops the sound.
                     if (activity.selectedIndex == 2 || activity.selectedIndex == 3) {
                         "atempo=2.0"
                     } else if (activity.selectedIndex == 4 || activity.selectedIndex == 5) {
@@ -83,7 +83,7 @@ class FastMotionClickListener(private val activity: VideoFastMotionActivity, pri
                     } else if (activity.selectedIndex == 8) {
                         "atempo=2.0,atempo=2.0,atempo=2.0,atempo=2.0"
                     } else {
-                        ""
+                        "anull"
                     }
                 } else ""
                 try {

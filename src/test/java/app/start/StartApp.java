@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.stream.Stream;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
@@ -50,7 +54,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -72,6 +78,8 @@ public class StartApp {
     private static Application servicesApp;
     private static Application onlineApp;
     private static Application installedApp;
+    /** The source each video view on screen was prepared for. */
+    private static final Map<VideoView, String> PREPARED = new WeakHashMap<>();
     /** Android numbers each start of a service; stopSelf(startId) compares with the newest. */
     private static int startIds;
 
@@ -138,6 +146,7 @@ public class StartApp {
         while (quiet < settleSeconds) {
             idle(10);
             quiet++;
+            prepareVideos(current.getWindow().getDecorView());
             Intent command;
             while ((command = Shadows.shadowOf(app).getNextStartedService()) != null) {
                 String name = command.getComponent().getClassName();
@@ -215,6 +224,58 @@ public class StartApp {
         }
     }
 
+    /**
+     * Android's video view: once it has a source the media player can play, and a listener for its
+     * preparation, it prepares a player of that source and hands it to the listener (once a source).
+     */
+    private static void prepareVideos(View view) throws IOException {
+        if (view instanceof VideoView) {
+            ShadowVideoView video = Shadows.shadowOf((VideoView) view);
+            String source = video.getVideoURIString() != null ? video.getVideoURIString() : video.getVideoPath();
+            if (source != null && video.getOnPreparedListener() != null && !source.equals(PREPARED.get(view))
+                    && playable(DataSource.toDataSource(source)) != null) {
+                PREPARED.put((VideoView) view, source);
+                MediaPlayer player = new MediaPlayer();
+                player.setDataSource(view.getContext(), Uri.parse(source));
+                player.prepare();
+                video.setDuration(player.getDuration());
+                video.getOnPreparedListener().onPrepared(player);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            prepareVideos(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /**
+     * Android's media metadata retriever: for each video the media store lists, the size, rotation,
+     * length and bit rate Debian's ffprobe reads (keys 18, 19, 24, 9, 20).
+     */
+    private static void describeVideos() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id", "_data"}, null, null, null)) {
+            while (rows != null && rows.moveToNext()) {
+                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                        "stream=width,height:stream_side_data=rotation:format=duration,bit_rate", "-of", "default=nw=1",
+                        rows.getString(1)).start();
+                Map<String, String> info = new HashMap<>(Map.of("rotation", "0"));
+                for (String line : new String(probe.getInputStream().readAllBytes()).split("\n")) {
+                    info.put(line.substring(0, Math.max(0, line.indexOf('='))), line.substring(line.indexOf('=') + 1));
+                }
+                DataSource source = DataSource.toDataSource(app,
+                        ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, rows.getLong(0)));
+                ShadowMediaMetadataRetriever.addMetadata(source, 18, info.get("width"));
+                ShadowMediaMetadataRetriever.addMetadata(source, 19, info.get("height"));
+                ShadowMediaMetadataRetriever.addMetadata(source, 24,
+                        String.valueOf((Integer.parseInt(info.get("rotation")) % 360 + 360) % 360));
+                ShadowMediaMetadataRetriever.addMetadata(source, 9,
+                        String.valueOf(Math.round(Double.parseDouble(info.getOrDefault("duration", "0")) * 1000)));
+                ShadowMediaMetadataRetriever.addMetadata(source, 20, info.get("bit_rate"));
+            }
+        }
+    }
+
     /** The duration Debian's ffprobe reads from a sound or video file, in ms. */
     public static long durationMs(File file) throws IOException {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
@@ -270,6 +331,7 @@ public class StartApp {
     private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        describeVideos();
         return Robolectric.buildActivity(cls, intent).setup();
     }
 

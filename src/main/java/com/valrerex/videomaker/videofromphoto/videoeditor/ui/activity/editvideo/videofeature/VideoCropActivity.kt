@@ -166,7 +166,7 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
         tvFileName!!.setText(videoData!!.displayName)
         ivPlayVideo!!.setOnClickListener(VideoPlayClickListener(this, 1))
         // Restore the playback state kept across a configuration change
-        val lastState = getLastNonConfigurationInstance()
+        val lastState = getLastCustomNonConfigurationInstance()
         if (lastState != null) {
             // The cast throws if the retained object is not a SlowMotionState.
             playbackState = lastState as SlowMotionState
@@ -306,7 +306,7 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
         )
             val background = MultiTypeAdapter()
             val items: ArrayList<Any?> = ArrayList<Any?>()
-        background.items = items
+        background.values = items
             val decor = SparseBooleanArray()
         background.decor = decor
         cropperAdapter = background
@@ -357,6 +357,8 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
             playbackHandler!!.removeCallbacks(playbackHandler!!.runnable as ActionRunnable)
         }
     }
+
+    override fun onRetainCustomNonConfigurationInstance(): Any? = playbackState
 
     override fun onPause() {
         super.onPause()

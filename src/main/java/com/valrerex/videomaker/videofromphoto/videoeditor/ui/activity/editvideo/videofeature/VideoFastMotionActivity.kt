@@ -130,13 +130,12 @@ class VideoFastMotionActivity : BaseActivity() {
 
         // After a configuration change, state comes from the retained instance. Otherwise the
         // album item is read from the "EXTRA_VIDEO_DATA" extra, which must be present.
-        val stateRestoreData = lastNonConfigurationInstance
+        val stateRestoreData = lastCustomNonConfigurationInstance
         if (stateRestoreData != null) {
             state = stateRestoreData as SlowMotionState
-        } else {
-            val extras = intent.extras
-            videoData = extras!!.getParcelable("EXTRA_VIDEO_DATA")
         }
+        val extras = intent.extras
+        videoData = extras!!.getParcelable("EXTRA_VIDEO_DATA")
         // Works on a temp copy of the chosen video; the source uri itself is not modified.
         outputFile = SlideshowFileUtils.copyUriToTempFile(this, videoData!!.uri)
         tvVideoName!!.text = videoData!!.displayName
@@ -162,6 +161,8 @@ class VideoFastMotionActivity : BaseActivity() {
 
         }
     }
+
+    override fun onRetainCustomNonConfigurationInstance(): Any? = state
 
     override fun onResume() {
         super.onResume()

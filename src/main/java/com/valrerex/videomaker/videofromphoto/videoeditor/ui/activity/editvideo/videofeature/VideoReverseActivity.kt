@@ -160,7 +160,7 @@ class VideoReverseActivity : BaseActivity() {
 
         videoData = intent.getParcelableExtra("EXTRA_VIDEO_DATA")
         sourceUri = videoData!!.uri
-        sourcePath = videoData!!.uri.path!!
+        sourcePath = videoData!!.path
         tvName!!.text = videoData!!.displayName
 
         val sizeFormat = DecimalFormat("#.##")
@@ -214,7 +214,7 @@ class VideoReverseActivity : BaseActivity() {
         val byteRate: Long = (CoroutineFailures.estimateBitrate(speedFactor, value.toLong()) / 8)
         val convert = DecimalFormat("#.##")
 
-        val durationSeconds = 0L
+        val durationSeconds = videoData!!.duration / 1000L
         val sizeKb = byteRate * durationSeconds / 1024L
         var sizeText: String =
             if (sizeKb >= 1024) convert.format(sizeKb.toDouble() / 1024.0) + "MB" else "${sizeKb}KB"

@@ -155,6 +155,7 @@ class VideoRotateActivity : BaseActivity() {
         // Its start and end become the -ss and -t values of the export.
         trimRange = SlowMotionState()
         videoData = intent.getParcelableExtra("EXTRA_VIDEO_DATA")
+        trimRange!!.end = videoData!!.duration.toInt()
         // The video arrives as a Uri, but the ffmpeg command takes a file path for -i, so it is
         // copied to a temp file first.
         val realPath = SlideshowFileUtils.copyUriToTempFile(this, videoData!!.uri)

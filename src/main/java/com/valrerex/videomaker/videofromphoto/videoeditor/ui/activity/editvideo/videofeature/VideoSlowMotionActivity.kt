@@ -132,12 +132,11 @@ class VideoSlowMotionActivity : BaseActivity() {
             "My Tag"
         )
 
-        val lastState = lastNonConfigurationInstance
+        val lastState = lastCustomNonConfigurationInstance
         if (lastState != null) {
             this.slowMotionState = lastState as SlowMotionState?
-        } else {
-            videoData = intent.extras!!.getParcelable("EXTRA_VIDEO_DATA")
         }
+        videoData = intent.extras!!.getParcelable("EXTRA_VIDEO_DATA")
 
         inputUri = videoData!!.uri
         pTextViewFileName!!.text = videoData!!.displayName
@@ -205,7 +204,7 @@ class VideoSlowMotionActivity : BaseActivity() {
                 // The millisecond timestamp keeps two saves from sharing a display name.
                 val outputFileName = "Slow_" + System.currentTimeMillis() + ".mp4"
                 var cmd: Array<String?> = arrayOf()
-                var audio = ""
+                var audio = "anull"
                 val contentResolver = contentResolver
                 // From Q onward the file is placed through RELATIVE_PATH under DCIM. Older
                 // releases get an absolute path in the "_data" column instead, a key that the
@@ -300,6 +299,8 @@ class VideoSlowMotionActivity : BaseActivity() {
             else -> {}
         }
     }
+
+    override fun onRetainCustomNonConfigurationInstance(): Any? = slowMotionState
 
     override fun onPause() {
         // The timed acquire may already have released the lock
