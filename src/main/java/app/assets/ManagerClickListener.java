@@ -2,11 +2,11 @@ package app.assets;
 
 import android.view.View;
 
-import app.ui.ClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.ManagerPackageActivity;
 
-public final class ManagerClickListener extends ClickHandler {
+public final class ManagerClickListener extends DebouncingOnClickListener {
     public final int buttonId;
     public final ManagerPackageActivity activity;
 
@@ -17,7 +17,7 @@ public final class ManagerClickListener extends ClickHandler {
 
     // Every button is handled by the same activity callback.
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
          activity.onViewClicked(view);
     }
 }

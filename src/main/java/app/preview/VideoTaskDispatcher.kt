@@ -114,7 +114,10 @@ class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Ur
 
     private suspend fun download(folder: File): String {
         folder.mkdirs()
-        val target = File(folder, eventName ?: url!!.substringAfterLast('/'))
+        val name = eventName ?: url!!.substringAfterLast('/')
+        // A zip (the address says so) is fetched beside the folder it is unpacked into.
+        val zip = url!!.endsWith(".zip")
+        val target = File(folder, if (zip) "$name.part" else name)
         val connection = URL(url).openConnection() as HttpURLConnection
         try {
             val total = connection.contentLength
@@ -139,8 +142,8 @@ class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Ur
         } finally {
             connection.disconnect()
         }
-        if (!target.name.endsWith(".zip")) return target.absolutePath
-        val unpacked = File(folder, target.nameWithoutExtension)
+        if (!zip) return target.absolutePath
+        val unpacked = File(folder, name.removeSuffix(".zip"))
         unpacked.mkdirs()
         val files = ArrayList<File>()
         ZipInputStream(target.inputStream()).use { zip ->

@@ -4,12 +4,14 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
+import app.db.group.DatabaseHolder
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  *  The Function of this class:
- *  pass a GroupSticker or GroupFrame to its DAO and emit whether any row was affected
+ *  pass a GroupSticker or GroupFrame to its DAO and emit whether any row was affected: kind 0 stores
+ *  the item's row as it is now (a finished download), any other kind deletes it
  */
 internal class GroupItemCheck(
     private val groupItem: GroupItem?,
@@ -23,16 +25,16 @@ internal class GroupItemCheck(
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
-            // The count returned by delete is compared with 0, so true means at least one row was
-            // affected.
+            // The count returned by the update is compared with 0, so true means at least one row
+            // was affected.
             0 -> emitter.onNext(
                 when (groupItem!!.itemType) {
                     ItemType.STICKER -> {
-                        repository.database!!.groupStickerDao().delete(groupItem as GroupSticker)
+                        (repository.database!!.groupStickerDao() as DatabaseHolder).updateAdapter.handle(groupItem)
                     }
 
                     ItemType.FRAME -> {
-                        repository.database!!.groupFrameDao().delete(groupItem as GroupFrame)
+                        repository.database!!.groupFrameDao().updateAdapter.handle(groupItem)
                     }
 
                     else -> -1

@@ -10,10 +10,11 @@ import android.view.View
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 
 /**
- * Handles the download button of the sticker detail screen. It rechecks the fragment's current
- * sticker group through GroupItemCheck in mode 1.
+ * Handles the delete button of a downloaded sticker pack: its files are removed and its row is
+ * deleted through GroupItemCheck in mode 1.
  */
 class DownloadClickListener(val currentFragment: DetailStickerFragment) :
     View.OnClickListener {
@@ -33,6 +34,8 @@ class DownloadClickListener(val currentFragment: DetailStickerFragment) :
         // The flag is cleared before the check is built, so the check always starts from a
         // not-downloaded group, even on a repeat click.
         group.setDownloaded(false)
+        // The pack's unpacked stickers go with its row.
+        group.rootUrl?.let { File(it).deleteRecursively() }
         val groupItemCheck =
             GroupItemCheck(
                 group,

@@ -57,14 +57,14 @@ class ManagerPackageActivity : BaseActivity() {
     }
 
     @OnClick(
-        R.id.layout_back,
+        R.id.btn_back,
         R.id.layout_manager_font,
         R.id.layout_manager_frame,
         R.id.layout_manager_sticker
     )
     fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.layout_back -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
             R.id.layout_manager_font -> {

@@ -9,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
-import h1.b_2;
 import binding.ButterKnifeUtils;
 
 import java.util.Arrays;
@@ -47,7 +46,7 @@ public class StickerGroupAdapter$StickerGroupViewHolder_ViewBinding implements U
         // The array is copied only when a view was missing, so listImg can hold fewer than four
         // entries, while onBindView reads indices 0 to 3.
         Object[] filtered = count != 4 ? Arrays.copyOf((Object[]) views, count) : views;
-        stickerGroupViewHolder.listImg = new b_2(filtered);
+        stickerGroupViewHolder.listImg = (java.util.List) Arrays.asList(filtered);
     }
 
     @Override

@@ -1,0 +1,156 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.appevents.h;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.valrerex.videomaker.videofromphoto.videoeditor.R;
+import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.ShopActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.ManagerPackageActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.AllStickerInShopActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.StickerDetailsActivity;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shop: sticker packs, fonts and frames from the content server downloaded, listed by the manager, deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobTest {
+    private ContentServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        h.a = null;
+        MainActivity.Companion.setPendingAction(1);
+    }
+
+    /** Home online with the stand-in server, then its pro item: the shop. */
+    private Activity shop() throws Exception {
+        StartApp.returningUser();
+        server = ContentServer.start(new File("stubs/content"), 0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("catalog_base_url", server.baseUrl()).commit();
+        Activity home = StartApp.start(12);
+        StartApp.idle(20);
+        ((MaterialToolbar) home.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.itm_pro_main, 0);
+        Activity shop = StartApp.settle(3);
+        assertEquals(ShopActivity.class, shop.getClass());
+        return shop;
+    }
+
+    private static String one(String sql) {
+        try (Cursor cursor = VideoSlideShowDatabaseNew.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** The screen on top after the one given closes (as Back does). */
+    private static Activity back(Activity screen) throws Exception {
+        screen.finish();
+        return StartApp.settle(3);
+    }
+
+    /** A confirm dialog's OK. */
+    private static void ok() throws Exception {
+        StartApp.idle(3);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        StartApp.idle(30);
+    }
+
+    @Test
+    public void stickerPackDownloadsUnpacksAndTheManagerDeletesIt() throws Exception {
+        Activity shop = shop();
+        ((RecyclerView) shop.findViewById(R.id.rvSticker)).getChildAt(0).performClick();
+        Activity details = StartApp.settle(3);
+        assertEquals(StickerDetailsActivity.class, details.getClass());
+        assertTrue(StartApp.visibleTexts(details.getWindow().getDecorView()).containsAll(Arrays.asList("Party", "Watch ads to unlock")));
+        // The rewarded ad stand-in finds no ad: the code downloads the pack anyway.
+        details.findViewById(R.id.btnBottom).performClick();
+        StartApp.settle(5);
+        assertTrue(StartApp.visibleTexts(details.getWindow().getDecorView()).contains("Use now"));
+        assertEquals("1", one("SELECT isDownloaded FROM GroupSticker WHERE eventId = 1"));
+        File pack = new File(one("SELECT rootUrl FROM GroupSticker WHERE eventId = 1"));
+        assertEquals(new File(details.getFilesDir(), "sticker/Party"), pack);
+        assertEquals(5, pack.list().length);
+        assertTrue(one("SELECT listItem FROM GroupSticker WHERE eventId = 1").contains("\"urlThumb\":\"/star.png\""));
+
+        shop = back(details);
+        shop.findViewById(R.id.btnTabStickers).performClick();
+        Activity all = StartApp.settle(3);
+        assertEquals(AllStickerInShopActivity.class, all.getClass());
+        assertEquals(2, ((RecyclerView) all.findViewById(R.id.rvStickerData)).getAdapter().getItemCount());
+
+        shop = back(all);
+        shop.findViewById(R.id.tvTabDownloaded).performClick();
+        Activity manager = StartApp.settle(3);
+        assertEquals(ManagerPackageActivity.class, manager.getClass());
+        assertTrue(StartApp.visibleTexts(manager.getWindow().getDecorView()).contains("1 packs"));
+        manager.findViewById(R.id.layout_manager_sticker).performClick();
+        StartApp.idle(10);
+        ((RecyclerView) manager.findViewById(R.id.rvItemPurchase)).getChildAt(0).performClick();
+        StartApp.idle(10);
+        manager.findViewById(R.id.btn_delete).performClick();
+        ok();
+        assertEquals(null, one("SELECT eventId FROM GroupSticker WHERE eventId = 1"));
+        assertFalse(pack.exists());
+        assertTrue(StartApp.visibleTexts(manager.getWindow().getDecorView()).contains("No sticker pack downloaded yet"));
+    }
+
+    @Test
+    public void rewardFontAndFrameDownloadWhenTheAdFails() throws Exception {
+        Activity shop = shop();
+        ((RecyclerView) shop.findViewById(R.id.rvFont)).getChildAt(0).performClick();
+        Activity fonts = StartApp.settle(5);
+        RecyclerView page = (RecyclerView) ((ViewPager) fonts.findViewById(R.id.vpFontDetails)).getChildAt(0);
+        // The second font of the pack is a reward font.
+        page.getChildAt(1).performClick();
+        ok();
+        assertTrue(ShadowToast.showedToast("The ad is not ready yet"));
+        File font = new File(fonts.getFilesDir(), "font/Mono/DejaVuSansMono-BoldOblique.ttf");
+        assertTrue(font.length() > 0);
+        assertTrue(one("SELECT listItem FROM GroupFont WHERE eventId = 1").contains("\"fileDownloaded\":\"" + font + "\""));
+
+        shop = back(fonts);
+        ((RecyclerView) shop.findViewById(R.id.rvFrame)).getChildAt(0).performClick();
+        Activity frames = StartApp.settle(5);
+        ((RecyclerView) ((ViewPager) frames.findViewById(R.id.vpFrameDetails)).getChildAt(0)).getChildAt(0).performClick();
+        ok();
+        File frame = new File(frames.getFilesDir(), "frame/f1.png");
+        assertTrue(frame.length() > 0);
+        assertTrue(one("SELECT listItem FROM GroupFrame WHERE eventId = 1").contains("\"urlOriginal\":\"" + frame + "\""));
+
+        shop = back(frames);
+        shop.findViewById(R.id.tvTabDownloaded).performClick();
+        Activity manager = StartApp.settle(3);
+        assertEquals(Arrays.asList("Downloaded", "Frames", "1 items", "Fonts", "1 items", "Stickers", "No sticker pack downloaded yet"),
+                StartApp.visibleTexts(manager.getWindow().getDecorView()));
+        manager.findViewById(R.id.layout_manager_font).performClick();
+        StartApp.idle(10);
+        ((RecyclerView) manager.findViewById(R.id.rvAllItemDownload)).getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        ok();
+        assertFalse(font.exists());
+        assertFalse(one("SELECT listItem FROM GroupFont WHERE eventId = 1").contains("\"isDownloaded\":true"));
+    }
+}
