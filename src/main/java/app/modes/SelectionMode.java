@@ -34,7 +34,7 @@ public final class SelectionMode {
         MODES.put("texture_4", 10);
         MODES.put("texture_5", 14);
         // tool list
-        MODES.put("blur_background", 4);
+        MODES.put("ratio", 4);
         MODES.put("hsl", 5);
         MODES.put("crop", 15);
         MODES.put("filter", 16);

@@ -15,6 +15,7 @@ import app.createvideo.TemplateSelectDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.editor.EditorHost
 import app.editor.stickers.EditorTask
+import app.colorpicker.HslFragment
 import app.editor.stickers.LoadTask
 import app.holder.IntentBuilder
 import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraints
@@ -374,6 +375,56 @@ class ActionClickListener(
                 editorActivity6.featureCode = code4
                 val mode4 = SelectionMode.fromCode(code4)
                 when (mode4) {
+                    4 -> {
+                        editorActivity6.panelF0.visibility = View.GONE
+                        editorActivity6.effectPanel.visibility = View.GONE
+                        editorActivity6.panelE0.visibility = View.GONE
+                        EditorTask(editorActivity6, 19).execute()
+                        editorActivity6.hidePanels()
+                    }
+                    5 -> {
+                        editorActivity6.panelF0.visibility = View.GONE
+                        editorActivity6.effectPanel.visibility = View.GONE
+                        editorActivity6.panelE0.visibility = View.GONE
+                        val currentBitmap = editorActivity6.photoView
+                            .currentBitmap
+                        // The bitmap and the listener are set before show(), so the fragment has
+                        // them when it is created.
+                        val hslFragment = HslFragment()
+                        hslFragment.bitmap = currentBitmap
+                        hslFragment.listener = editorActivity6
+                        // The tag must match exactly, including case, for findFragmentByTag to
+                        // locate this fragment later.
+                        hslFragment.show(
+                            editorActivity6.supportFragmentManager,
+                            "HSlFragment"
+                        )
+                        editorActivity6.hidePanels()
+                    }
+                    23 -> {
+                        editorActivity6.panelF0.visibility = View.GONE
+                        editorActivity6.effectPanel.visibility = View.GONE
+                        editorActivity6.viewSlideUp(editorActivity6.panelE0)
+                    }
+                    25 -> {
+                        editorActivity6.viewSlideUp(editorActivity6.panelF0)
+                        editorActivity6.effectPanel.visibility = View.GONE
+                        editorActivity6.panelE0.visibility = View.GONE
+                    }
+                    27 -> {
+                        editorActivity6.panelF0.visibility = View.GONE
+                        editorActivity6.effectPanel.visibility = View.GONE
+                        editorActivity6.panelE0.visibility = View.GONE
+                        EditorTask(editorActivity6, 15).execute()
+                        editorActivity6.hidePanels()
+                    }
+                    28 -> {
+                        editorActivity6.panelF0.visibility = View.GONE
+                        editorActivity6.effectPanel.visibility = View.GONE
+                        editorActivity6.panelE0.visibility = View.GONE
+                        EditorTask(editorActivity6, 18).execute()
+                        editorActivity6.hidePanels()
+                    }
                     15 -> {
                         editorActivity6.resetToolbar()
                         editorActivity6.hideFilterList()

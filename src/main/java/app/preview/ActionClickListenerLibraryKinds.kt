@@ -217,56 +217,6 @@ class ActionClickListener(
                     panel.hideAnimator.start()
                 }
             }
-                    4 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        EditorTask(editorActivity6, 19).execute()
-                        editorActivity6.hidePanels()
-                    }
-                    5 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        val currentBitmap = editorActivity6.stickerView
-                            .currentBitmap
-                        // The bitmap and the listener are set before show(), so the fragment has
-                        // them when it is created.
-                        val hslFragment = HslFragment()
-                        hslFragment.bitmap = currentBitmap
-                        hslFragment.listener = editorActivity6
-                        // The tag must match exactly, including case, for findFragmentByTag to
-                        // locate this fragment later.
-                        hslFragment.show(
-                            editorActivity6.supportFragmentManager,
-                            "HSlFragment"
-                        )
-                        editorActivity6.hidePanels()
-                    }
-                    23 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.viewSlideUp(editorActivity6.panelE0)
-                    }
-                    25 -> {
-                        editorActivity6.viewSlideUp(editorActivity6.panelF0)
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                    }
-                    27 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        EditorTask(editorActivity6, 15).execute()
-                        editorActivity6.hidePanels()
-                    }
-                    28 -> {
-                        editorActivity6.panelF0.visibility = View.GONE
-                        editorActivity6.effectPanel.visibility = View.GONE
-                        editorActivity6.panelE0.visibility = View.GONE
-                        EditorTask(editorActivity6, 18).execute()
-                        editorActivity6.hidePanels()
-                    }
             23 -> {
                 val dialog2 = target as M_2
                 dialog2.cancel()

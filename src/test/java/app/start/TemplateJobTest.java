@@ -49,17 +49,23 @@ public class TemplateJobTest {
 
     @Before
     public void photosAndServer() throws Exception {
+        server = serveWithPhotos();
+    }
+
+    /** Five 96x64 photos on the phone, a returning user, and the stand-in content server set as the catalogue. */
+    static ContentServer serveWithPhotos() throws Exception {
         File folder = Files.createTempDirectory("photos").toFile();
         for (int i = 0; i < 5; i++) {
             File photo = new File(folder, "photo" + i + ".jpg");
-            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            ImageIO.write(new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
             StartApp.addMedia(photo, "Pictures/Trip");
         }
         CreateVideoState.holder.get().items.clear();
-        server = ContentServer.start(new File("stubs/content"), 0);
+        ContentServer server = ContentServer.start(new File("stubs/content"), 0);
         StartApp.returningUser();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("catalog_base_url", server.baseUrl()).commit();
+        return server;
     }
 
     @After
@@ -69,7 +75,7 @@ public class TemplateJobTest {
         MainActivity.Companion.setPendingAction(1);
     }
 
-    private static DialogFragment dialogOf(FragmentActivity activity) {
+    static DialogFragment dialogOf(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
                 if (child instanceof DialogFragment) {
@@ -84,7 +90,7 @@ public class TemplateJobTest {
     }
 
     /** Home's template card to the template creator with the reward template's photo count. */
-    private VideoCreateByTemplateActivity templateCreator() throws Exception {
+    static VideoCreateByTemplateActivity templateCreator() throws Exception {
         Activity home = StartApp.start(12);
         for (int i = 0; i < 100 && templateCount() < 1; i++) {
             StartApp.idle(1);

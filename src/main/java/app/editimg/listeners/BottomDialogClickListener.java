@@ -2,11 +2,11 @@ package app.editimg.listeners;
 
 import android.view.View;
 
-import app.ui.click.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.BottomDialogExit;
 
-public final class BottomDialogClickListener extends SingleClickListener {
+public final class BottomDialogClickListener extends DebouncingOnClickListener {
 
     public final int clickId;
     public final BottomDialogExit exitDialog;
@@ -17,7 +17,7 @@ public final class BottomDialogClickListener extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick(View v) {
+    public final void doClick(View v) {
         // Both branches call the dialog's onClickView, so every clickId, not only 0, gives the
         // same result.
         switch (clickId) {

@@ -218,6 +218,7 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
             tabLabels[i].setOnClickListener(new EditorButtonClickListener(this, 12 + i));
         }
         findViewById(R.id.btnToolCrop).setOnClickListener(v -> showCropFragment());
+        findViewById(R.id.btnPanelCrop).setOnClickListener(v -> showCropFragment());
         findViewById(R.id.btnToolMirror).setOnClickListener(v -> showMirrorFragment(photoView.getCurrentBitmap()));
         findViewById(R.id.btnToolFrame).setOnClickListener(v -> showFrameFragment(frameOverlay()));
         findViewById(R.id.btnToolBlur).setOnClickListener(v -> openBlurLayout());
@@ -278,7 +279,7 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
 
         String path = getIntent().getStringExtra("SELECTED_PHOTOS");
         if (path != null) {
-            new EditorTask(this, 12).execute(Uri.fromFile(new File(path)));
+            new EditorTask(this, 12).execute(new Uri[]{Uri.fromFile(new File(path))});
         }
         // The sticker packs for the sticker panel.
         saveImageAsync();
@@ -591,7 +592,10 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
             showDiscardDialog(overlayPanel.getVisibility() == View.VISIBLE ? R.id.btn_exit_overlay
                     : stickerPanel.getVisibility() == View.VISIBLE ? R.id.btn_exit_sticker
                     : savePanel.getVisibility() == View.VISIBLE ? R.id.btn_save_now : R.id.btn_done);
-        } else if (toolOpen) {
+        } else if (toolOpen || actionState == 0) {
+            // Leaving a tool; a confirmed exit comes back here with the tool already closed, and
+            // the next Back asks again.
+            actionState = 1;
             resetPanels();
         } else {
             super.onBackPressed();

@@ -1,0 +1,125 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belroto.photoeditor.R;
+import com.facebook.appevents.h;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateByTemplateActivity;
+
+import contentserver.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import model.PhotoItem;
+import theme.CreateVideoState;
+
+/** The photo editor from the template creator's replace button: the photo opens, is cropped, saved and handed back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorJobTest {
+    private ContentServer server;
+
+    @Before
+    public void photosAndServer() throws Exception {
+        server = TemplateJobTest.serveWithPhotos();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        h.a = null;
+        MainActivity.Companion.setPendingAction(1);
+    }
+
+    /** The creator's first photo, its options, Replace: the editor on screen with the photo loaded. */
+    private static EditImageActivity editFirstPhoto(VideoCreateByTemplateActivity creator) throws Exception {
+        creator.rvImages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.idle(3);
+        TemplateJobTest.dialogOf(creator).getDialog().findViewById(
+                com.valrerex.videomaker.videofromphoto.videoeditor.R.id.btnExchange).performClick();
+        EditImageActivity editor = (EditImageActivity) StartApp.settle(3);
+        Bitmap photo = editor.photoView.getCurrentBitmap();
+        assertEquals(96, photo.getWidth());
+        assertEquals(64, photo.getHeight());
+        return editor;
+    }
+
+    /** The tool list's crop, its crop button, the ratio 1:1, done. */
+    private static void cropSquare(EditImageActivity editor) throws Exception {
+        RecyclerView tools = (RecyclerView) editor.brightnessTab;
+        tools.scrollToPosition(9);
+        StartApp.idle(2);
+        tools.findViewHolderForAdapterPosition(9).itemView.performClick();
+        StartApp.idle(3);
+        editor.findViewById(R.id.btnPanelCrop).performClick();
+        StartApp.idle(3);
+        DialogFragment crop = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("CropImageFragment");
+        ((RecyclerView) crop.getView().findViewById(R.id.crop_ratio_list)).getChildAt(1).performClick();
+        crop.getView().findViewById(R.id.crop_save).performClick();
+        StartApp.idle(5);
+        assertEquals(64, editor.photoView.getCurrentBitmap().getWidth());
+    }
+
+    @Test
+    public void aCroppedPhotoIsSavedAndHandedBack() throws Exception {
+        VideoCreateByTemplateActivity creator = TemplateJobTest.templateCreator();
+        PhotoItem first = CreateVideoState.holder.get().items.get(0);
+        EditImageActivity editor = editFirstPhoto(creator);
+        cropSquare(editor);
+        editor.findViewById(R.id.btnEditorSave).performClick();
+        assertSame(creator, StartApp.settle(3));
+        PhotoItem edited = CreateVideoState.holder.get().items.get(0);
+        assertNotEquals(first.path, edited.path);
+        // The gallery holds the square picture the creator now uses.
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(edited.path, size);
+        assertEquals("image/jpeg", size.outMimeType);
+        assertEquals(64, size.outWidth);
+        assertEquals(64, size.outHeight);
+    }
+
+    /** Back with no change leaves at once; after a change it asks first (in a tool, then for the edits), and Discard leaves without a result. */
+    @Test
+    public void backLeavesWithoutAResult() throws Exception {
+        VideoCreateByTemplateActivity creator = TemplateJobTest.templateCreator();
+        PhotoItem first = CreateVideoState.holder.get().items.get(0);
+        EditImageActivity editor = editFirstPhoto(creator);
+        editor.onBackPressed();
+        assertSame(creator, StartApp.settle(3));
+
+        editor = editFirstPhoto(creator);
+        cropSquare(editor);
+        editor.onBackPressed();
+        StartApp.idle(3);
+        DialogFragment sheet = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("");
+        // In the crop tool Back asks whether to leave the tool: leaving it keeps the editor open.
+        sheet.getDialog().findViewById(com.valrerex.videomaker.videofromphoto.videoeditor.R.id.btnOk).performClick();
+        StartApp.idle(3);
+        assertFalse(editor.isFinishing());
+        // On the main tools it asks whether to drop the edits: Discard leaves without a result.
+        editor.onBackPressed();
+        StartApp.idle(3);
+        sheet = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("");
+        sheet.getDialog().findViewById(com.valrerex.videomaker.videofromphoto.videoeditor.R.id.btnCancel).performClick();
+        assertSame(creator, StartApp.settle(3));
+        assertSame(first, CreateVideoState.holder.get().items.get(0));
+    }
+}
