@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
@@ -15,6 +16,7 @@ import com.facebook.appevents.h;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.ShopActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.ManagerPackageActivity;
@@ -23,19 +25,24 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.stick
 
 import contentserver.ContentServer;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shop: sticker packs, fonts and frames from the content server downloaded, listed by the manager, deleted. */
+/** The shop: sticker packs, fonts and frames from the content server downloaded, used, listed by the manager, deleted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopJobTest {
     private ContentServer server;
 
@@ -95,6 +102,24 @@ public class ShopJobTest {
         assertEquals(new File(details.getFilesDir(), "sticker/Party"), pack);
         assertEquals(5, pack.list().length);
         assertTrue(one("SELECT listItem FROM GroupSticker WHERE eventId = 1").contains("\"urlThumb\":\"/star.png\""));
+
+        // The photo editor's sticker tool lists the packs; a sticker of the downloaded one becomes a layer.
+        File photo = new File(details.getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                new Intent(details, EditImageActivity.class).putExtra("SELECTED_PHOTOS", photo.getPath())).setup().get();
+        StartApp.idle(10);
+        RecyclerView tools = (RecyclerView) editor.brightnessTab;
+        tools.scrollToPosition(11);
+        StartApp.idle(2);
+        tools.findViewHolderForAdapterPosition(11).itemView.performClick();
+        StartApp.idle(5);
+        ViewPager packs = editor.findViewById(com.belroto.photoeditor.R.id.sticker_pager);
+        assertEquals(2, packs.getAdapter().getCount());
+        ((RecyclerView) packs.getChildAt(0)).getChildAt(0).performClick();
+        StartApp.idle(5);
+        assertEquals(1, editor.photoView.getStickers().size());
+        editor.finish();
 
         shop = back(details);
         shop.findViewById(R.id.btnTabStickers).performClick();
