@@ -61,13 +61,18 @@ public class EditorJobTest {
         return editor;
     }
 
+    /** The entry at that position of the editor's tool list, tapped (9 crop, 11 sticker). */
+    static void openTool(EditImageActivity editor, int position) throws Exception {
+        RecyclerView tools = (RecyclerView) editor.brightnessTab;
+        tools.scrollToPosition(position);
+        StartApp.idle(2);
+        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StartApp.idle(3);
+    }
+
     /** The tool list's crop, its crop button, the ratio 1:1, done. */
     private static void cropSquare(EditImageActivity editor) throws Exception {
-        RecyclerView tools = (RecyclerView) editor.brightnessTab;
-        tools.scrollToPosition(9);
-        StartApp.idle(2);
-        tools.findViewHolderForAdapterPosition(9).itemView.performClick();
-        StartApp.idle(3);
+        openTool(editor, 9);
         editor.findViewById(R.id.btnPanelCrop).performClick();
         StartApp.idle(3);
         DialogFragment crop = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("CropImageFragment");

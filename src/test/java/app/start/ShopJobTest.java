@@ -109,11 +109,8 @@ public class ShopJobTest {
         EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
                 new Intent(details, EditImageActivity.class).putExtra("SELECTED_PHOTOS", photo.getPath())).setup().get();
         StartApp.idle(10);
-        RecyclerView tools = (RecyclerView) editor.brightnessTab;
-        tools.scrollToPosition(11);
+        EditorJobTest.openTool(editor, 11);
         StartApp.idle(2);
-        tools.findViewHolderForAdapterPosition(11).itemView.performClick();
-        StartApp.idle(5);
         ViewPager packs = editor.findViewById(com.belroto.photoeditor.R.id.sticker_pager);
         assertEquals(2, packs.getAdapter().getCount());
         ((RecyclerView) packs.getChildAt(0)).getChildAt(0).performClick();
