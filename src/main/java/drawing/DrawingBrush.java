@@ -2,6 +2,7 @@ package drawing;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,17 +11,29 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.brush.MagicBrush;
 
 /**
  * Free-hand drawing over the editor's image. Strokes go into a layer of the view's size; the eraser
  * clears that layer only. Mode 1 is the plain brush, 2 the glowing brush and 3 the magic brush,
- * whose opacity is set on its own. renderOnto() scales the layer onto a bitmap of the image.
+ * whose opacity is set on its own and whose strokes stamp the chosen pattern's pictures in turn,
+ * one every brush size along the path. renderOnto() scales the layer onto a bitmap of the image.
  */
 public class DrawingBrush extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint stampPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Path path = new Path();
+    private final List<Bitmap> magicLayers = new ArrayList<>();
+    private int magicLayer;
+    private float stampX;
+    private float stampY;
     private Bitmap layer;
     private Canvas layerCanvas;
     private boolean drawingEnabled;
@@ -54,6 +67,14 @@ public class DrawingBrush extends View {
 
     public void setMagicOpacity(int opacity) {
         magicOpacity = opacity;
+    }
+
+    public void setCurrentMagicBrush(MagicBrush brush) {
+        magicLayers.clear();
+        for (Object layer : brush.layers) {
+            magicLayers.add(BitmapFactory.decodeResource(brush.context.getResources(), (Integer) layer));
+        }
+        magicLayer = 0;
     }
 
     public void setMode(int mode) {
@@ -113,8 +134,22 @@ public class DrawingBrush extends View {
             case MotionEvent.ACTION_DOWN:
                 path.reset();
                 path.moveTo(event.getX(), event.getY());
+                if (stamping()) {
+                    stamp(event.getX(), event.getY());
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (stamping()) {
+                    float x0 = stampX;
+                    float y0 = stampY;
+                    float distance = (float) Math.hypot(event.getX() - x0, event.getY() - y0);
+                    for (int i = 1; i * brushSize <= distance; i++) {
+                        float t = i * brushSize / distance;
+                        stamp(x0 + (event.getX() - x0) * t, y0 + (event.getY() - y0) * t);
+                    }
+                    invalidate();
+                    return true;
+                }
                 path.lineTo(event.getX(), event.getY());
                 preparePaint();
                 layerCanvas.drawPath(path, paint);
@@ -125,6 +160,19 @@ public class DrawingBrush extends View {
             default:
                 return true;
         }
+    }
+
+    private boolean stamping() {
+        return mode == 3 && !eraser && !magicLayers.isEmpty();
+    }
+
+    private void stamp(float x, float y) {
+        Bitmap picture = magicLayers.get(magicLayer++ % magicLayers.size());
+        stampPaint.setAlpha(magicOpacity);
+        float half = brushSize / 2;
+        layerCanvas.drawBitmap(picture, null, new RectF(x - half, y - half, x + half, y + half), stampPaint);
+        stampX = x;
+        stampY = y;
     }
 
     @Override

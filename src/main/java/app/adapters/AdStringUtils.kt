@@ -14,4 +14,11 @@ object AdStringUtils {
     fun setTextColorFromTheme(textView: TextView?, activity: VideoRotateActivity, attrId: Int) {
         textView!!.setTextColor(ContextCompat.getColor(activity, attrId))
     }
+
+    fun addIntsToList(first: Int, list: ArrayList<Int>, second: Int, third: Int, fourth: Int) {
+        list.add(first)
+        list.add(second)
+        list.add(third)
+        list.add(fourth)
+    }
 }

@@ -171,13 +171,6 @@ object AdStringUtils {
         Zl.l(tag, text)
     }
 
-    fun addIntsToList(first: Int, list: ArrayList<Int>, second: Int, third: Int, fourth: Int) {
-        list.add(first)
-        list.add(second)
-        list.add(third)
-        list.add(fourth)
-    }
-
     fun wrapIndex(base: Int, offset: Int, shift: Int, size: Int): Int {
         // Kotlin's % keeps the sign of the dividend. For example, (1 + 0 - 3) % 5 gives -2, not 3.
         return (base + offset - shift) % size

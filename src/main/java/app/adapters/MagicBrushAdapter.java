@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.brush.MagicBrush;
-import app.editor.EditorContext;
+import app.editor.EditorHost;
 import views.ViewInflater;
 
 import com.belroto.photoeditor.R;
@@ -24,7 +24,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
      * Defaults to 0, so the first brush shows its indicator before any click.
      */
     public int selectedPosition;
-    public EditorContext editor;
+    public EditorHost editor;
 
     @Override
     public final int getItemCount() {
@@ -60,51 +60,51 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
             // which brush a row selects.
             ArrayList layers1 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb1, layers1, R.drawable.mb1_mask, R.drawable.mb1_eye_left, R.drawable.mb1_eye_right);
-            ListHelper.addIntsToList(R.drawable.mb1x, layers1, R.drawable.mb1x_1, R.drawable.mb1x_2, R.drawable.mb1x_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb1, layers1, R.drawable.mb1_mask, R.drawable.mb1_eye_left, R.drawable.mb1_eye_right);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb1x, layers1, R.drawable.mb1x_1, R.drawable.mb1x_2, R.drawable.mb1x_3);
             layers1.add(Integer.valueOf(R.drawable.mb1x_4));
             layers1.add(Integer.valueOf(R.drawable.mb1x_blur));
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_1, layers1, context));
             ArrayList layers10 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb10, layers10, R.drawable.mb10_blur, R.drawable.mb10_highlight, R.drawable.mb10_light);
-            ListHelper.addIntsToList(R.drawable.mb10_magic, layers10, R.drawable.mb10_snow_blur, R.drawable.mb10_snow_gray, R.drawable.mb10_snow_high);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb10, layers10, R.drawable.mb10_blur, R.drawable.mb10_highlight, R.drawable.mb10_light);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb10_magic, layers10, R.drawable.mb10_snow_blur, R.drawable.mb10_snow_gray, R.drawable.mb10_snow_high);
             layers10.add(Integer.valueOf(R.drawable.mb10_snow_light));
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_10, layers10, context));
             ArrayList layers2 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb2, layers2, R.drawable.mb2_1, R.drawable.mb2_2, R.drawable.mb2_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb2, layers2, R.drawable.mb2_1, R.drawable.mb2_2, R.drawable.mb2_3);
             layers2.add(Integer.valueOf(R.drawable.mb2_4));
             layers2.add(Integer.valueOf(R.drawable.mb2_blur));
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_2, layers2, context));
             ArrayList layers3 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb3, layers3, R.drawable.mb3_1, R.drawable.mb3_2, R.drawable.mb3_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb3, layers3, R.drawable.mb3_1, R.drawable.mb3_2, R.drawable.mb3_3);
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_3, layers3, context));
             ArrayList layers4 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb4, layers4, R.drawable.mb4_1, R.drawable.mb4_2, R.drawable.mb4_3);
-            ListHelper.addIntsToList(R.drawable.mb4_4, layers4, R.drawable.mb4_5, R.drawable.mb4_6, R.drawable.mb4_7);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb4, layers4, R.drawable.mb4_1, R.drawable.mb4_2, R.drawable.mb4_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb4_4, layers4, R.drawable.mb4_5, R.drawable.mb4_6, R.drawable.mb4_7);
             layers4.add(Integer.valueOf(R.drawable.mb4_8));
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_4, layers4, context));
             ArrayList layers5 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb5, layers5, R.drawable.mb5_1, R.drawable.mb5_2, R.drawable.mb5_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb5, layers5, R.drawable.mb5_1, R.drawable.mb5_2, R.drawable.mb5_3);
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_5, layers5, context));
             ArrayList layers6 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb6, layers6, R.drawable.mb6_1, R.drawable.mb6_2, R.drawable.mb6_3);
-            ListHelper.addIntsToList(R.drawable.mb6_4, layers6, R.drawable.mb6_5, R.drawable.mb6_6, R.drawable.mb6_7);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb6, layers6, R.drawable.mb6_1, R.drawable.mb6_2, R.drawable.mb6_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb6_4, layers6, R.drawable.mb6_5, R.drawable.mb6_6, R.drawable.mb6_7);
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_6, layers6, context));
             ArrayList layers7 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb7, layers7, R.drawable.mb7_1, R.drawable.mb7_2, R.drawable.mb7_3);
-            ListHelper.addIntsToList(R.drawable.mb7_4, layers7, R.drawable.mb7_5, R.drawable.mb7_6, R.drawable.mb7_7);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb7, layers7, R.drawable.mb7_1, R.drawable.mb7_2, R.drawable.mb7_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb7_4, layers7, R.drawable.mb7_5, R.drawable.mb7_6, R.drawable.mb7_7);
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_7, layers7, context));
             ArrayList layers8 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb8, layers8, R.drawable.mb8_clouds, R.drawable.mb8_magic, R.drawable.mb8_stars);
-            ListHelper.addIntsToList(R.drawable.mb8_blur, layers8, R.drawable.mb8_gray, R.drawable.mb8_high, R.drawable.mb8_particles);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb8, layers8, R.drawable.mb8_clouds, R.drawable.mb8_magic, R.drawable.mb8_stars);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb8_blur, layers8, R.drawable.mb8_gray, R.drawable.mb8_high, R.drawable.mb8_particles);
             layers8.add(Integer.valueOf(R.drawable.mb8_shine));
             layers8.add(Integer.valueOf(R.drawable.mb8_light));
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_8, layers8, context));
@@ -117,7 +117,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_9, layers9, context));
             ArrayList layers11 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb11, layers11, R.drawable.mb11_1, R.drawable.mb11_2, R.drawable.mb11_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb11, layers11, R.drawable.mb11_1, R.drawable.mb11_2, R.drawable.mb11_3);
             layers11.add(Integer.valueOf(R.drawable.mb11_4));
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_11, layers11, context));
             ArrayList layers12 = new ArrayList();
@@ -128,17 +128,17 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_12, layers12, context));
             ArrayList layers13 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb13, layers13, R.drawable.mb13_snowflakes, R.drawable.mb13_stars, R.drawable.mb13_mask);
-            ListHelper.addIntsToList(R.drawable.mb13_uno, layers13, R.drawable.mb13_dos, R.drawable.mb13_tres, R.drawable.mb13_cuatro);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb13, layers13, R.drawable.mb13_snowflakes, R.drawable.mb13_stars, R.drawable.mb13_mask);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb13_uno, layers13, R.drawable.mb13_dos, R.drawable.mb13_tres, R.drawable.mb13_cuatro);
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_13, layers13, context));
             ArrayList layers14 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb14, layers14, R.drawable.mb14_1, R.drawable.mb14_2, R.drawable.mb14_3);
-            ListHelper.addIntsToList(R.drawable.mb14_4, layers14, R.drawable.mb14_5, R.drawable.mb14_6, R.drawable.mb14_7);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb14, layers14, R.drawable.mb14_1, R.drawable.mb14_2, R.drawable.mb14_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb14_4, layers14, R.drawable.mb14_5, R.drawable.mb14_6, R.drawable.mb14_7);
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_14, layers14, context));
             ArrayList layers15 = new ArrayList();
 
-            ListHelper.addIntsToList(R.drawable.mb15, layers15, R.drawable.mb15_1, R.drawable.mb15_2, R.drawable.mb15_3);
+            AdStringUtils.INSTANCE.addIntsToList(R.drawable.mb15, layers15, R.drawable.mb15_1, R.drawable.mb15_2, R.drawable.mb15_3);
             layers15.add(Integer.valueOf(R.drawable.mb15_4));
             layers15.add(Integer.valueOf(R.drawable.mb15_5));
             items.add(new MagicBrush(R.drawable.light_picture_magic_brush_15, layers15, context));

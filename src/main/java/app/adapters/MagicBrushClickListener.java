@@ -2,9 +2,9 @@ package app.adapters;
 
 import android.view.View;
 
-import app.brush.DrawingBrush;
 import app.brush.MagicBrush;
-import app.editor.EditorContext;
+import app.editor.EditorHost;
+import drawing.DrawingBrush;
 
 import com.belroto.photoeditor.activities.AvnEditorActivity;
 
@@ -20,13 +20,12 @@ public final class MagicBrushClickListener implements View.OnClickListener {
         MagicBrushViewHolder holder = this.holder;
         holder.parent.selectedPosition = holder.getLayoutPosition();
         MagicBrushAdapter adapter = holder.parent;
-        // editor must be an AvnEditorActivity whose toolPanel.brush is a DrawingBrush, or the
-        // casts throw.
-        EditorContext context = adapter.editor;
+        // editor must be an AvnEditorActivity, or the cast throws.
+        EditorHost context = adapter.editor;
         // items is the static list shared by all MagicBrushAdapter instances. It is indexed by the
         // layout position stored just above.
         MagicBrush brush = (MagicBrush) MagicBrushAdapter.items.get(adapter.selectedPosition);
-        ((DrawingBrush) ((AvnEditorActivity) context).toolPanel.brush).setCurrentMagicBrush(brush);
+        ((DrawingBrush) ((AvnEditorActivity) context).photoView.drawingBrush).setCurrentMagicBrush(brush);
         adapter.notifyDataSetChanged();
     }
 }

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +104,32 @@ public class EditorJobTest {
         assertEquals("image/jpeg", size.outMimeType);
         assertEquals(64, size.outWidth);
         assertEquals(64, size.outHeight);
+    }
+
+    /** Draw, magic brush, the second pattern, a stroke across the picture, done: the picture holds the pattern's stamps. */
+    @Test
+    public void aMagicBrushStrokeStampsThePickedPattern() throws Exception {
+        EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
+        openTool(editor, 3);
+        ((RecyclerView) editor.findViewById(R.id.panelE0List)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        StartApp.idle(3);
+        RecyclerView patterns = editor.findViewById(R.id.magicBrushList);
+        patterns.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.light_picture).performClick();
+        View canvas = editor.photoView.drawingBrush;
+        int y = canvas.getHeight() / 2;
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, canvas.getWidth(), y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, canvas.getWidth(), y, 0));
+        editor.magicToolButton.performClick();
+        StartApp.idle(3);
+        Bitmap drawn = editor.photoView.getCurrentBitmap();
+        // The second pattern (brush 10) stamps its first picture where the stroke starts, over the test's black photo.
+        Bitmap first = BitmapFactory.decodeResource(editor.getResources(), R.drawable.mb10);
+        int expected = first.getPixel(first.getWidth() / 2, first.getHeight() / 2);
+        int pixel = drawn.getPixel(1, drawn.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - Color.red(expected)) < 8
+                && Math.abs(Color.green(pixel) - Color.green(expected)) < 8 && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 8);
     }
 
     /** Back with no change leaves at once; after a change it asks first (in a tool, then for the edits), and Discard leaves without a result. */

@@ -29,9 +29,11 @@ import analytics.AnalyticsLogger;
 import app.adapters.EffectItem2;
 import app.adapters.FilterAdapter2;
 import app.adapters.ItemData;
+import app.adapters.MagicBrushAdapter;
 import app.adapters.MultiTypeCardAdapter;
 import app.adapters.TextureItem;
 import app.adapters.ToolItem;
+import app.brush.MagicBrush;
 import app.editimg.listeners.EditImageCallback;
 import app.editor.EditorHost;
 import app.editor.stickers.BitmapAssetLoader;
@@ -272,6 +274,12 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
         bindList(findViewById(R.id.panelE0List), 0, drawTools());
         bindList(splashTab, 2, textures());
         bindList(findViewById(R.id.panelF0List), 2, textures());
+        MagicBrushAdapter magicBrushes = new MagicBrushAdapter();
+        magicBrushes.editor = this;
+        photoView.drawingBrush.setCurrentMagicBrush((MagicBrush) MagicBrushAdapter.buildItems(this).get(0));
+        RecyclerView magicBrushList = findViewById(R.id.magicBrushList);
+        magicBrushList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        magicBrushList.setAdapter(magicBrushes);
         for (RecyclerView list : new RecyclerView[]{colorOverlayRecycler, galaxyOverlayRecycler, hardmixOverlayRecycler,
                 lightOverlayRecycler, loveOverlayRecycler, prismOverlayRecycler, filterRecycler}) {
             list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
