@@ -84,7 +84,10 @@ public class EditorPanel extends BaseDialogFragment {
         view.findViewById(R.id.square_tab_pattern).setOnClickListener(new ShowRatioTabClickListener(this));
         view.findViewById(R.id.square_overlay).setOnClickListener(new ToggleOverlayClickListener2(this));
         view.findViewById(R.id.square_close).setOnClickListener(v -> onCloseClicked());
-        view.findViewById(R.id.square_confirm).setOnClickListener(v -> onConfirmClicked());
+        view.findViewById(R.id.square_confirm).setOnClickListener(v -> {
+            onConfirmClicked();
+            handSquareToEditor();
+        });
         toggleOverlay();
         return view;
     }
@@ -99,7 +102,11 @@ public class EditorPanel extends BaseDialogFragment {
         dismissDialog();
     }
 
+    /** Runs on confirm before the square goes to the editor; the editor's subclass leaves it empty. */
     public void onConfirmClicked() {
+    }
+
+    public void handSquareToEditor() {
         Bitmap square = Bitmap.createBitmap(squareView.getWidth(), squareView.getHeight(), Bitmap.Config.ARGB_8888);
         squareView.draw(new Canvas(square));
         AvnEditorActivity editor = (AvnEditorActivity) callback;

@@ -17,6 +17,9 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapters.ColorInfo;
+import app.adapters.SelectableAdapter;
+
 import com.belroto.photoeditor.R;
 import com.facebook.appevents.h;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity;
@@ -130,6 +133,22 @@ public class EditorJobTest {
         int pixel = drawn.getPixel(1, drawn.getHeight() / 2);
         assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - Color.red(expected)) < 8
                 && Math.abs(Color.green(pixel) - Color.green(expected)) < 8 && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 8);
+    }
+
+    /** The square blur background without the blurred photo, a colour, confirm: the picture is square on that colour. */
+    @Test
+    public void aSquareBackgroundMakesThePictureSquare() throws Exception {
+        EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
+        openTool(editor, 7);
+        View square = editor.getSupportFragmentManager().findFragmentByTag("BlurSquareBgImageFragment").getView();
+        square.findViewById(R.id.square_overlay).performClick();
+        RecyclerView colours = square.findViewById(R.id.square_color_list);
+        colours.findViewHolderForAdapterPosition(3).itemView.performClick();
+        square.findViewById(R.id.square_confirm).performClick();
+        StartApp.idle(3);
+        Bitmap result = editor.photoView.getCurrentBitmap();
+        assertEquals(result.getWidth(), result.getHeight());
+        assertEquals(((ColorInfo) ((SelectableAdapter) colours.getAdapter()).items.get(3)).color, result.getPixel(0, 0));
     }
 
     /** Back with no change leaves at once; after a change it asks first (in a tool, then for the edits), and Discard leaves without a result. */
