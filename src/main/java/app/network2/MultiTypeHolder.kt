@@ -108,7 +108,7 @@ class MultiTypeHolder : SubscribeHandler, BillingStateListener, EditorListener, 
         (delegate as OperationEmitter).onSuccess(response)
     }
 
-    fun onStickerSelected(sticker: Sticker) {
+    override fun onStickerSelected(sticker: Sticker) {
         // Only crop stickers open the editor; other stickers are ignored.
         if (sticker is ImageLayerView) {
             sticker.selected = false

@@ -13,12 +13,14 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorInfo;
 import app.adapters.SelectableAdapter;
+import app.gesture.ImageLayerView;
 
 import com.belroto.photoeditor.R;
 import com.facebook.appevents.h;
@@ -149,6 +151,32 @@ public class EditorJobTest {
         Bitmap result = editor.photoView.getCurrentBitmap();
         assertEquals(result.getWidth(), result.getHeight());
         assertEquals(((ColorInfo) ((SelectableAdapter) colours.getAdapter()).items.get(3)).color, result.getPixel(0, 0));
+    }
+
+    /** Text, Done: one text layer; a tap on it opens its text again, and the changed text stays one layer. */
+    @Test
+    public void aTextLayerIsAddedAndEditedAgain() throws Exception {
+        EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
+        editor.findViewById(R.id.btnToolText).performClick();
+        StartApp.idle(3);
+        editor.getSupportFragmentManager().findFragmentByTag("TextFragment").getView().findViewById(R.id.text_done).performClick();
+        StartApp.idle(3);
+        assertEquals(1, editor.photoView.getStickers().size());
+        ImageLayerView text = (ImageLayerView) editor.photoView.getStickers().get(0);
+        assertEquals("Test", text.cropSettings.text);
+
+        float[] centre = {text.getWidth() / 2f, text.getHeight() / 2f};
+        text.matrix.mapPoints(centre);
+        long now = SystemClock.uptimeMillis();
+        editor.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        editor.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        StartApp.idle(3);
+        View panel = editor.getSupportFragmentManager().findFragmentByTag("TextFragment").getView();
+        ((EditText) panel.findViewById(R.id.text_input)).setText("Trip");
+        panel.findViewById(R.id.text_done).performClick();
+        StartApp.idle(3);
+        assertEquals(1, editor.photoView.getStickers().size());
+        assertEquals("Trip", text.cropSettings.text);
     }
 
     /** Back with no change leaves at once; after a change it asks first (in a tool, then for the edits), and Discard leaves without a result. */

@@ -45,6 +45,7 @@ import app.editor.stickers.EditorClickListener;
 import app.editor.stickers.EditorTask;
 import app.editor.stickers.EditorTouchListener;
 import app.editor.stickers.SliderChangeListener;
+import app.network2.MultiTypeHolder;
 import app.sticker.StickerItem;
 import control.EditorController;
 import listeners.FilterSelectListener;
@@ -207,6 +208,8 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
         savePanel = findViewById(R.id.savePanel);
         stickerPanel = findViewById(R.id.stickerPanel);
         editorController = new EditorController(photoView.drawingBrush, photoView.getGLSurfaceView());
+        // A tap on a text layer opens its text panel again.
+        photoView.listener = new MultiTypeHolder(this);
         CGENativeLibrary.setLoadImageCallback(new BitmapAssetLoader(this), null);
 
         findViewById(R.id.btnEditorBack).setOnClickListener(new EditorButtonClickListener(this, 18));

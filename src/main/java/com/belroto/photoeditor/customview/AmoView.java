@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.editor.EditorListener;
 import app.editor.stickers.BitmapCallback;
 import app.sticker.StickerItem;
 import drawing.DrawingBrush;
@@ -22,7 +23,8 @@ import org.wysaid.view.ImageGLSurfaceView;
  * The photo editor's canvas: the image (effectView), the drawing layer above it and the stickers
  * on top. Each image set through setImageSource is kept in history; historyIndex points at the one
  * shown, and setImageSourceUndoRedo moves within history without adding to it. A touch selects the
- * topmost sticker under it and drags it while the view is interactive.
+ * topmost sticker under it and drags it while the view is interactive; a tap that does not move it
+ * goes to listener.
  */
 public class AmoView extends FrameLayout {
     public final ImageGLSurfaceView effectView;
@@ -31,6 +33,7 @@ public class AmoView extends FrameLayout {
     public int historyIndex = -1;
     /** Set while a text layer is being edited again. */
     public Object stickerListener;
+    public EditorListener listener;
     private final List<StickerItem> stickers = new ArrayList<>();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private StickerItem handlingSticker;
@@ -38,6 +41,7 @@ public class AmoView extends FrameLayout {
     private Bitmap currentBitmap;
     private float lastX;
     private float lastY;
+    private boolean moved;
 
     public AmoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -161,11 +165,18 @@ public class AmoView extends FrameLayout {
                     }
                 }
                 setHandlingSticker(picked);
+                moved = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (handlingSticker != null) {
+                if (handlingSticker != null && (event.getX() != lastX || event.getY() != lastY)) {
+                    moved = true;
                     handlingSticker.matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
                     invalidate();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (handlingSticker != null && !moved && listener != null) {
+                    listener.onStickerSelected(handlingSticker);
                 }
                 break;
             default:
