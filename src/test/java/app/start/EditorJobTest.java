@@ -179,6 +179,20 @@ public class EditorJobTest {
         assertEquals("Trip", text.cropSettings.text);
     }
 
+    /** Filter, the second filter, Done: the filtered image becomes the editor's image and the filter panel closes. */
+    @Test
+    public void aFilterIsKeptOnDone() throws Exception {
+        EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
+        openTool(editor, 0);
+        ((RecyclerView) editor.findViewById(R.id.filterRecycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartApp.idle(3);
+        editor.findViewById(R.id.btnFilterClose).performClick();
+        StartApp.idle(5);
+        assertEquals(2, editor.photoView.history.size());
+        assertEquals(View.GONE, editor.filterHeaderLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.mainToolsPanel.getVisibility());
+    }
+
     /** Back with no change leaves at once; after a change it asks first (in a tool, then for the edits), and Discard leaves without a result. */
     @Test
     public void backLeavesWithoutAResult() throws Exception {

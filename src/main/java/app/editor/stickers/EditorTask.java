@@ -386,6 +386,7 @@ public final class EditorTask extends AsyncTask {
                 activity.photoView.setImageSource(b2);
                 activity.photoView.setFilterEffect("");
                 activity.showLoading(false);
+                activity.resetPanels();
                 break;
             }
             case 2: {

@@ -230,7 +230,8 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
         findViewById(R.id.btnToolText).setOnClickListener(v -> showAddTextFragment());
         findViewById(R.id.btnToolShop).setOnClickListener(v -> openShop());
         findViewById(R.id.btnOverlayClose).setOnClickListener(new EditorButtonClickListener(this, 8));
-        findViewById(R.id.btnFilterClose).setOnClickListener(v -> resetPanels());
+        // Done keeps the filter: the filtered image becomes the editor's image.
+        findViewById(R.id.btnFilterClose).setOnClickListener(v -> new EditorTask(this, 1).execute());
 
         brushEraserButton.setOnClickListener(new EditorButtonClickListener(this, 0));
         brushToolButton.setOnClickListener(new EditorButtonClickListener(this, 1));
