@@ -23,6 +23,7 @@ import app.adapters.SelectableAdapter;
 import app.gesture.ImageLayerView;
 
 import com.belroto.photoeditor.R;
+import com.belroto.photoeditor.eraser.StickerEraseActivity;
 import com.facebook.appevents.h;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
@@ -129,7 +130,7 @@ public class EditorJobTest {
         editor.magicToolButton.performClick();
         StartApp.idle(3);
         Bitmap drawn = editor.photoView.getCurrentBitmap();
-        // The second pattern (brush 10) stamps its first picture where the stroke starts, over the test's black photo.
+        // The second pattern (brush 10) stamps its first picture where the stroke starts, over the test's photo.
         Bitmap first = BitmapFactory.decodeResource(editor.getResources(), R.drawable.mb10);
         int expected = first.getPixel(first.getWidth() / 2, first.getHeight() / 2);
         int pixel = drawn.getPixel(1, drawn.getHeight() / 2);
@@ -191,6 +192,58 @@ public class EditorJobTest {
         assertEquals(2, editor.photoView.history.size());
         assertEquals(View.GONE, editor.filterHeaderLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.mainToolsPanel.getVisibility());
+    }
+
+    /** The effect list's entry at that position, tapped: its screen on top. */
+    private static Activity openEffect(EditImageActivity editor, int position) throws Exception {
+        openTool(editor, 2);
+        RecyclerView effects = editor.findViewById(R.id.effectPanelList);
+        effects.scrollToPosition(position);
+        StartApp.idle(2);
+        effects.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return StartApp.settle(5);
+    }
+
+    /** Colour splash, a stroke across the middle, done: the picture turns grey but for the stroke, which keeps the photo's red. */
+    @Test
+    public void aColourSplashKeepsColourWhereBrushed() throws Exception {
+        EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
+        Activity splash = openEffect(editor, 2);
+        View canvas = splash.findViewById(R.id.touch_view);
+        int y = canvas.getHeight() / 2;
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+        for (int x = 10; x <= canvas.getWidth(); x += 10) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, canvas.getWidth(), y, 0));
+        splash.findViewById(R.id.iv_splash_done).performClick();
+        assertSame(editor, StartApp.settle(5));
+        Bitmap result = editor.photoView.getCurrentBitmap();
+        // The stroke's soft edge fades out towards the top row, which stays nearly grey.
+        int top = result.getPixel(result.getWidth() / 2, 0);
+        int middle = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
+        assertTrue(Integer.toHexString(top), Color.red(top) - Color.green(top) < 40);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) - Color.green(middle) > 200);
+    }
+
+    /** Art, a style, the eraser and back, save: the editor holds the art screen's picture. */
+    @Test
+    public void anEffectAndTheEraserHandTheirPictureBack() throws Exception {
+        EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
+        Bitmap photo = editor.photoView.getCurrentBitmap();
+        Activity art = openEffect(editor, 4);
+        ((RecyclerView) art.findViewById(R.id.art_style_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartApp.idle(5);
+        art.findViewById(R.id.art_erase).performClick();
+        Activity eraser = StartApp.settle(5);
+        assertEquals(StickerEraseActivity.class, eraser.getClass());
+        eraser.findViewById(R.id.doneButton).performClick();
+        assertSame(art, StartApp.settle(5));
+        art.findViewById(R.id.art_save).performClick();
+        assertSame(editor, StartApp.settle(5));
+        assertEquals(2, editor.photoView.history.size());
+        assertFalse(photo.sameAs(editor.photoView.getCurrentBitmap()));
     }
 
     /** Back with no change leaves at once; after a change it asks first (in a tool, then for the edits), and Discard leaves without a result. */

@@ -52,12 +52,16 @@ public class TemplateJobTest {
         server = serveWithPhotos();
     }
 
-    /** Five 96x64 photos on the phone, a returning user, and the stand-in content server set as the catalogue. */
+    /** Five red 96x64 photos on the phone, a returning user, and the stand-in content server set as the catalogue. */
     static ContentServer serveWithPhotos() throws Exception {
         File folder = Files.createTempDirectory("photos").toFile();
         for (int i = 0; i < 5; i++) {
             File photo = new File(folder, "photo" + i + ".jpg");
-            ImageIO.write(new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics paint = image.getGraphics();
+            paint.setColor(java.awt.Color.RED);
+            paint.fillRect(0, 0, 96, 64);
+            ImageIO.write(image, "jpg", photo);
             StartApp.addMedia(photo, "Pictures/Trip");
         }
         CreateVideoState.holder.get().items.clear();
