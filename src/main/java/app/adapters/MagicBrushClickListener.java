@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.brush.MagicBrush;
 import app.editor.EditorHost;
-import drawing.DrawingBrush;
 
 import com.belroto.photoeditor.activities.AvnEditorActivity;
 
@@ -25,7 +24,7 @@ public final class MagicBrushClickListener implements View.OnClickListener {
         // items is the static list shared by all MagicBrushAdapter instances. It is indexed by the
         // layout position stored just above.
         MagicBrush brush = (MagicBrush) MagicBrushAdapter.items.get(adapter.selectedPosition);
-        ((DrawingBrush) ((AvnEditorActivity) context).photoView.drawingBrush).setCurrentMagicBrush(brush);
+        ((AvnEditorActivity) context).photoView.drawingBrush.setCurrentMagicBrush(brush);
         adapter.notifyDataSetChanged();
     }
 }

@@ -93,6 +93,17 @@ public class EditorJobTest {
         assertEquals(64, editor.photoView.getCurrentBitmap().getWidth());
     }
 
+    /** A finger drawn along the view's middle row from its left edge to its right, in steps of 10 px. */
+    private static void strokeAcrossMiddle(View canvas) {
+        int y = canvas.getHeight() / 2;
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+        for (int x = 10; x <= canvas.getWidth(); x += 10) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, canvas.getWidth(), y, 0));
+    }
+
     @Test
     public void aCroppedPhotoIsSavedAndHandedBack() throws Exception {
         VideoCreateByTemplateActivity creator = TemplateJobTest.templateCreator();
@@ -121,12 +132,7 @@ public class EditorJobTest {
         StartApp.idle(3);
         RecyclerView patterns = editor.findViewById(R.id.magicBrushList);
         patterns.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.light_picture).performClick();
-        View canvas = editor.photoView.drawingBrush;
-        int y = canvas.getHeight() / 2;
-        long now = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, canvas.getWidth(), y, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, canvas.getWidth(), y, 0));
+        strokeAcrossMiddle(editor.photoView.drawingBrush);
         editor.magicToolButton.performClick();
         StartApp.idle(3);
         Bitmap drawn = editor.photoView.getCurrentBitmap();
@@ -209,14 +215,7 @@ public class EditorJobTest {
     public void aColourSplashKeepsColourWhereBrushed() throws Exception {
         EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
         Activity splash = openEffect(editor, 2);
-        View canvas = splash.findViewById(R.id.touch_view);
-        int y = canvas.getHeight() / 2;
-        long now = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
-        for (int x = 10; x <= canvas.getWidth(); x += 10) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, canvas.getWidth(), y, 0));
+        strokeAcrossMiddle(splash.findViewById(R.id.touch_view));
         splash.findViewById(R.id.iv_splash_done).performClick();
         assertSame(editor, StartApp.settle(5));
         Bitmap result = editor.photoView.getCurrentBitmap();
