@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorInfo;
 import app.adapters.SelectableAdapter;
+import app.filter.FilterPresets;
 import app.gesture.ImageLayerView;
 
 import com.belroto.photoeditor.R;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.wysaid.view.ImageGLSurfaceView;
 
 import model.PhotoItem;
 import theme.CreateVideoState;
@@ -186,18 +188,31 @@ public class EditorJobTest {
         assertEquals("Trip", text.cropSettings.text);
     }
 
-    /** Filter, the second filter, Done: the filtered image becomes the editor's image and the filter panel closes. */
+    /**
+     * Filter, the second filter: its LUT config reaches the GL view; Done makes the filtered image the editor's
+     * image and closes the panel. Adjust, the ruler dragged 20 steps: brightness 0.4 reaches the GL view.
+     */
     @Test
     public void aFilterIsKeptOnDone() throws Exception {
         EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
+        ImageGLSurfaceView gl = editor.photoView.getGLSurfaceView();
         openTool(editor, 0);
         ((RecyclerView) editor.findViewById(R.id.filterRecycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
         StartApp.idle(3);
+        assertEquals(FilterPresets.lutFilters[1].config, gl.getFilterConfig());
         editor.findViewById(R.id.btnFilterClose).performClick();
         StartApp.idle(5);
         assertEquals(2, editor.photoView.history.size());
         assertEquals(View.GONE, editor.filterHeaderLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.mainToolsPanel.getVisibility());
+
+        openTool(editor, 1);
+        assertTrue(gl.getFilterConfig(), gl.getFilterConfig().startsWith("@adjust brightness 0.0 "));
+        long now = SystemClock.uptimeMillis();
+        editor.degreeBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        editor.degreeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 10, 0));
+        editor.degreeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 10, 0));
+        assertEquals(0.4f, Float.parseFloat(gl.getFilterConfig().split(" ")[2]), 0.001f);
     }
 
     /** The effect list's entry at that position, tapped: its screen on top. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the CGE engine's GL image view (org.wysaid, native and not served here). The GPU
  * renderer is not rebuilt: the view draws its bitmap centred and fitted, unfiltered, whatever
- * filter config and intensity it is given. The render viewport is the fitted image rectangle.
+ * filter config and intensity it is given; it keeps the last config, which getFilterConfig returns.
+ * The render viewport is the fitted image rectangle.
  */
 package org.wysaid.view;
 
@@ -28,6 +29,7 @@ public class ImageGLSurfaceView extends View {
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Viewport viewport = new Viewport();
     private Bitmap bitmap;
+    private String filterConfig = "";
 
     public ImageGLSurfaceView(Context context) {
         this(context, null);
@@ -44,7 +46,12 @@ public class ImageGLSurfaceView extends View {
     }
 
     public void setFilterWithConfig(String config) {
+        filterConfig = config;
         invalidate();
+    }
+
+    public String getFilterConfig() {
+        return filterConfig;
     }
 
     public void setFilterIntensity(float intensity) {
