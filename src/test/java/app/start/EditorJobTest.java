@@ -190,10 +190,11 @@ public class EditorJobTest {
 
     /**
      * Filter, the second filter: its LUT config reaches the GL view; Done makes the filtered image the editor's
-     * image and closes the panel. Adjust, the ruler dragged 20 steps: brightness 0.4 reaches the GL view.
+     * image and closes the panel. The first colour overlay likewise. Adjust, the ruler dragged 20 steps:
+     * brightness 0.4 reaches the GL view.
      */
     @Test
-    public void aFilterIsKeptOnDone() throws Exception {
+    public void aFilterAndAnOverlayAreKeptOnDone() throws Exception {
         EditImageActivity editor = editFirstPhoto(TemplateJobTest.templateCreator());
         ImageGLSurfaceView gl = editor.photoView.getGLSurfaceView();
         openTool(editor, 0);
@@ -205,6 +206,14 @@ public class EditorJobTest {
         assertEquals(2, editor.photoView.history.size());
         assertEquals(View.GONE, editor.filterHeaderLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.mainToolsPanel.getVisibility());
+
+        openEffect(editor, 0);
+        ((RecyclerView) editor.findViewById(R.id.colorOverlayRecycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(FilterPresets.colorOverlays[1].config, gl.getFilterConfig());
+        editor.findViewById(R.id.btnOverlayDone).performClick();
+        StartApp.idle(5);
+        assertEquals(3, editor.photoView.history.size());
+        assertEquals(View.GONE, editor.overlayPanel.getVisibility());
 
         openTool(editor, 1);
         assertTrue(gl.getFilterConfig(), gl.getFilterConfig().startsWith("@adjust brightness 0.0 "));

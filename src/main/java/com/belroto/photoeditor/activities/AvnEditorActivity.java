@@ -230,7 +230,8 @@ public abstract class AvnEditorActivity extends AppCompatActivity implements Edi
         findViewById(R.id.btnToolText).setOnClickListener(v -> showAddTextFragment());
         findViewById(R.id.btnToolShop).setOnClickListener(v -> openShop());
         findViewById(R.id.btnOverlayClose).setOnClickListener(new EditorButtonClickListener(this, 8));
-        // Done keeps the filter: the filtered image becomes the editor's image.
+        // Done keeps the overlay or filter: the filtered image becomes the editor's image.
+        findViewById(R.id.btnOverlayDone).setOnClickListener(v -> new EditorTask(this, 1).execute());
         findViewById(R.id.btnFilterClose).setOnClickListener(v -> new EditorTask(this, 1).execute());
 
         brushEraserButton.setOnClickListener(new EditorButtonClickListener(this, 0));
