@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.font;
 
-import d7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,36 +9,36 @@ import java.util.List;
  * filled from a downloaded folder by FontHelper.
  */
 public class FontContent {
-    @b_2("id_content")
+    @SerializedName("id_content")
     private Integer idContent;
 
     /**
      * These flags are boxed and have no initializer, so they stay null until set. Unboxing a null
      * one throws NullPointerException.
      */
-    @b_2("isFree")
+    @SerializedName("isFree")
     private Boolean isFree;
 
-    @b_2("isPro")
+    @SerializedName("isPro")
     private Boolean isPro;
 
-    @b_2("isReward")
+    @SerializedName("isReward")
     private Boolean isReward;
 
-    @b_2("variants")
+    @SerializedName("variants")
     private List<String> variants;
 
-    @b_2("thumbRect")
+    @SerializedName("thumbRect")
     private String thumbRect;
 
-    @b_2("urlThumb")
+    @SerializedName("urlThumb")
     private String urlThumb;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
 
-    @b_2("zipFile")
+    @SerializedName("zipFile")
     private String zipFile;
 
 

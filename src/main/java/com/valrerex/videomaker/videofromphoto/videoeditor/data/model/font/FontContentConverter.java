@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.font;
 
-import com.google.gson.l_2;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -17,22 +17,22 @@ public class FontContentConverter implements Serializable {
         if (list == null) {
             return null;
         }
-        com.google.gson.l_2 gson = new l_2();
+        Gson gson = new Gson();
         // The anonymous TypeToken subclass keeps the element type List<FontContent>, which erasure
         // would drop from a plain List.
         Type type = new TypeToken<List<FontContent>>() {
         }.getType();
-        return gson.g(list, type);
+        return gson.toJson(list, type);
     }
 
     public List<FontContent> toOptionValuesList(String optionValuesString) {
         if (optionValuesString == null) {
             return null;
         }
-        com.google.gson.l_2 gson = new l_2();
+        Gson gson = new Gson();
         Type type = new TypeToken<List<FontContent>>() {
         }.getType();
-        List<FontContent> contents = gson.c(optionValuesString, type);
+        List<FontContent> contents = gson.fromJson(optionValuesString, type);
         return contents;
     }
 

@@ -1,26 +1,26 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.font;
 
-import d7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class FontData {
 
-    @b_2("cateFont")
+    @SerializedName("cateFont")
     private String cateFont;
     /**
      * Boxed, so it may be null when unset.
      */
-    @b_2("cateFontID")
+    @SerializedName("cateFontID")
     private Integer cateFontID;
-    @b_2("cateFontThumb")
+    @SerializedName("cateFontThumb")
     private String cateFontThumb;
-    @b_2("desFont")
+    @SerializedName("desFont")
     private String desFont;
     /**
      * Starts null, so callers must check getContent() before iterating it.
      */
-    @b_2("content")
+    @SerializedName("content")
     private List<FontContent> content = null;
 
 

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.font;
 
-import d7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class FontInfo {
 
-    @b_2("version")
+    @SerializedName("version")
     private String version;
-    @b_2("lastModified")
+    @SerializedName("lastModified")
     private String lastModified;
-    @b_2("urlRoot")
+    @SerializedName("urlRoot")
     private String urlRoot;
-    @b_2("data")
+    @SerializedName("data")
     private List<FontData> data = null;
 
     public List<FontData> getData() {

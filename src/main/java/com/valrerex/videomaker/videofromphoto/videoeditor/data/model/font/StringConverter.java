@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.font;
 
-import com.google.gson.l_2;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -17,21 +17,21 @@ public class StringConverter implements Serializable {
         if (list == null) {
             return null;
         }
-        com.google.gson.l_2 gson = new l_2();
+        Gson gson = new Gson();
         // The TypeToken subclass keeps the List<String> element type past erasure.
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        return gson.g(list, type);
+        return gson.toJson(list, type);
     }
 
     public List<String> toOptionValuesList(String optionValuesString) {
         if (optionValuesString == null) {
             return null;
         }
-        com.google.gson.l_2 gson = new l_2();
+        Gson gson = new Gson();
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        List<String> optionValues = gson.c(optionValuesString, type);
+        List<String> optionValues = gson.fromJson(optionValuesString, type);
         return optionValues;
     }
 

@@ -1,6 +1,6 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.frame;
 
-import d7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotated fields describe a frame. The unannotated ones below hold local state and selection,
@@ -8,27 +8,27 @@ import d7.b_2;
  */
 public class FrameEntity {
 
-    @b_2("idFrame")
+    @SerializedName("idFrame")
     private Integer idFrame;
-    @b_2("nameFrame")
+    @SerializedName("nameFrame")
     private String nameFrame;
     /**
      * These flags are boxed and have no initializer, so they stay null until set. Unboxing a null
      * one throws NullPointerException.
      */
-    @b_2("isFree")
+    @SerializedName("isFree")
     private Boolean isFree;
-    @b_2("isPro")
+    @SerializedName("isPro")
     private Boolean isPro;
-    @b_2("isReward")
+    @SerializedName("isReward")
     private Boolean isReward;
     /**
      * The names 300FramePreview and 1080FrameRoot start with a digit, which a Java identifier
      * cannot, so the fields carry a leading underscore.
      */
-    @b_2("300FramePreview")
+    @SerializedName("300FramePreview")
     private String _300FramePreview;
-    @b_2("1080FrameRoot")
+    @SerializedName("1080FrameRoot")
     private String _1080FrameRoot;
 
     private boolean isDownload = false;

@@ -1,17 +1,17 @@
 package com.valrerex.videomaker.videofromphoto.videoeditor.data.model.font.dao;
 
-import Y8.h;
+import io.reactivex.rxjava3.core.Flowable;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.font.FontData;
 
 import java.util.List;
 
 public interface FontDao {
-    h getAllListFontData();
+    Flowable getAllListFontData();
 
     void deleteAllFontData();
 
-    h getFontDataById(int id);
+    Flowable getFontDataById(int id);
 
 
     /**

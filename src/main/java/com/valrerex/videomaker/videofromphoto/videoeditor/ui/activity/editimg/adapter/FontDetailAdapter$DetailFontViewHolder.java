@@ -4,7 +4,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.fontpicker.FontPickerFragment;
 
-import app.editimg.adapters.FontDetailAdapter;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font.FontDetailsAdapter;
 
 import androidx.core.content.ContextCompat;
 
@@ -38,9 +38,9 @@ public class FontDetailAdapter$DetailFontViewHolder extends BaseViewHolder {
     ImageView needWatchAds;
     @BindView(R.id.tv_font_name)
     TextView tvFontName;
-    public final FontDetailAdapter adapter;
+    public final FontDetailsAdapter adapter;
 
-    public FontDetailAdapter$DetailFontViewHolder(FontDetailAdapter fontDetailAdapter, View view) {
+    public FontDetailAdapter$DetailFontViewHolder(FontDetailsAdapter fontDetailAdapter, View view) {
         super(view);
         this.adapter = fontDetailAdapter;
     }
@@ -77,7 +77,7 @@ public class FontDetailAdapter$DetailFontViewHolder extends BaseViewHolder {
         // thumbnail path.
         this.ivThumb.setVisibility(View.VISIBLE);
         this.tvFontName.setVisibility(View.GONE);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.adapter.mContext).load(adapter.groupItem.getRootUrl() + font.getThumbRect()).o(R.drawable.ic_place_holder_font)).g(R.drawable.ic_place_holder_font)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.ivThumb);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.adapter.mContext).load(adapter.groupItem.getRootUrl() + font.getThumbRect()).placeholder(R.drawable.ic_place_holder_font)).error(R.drawable.ic_place_holder_font)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.ivThumb);
         // The badge shows only while the font is not downloaded.
         if (font.isDownloaded()) {
             this.needWatchAds.setVisibility(View.GONE);

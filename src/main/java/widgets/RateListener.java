@@ -1,0 +1,5 @@
+package widgets;
+
+/** What BannerRateView.setListener takes; the first commit calls no member of it. */
+public interface RateListener {
+}
