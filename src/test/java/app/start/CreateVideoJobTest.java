@@ -9,6 +9,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import app.pickphoto.PickMode;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.VideoShareActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.customview.SeekbarWithIntervals;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.selectimage.PickPhotoActivity;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data.model.THEMES;
@@ -73,6 +75,16 @@ public class CreateVideoJobTest {
         }
         picker.findViewById(R.id.btnNext).performClick();
         return (VideoCreateActivity) StartApp.settle(3);
+    }
+
+    /** The duration bar moved to its fifth step: five seconds a photo, and that step's label highlighted. */
+    @Test
+    public void theDurationBarSetsTheSecondsAPhoto() throws Exception {
+        SeekbarWithIntervals bar = creator().findViewById(R.id.seekbarWithIntervals);
+        bar.seekbar.setProgress(4);
+        assertEquals(5, CreateVideoState.holder.get().seconds);
+        assertEquals(bar.getContext().getColor(R.color.color_interval_selected),
+                ((TextView) bar.getRlTextBar().getChildAt(4)).getCurrentTextColor());
     }
 
     @Test

@@ -1,5 +1,5 @@
 package app.functional.types;
 
-/** Renamed copy of a kotlin-reflect parameter interface, as ValueMatcher extends it; no member is called. */
+/** The renamed library interface that ValueMatcher extends under this name; no member of it is called. */
 public interface PlaybackHandler {
 }

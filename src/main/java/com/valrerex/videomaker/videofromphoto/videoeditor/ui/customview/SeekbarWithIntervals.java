@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/** A seek bar with one step per interval and the intervals' labels in a row above it. */
+import app.ui.widgets.IntervalSeekBarListener;
+
+/** A seek bar with one step per interval and the intervals' labels in a row above it; the current one's label is highlighted. */
 public class SeekbarWithIntervals extends LinearLayout {
     public final SeekBar seekbar;
     private final LinearLayout labels;
@@ -39,7 +41,11 @@ public class SeekbarWithIntervals extends LinearLayout {
         seekbar.setProgress(progress);
     }
 
+    public LinearLayout getRlTextBar() {
+        return labels;
+    }
+
     public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {
-        seekbar.setOnSeekBarChangeListener(listener);
+        seekbar.setOnSeekBarChangeListener(new IntervalSeekBarListener(this, listener));
     }
 }
