@@ -92,6 +92,14 @@ public class MusicJobTest {
         StartApp.idle(5);
         assertTrue(String.valueOf(creator.getStartTimeMusic()), creator.getStartTimeMusic() > 4000);
         assertEquals(6000, creator.getEndTimeMusic() - creator.getStartTimeMusic());
+        // A quick swipe back: the timeline flings on to the track's start, and the window follows it there.
+        t = SystemClock.uptimeMillis();
+        trimmer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, trimmer.getWidth() / 2f, 5, 0));
+        trimmer.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, trimmer.getWidth() / 2f + 40, 5, 0));
+        trimmer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, trimmer.getWidth() / 2f + 80, 5, 0));
+        assertTrue(String.valueOf(creator.getStartTimeMusic()), creator.getStartTimeMusic() > 0);
+        StartApp.idle(5);
+        assertEquals(0, creator.getStartTimeMusic());
     }
 
     @Test

@@ -55,7 +55,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 flingAnimator.setFriction(0.9f);
                 musicCutView.listenerTimeChanged = flingAnimator;
                 // The update listener has to be added before start().
-                flingAnimator.addUpdateListener(new PlaybackHandler(this));
+                flingAnimator.addUpdateListener(new MusicCutSeekListener(this));
                 musicCutView.listenerTimeChanged.start();
                 return true;
             default:
