@@ -3,18 +3,14 @@ package app.assets
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.room.RoomSQLiteQuery
 import app.billing.tasks.MultiTask
 import app.data.repository.GroupRepository
 import app.db.group.DatabaseHolder
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
-import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame
-import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFrame
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker
-import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.network.response.GroupFontResponse
-import model.FontItem
-import shopmanager.FrameDownloadedItem
 
 /**
  * What the downloads manager lists, kept in step with the database: the number of downloaded
@@ -34,15 +30,25 @@ class ManagerViewModel(application: Application) : AndroidViewModel(application)
         dao.database.invalidationTracker.createLiveData(arrayOf("GroupSticker"), false, MultiTask(dao, 4, query))
     }
 
-    @Suppress("UNCHECKED_CAST")
-    val frames: LiveData<List<FrameDownloadedItem>> = Transformations.map(repository.groupFrames as LiveData<List<GroupFrame>>) { groups ->
-        groups.flatMap { group -> (group.listItem as List<Frame>).filter { it.downloaded }.map { FrameDownloadedItem(group, it) } }
-    }
+    /** The downloaded frames and fonts, each with its pack, which ProductListObserver makes from the pack lists. */
+    @JvmField val downloadedFrames = MutableLiveData<Any?>()
+    @JvmField val downloadedFonts = MutableLiveData<Any?>()
+    val frames: LiveData<Any?> get() = downloadedFrames
+    val fonts: LiveData<Any?> get() = downloadedFonts
+    private val frameGroups = repository.groupFrames as LiveData<Any?>
+    private val fontGroups = database.groupFontDao().allLiveDataGroupFont as LiveData<Any?>
+    private val frameObserver = ProductListObserver(this, 0)
+    private val fontObserver = ProductListObserver(this, 1)
 
-    @Suppress("UNCHECKED_CAST")
-    val fonts: LiveData<List<FontItem>> = Transformations.map(database.groupFontDao().allLiveDataGroupFont) { groups ->
-        groups.flatMap { group -> (group.listItem as List<GroupFontResponse.Font>).filter { it.isDownloaded }.map { FontItem(group, it) } }
+    init {
+        frameGroups.observeForever(frameObserver)
+        fontGroups.observeForever(fontObserver)
     }
 
     val packages: LiveData<List<GroupSticker>> = Transformations.map(database.groupStickerDao().liveDataSticker) { groups -> groups.filter { it.isDownloaded } }
+
+    override fun onCleared() {
+        frameGroups.removeObserver(frameObserver)
+        fontGroups.removeObserver(fontObserver)
+    }
 }

@@ -2,8 +2,8 @@ package app.assets;
 
 import androidx.lifecycle.Observer;
 
-import app.font.DownloadedFontItem;
-import app.frame.DownloadedFrameItem;
+import model.FontItem;
+import shopmanager.FrameDownloadedItem;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Frame;
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont;
@@ -33,9 +33,9 @@ public final class ProductListObserver implements Observer {
                 for (GroupFrame group : (List<GroupFrame>) list) {
                     for (Frame frame : group.getListItem()) {
                         if (frame.getDownloaded()) {
-                            DownloadedFrameItem item = new DownloadedFrameItem();
-                            item.group = group;
-                            item.frame = frame;
+                            FrameDownloadedItem item = new FrameDownloadedItem();
+                            item.root = group;
+                            item.sticker = frame;
                             items.add(item);
                         }
                     }
@@ -50,7 +50,7 @@ public final class ProductListObserver implements Observer {
                 for (GroupFont group : (List<GroupFont>) list) {
                     for (GroupFontResponse.Font font : group.getListItem()) {
                         if (font.isDownloaded()) {
-                            DownloadedFontItem item = new DownloadedFontItem();
+                            FontItem item = new FontItem();
                             item.group = group;
                             item.font = font;
                             items.add(item);

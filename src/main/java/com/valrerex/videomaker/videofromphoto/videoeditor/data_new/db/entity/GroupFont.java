@@ -81,4 +81,9 @@ public class GroupFont extends GroupItem {
         }
     };
 
+    /** The pack's items, read as fonts. */
+    @Override
+    public java.util.List<GroupFontResponse.Font> getListItem() {
+        return listItem;
+    }
 }

@@ -85,4 +85,10 @@ public class GroupFrame extends GroupItem {
             return new GroupFrame[size];
         }
     };
+
+    /** The pack's items, read as frames. */
+    @Override
+    public java.util.List<Frame> getListItem() {
+        return listItem;
+    }
 }
