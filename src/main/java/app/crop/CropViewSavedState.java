@@ -10,7 +10,7 @@ import app.parcel.ParcelableCreator;
 
 public final class CropViewSavedState extends View.BaseSavedState {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(10);
-    public MusicGroupListener cropShape;
+    public CropMode cropShape;
     public int viewWidth;
     public int viewHeight;
     public int imageRotation;
