@@ -48,6 +48,8 @@ public class MirrorFragment extends DialogFragment {
     public FrameLayout container, frameLayRight;
     public RelativeLayout alertLayout, btnLeft, btnRight;
     public View leftTick, rightTick;
+    /** The 3D effect row (app.adapters.EffectViewHolder) names these; this layout has neither, so they stay unset. */
+    public View previewLayout, captureFrame;
     public CustomAdapterHolder customAdapterHolder;
     public Mirror3D_2Layer   mirror3dPairA, mirror3dPairB, mirrorPairTop, mirrorPairTopAlt, mirror3dPairC, mirror3dPairD;
     public Mirror2D_2Layer   mirror2dPairA, mirror2dPairB;

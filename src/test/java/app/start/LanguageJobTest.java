@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Locale;
 
@@ -14,6 +15,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.appevents.h;
 import com.google.android.material.navigation.NavigationView;
@@ -40,7 +42,7 @@ public class LanguageJobTest {
         h.a = null;
     }
 
-    /** The second language, then Done: the intro shows in it, and its pages end on Home. */
+    /** The second language, then Done: the intro shows in it, a tapped dot shows its page, and its pages end on Home. */
     @Test
     public void firstRunChoosesLanguageThenIntroLeadsHome() throws Exception {
         Activity languages = StartApp.start(12);
@@ -54,6 +56,10 @@ public class LanguageJobTest {
 
         Activity intro = Robolectric.buildActivity(IntroActivity.class, open).setup().get();
         assertEquals("es", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ViewPager2 pages = intro.findViewById(R.id.viewPager);
+        ((ViewGroup) intro.findViewById(R.id.dotsIndicator)).getChildAt(2).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        pages.setCurrentItem(0, false);
         Intent home = null;
         for (int page = 0; page < 4 && home == null; page++) {
             intro.findViewById(R.id.btNext4).performClick();

@@ -6,10 +6,20 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import app.fragments.IndexedClickListener
 import com.valrerex.videomaker.videofromphoto.videoeditor.R
 
-/** One dot per page; the current page's dot is highlighted. */
+/** One dot per page; the current page's dot is highlighted, and a tapped dot shows its page. */
 class DotsIndicator(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    /** The pages the dots stand for, as IndexedClickListener moves them. */
+    interface Pager {
+        val count: Int
+        fun setCurrentItem(item: Int)
+    }
+
+    @JvmField var pager: Pager? = null
+    @JvmField var dotsClickable = true
+
     init {
         orientation = HORIZONTAL
     }
@@ -19,6 +29,7 @@ class DotsIndicator(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         val size = (8 * resources.displayMetrics.density).toInt()
         repeat(count) {
             val dot = View(context)
+            dot.setOnClickListener(IndexedClickListener(it, 1, this))
             addView(dot, LayoutParams(size, size).apply { marginEnd = size })
         }
         select(0)
