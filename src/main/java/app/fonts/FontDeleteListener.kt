@@ -6,13 +6,12 @@ import app.data.repository.GroupWriter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import model.FontItem
-import java.io.File
 
-/** "Remove" on a downloaded font: its file is deleted and its pack stored with the font no longer downloaded. */
+/** "Remove" on a downloaded font: its file (not its pack's folder) is deleted and its pack stored with the font no longer downloaded. */
 class FontDeleteListener(val fontItem: FontItem?) : View.OnClickListener {
     override fun onClick(view: View) {
         val item = fontItem ?: return
-        item.font.fileDownloaded?.let { File(it).delete() }
+        item.font.pathFileFont?.delete()
         item.font.isDownloaded = false
         item.font.fileDownloaded = null
         Observable.create(GroupWriter(GroupRepository.instance!!, listOf(item.group), 2))

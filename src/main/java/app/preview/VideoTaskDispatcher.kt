@@ -31,7 +31,7 @@ import java.util.zip.ZipInputStream
 /**
  * Kind 5: downloads one shop item ([url]) into the app's files, under a folder for its [type], as
  * [eventName], telling [downloadCallback] of its progress; a zip is unpacked into a folder of its
- * name, and that folder is handed on (the file itself when the zip holds one file, as fonts do).
+ * name, and that folder is handed on (a font's file is then read inside it by its name).
  * Kind 0: a click on a template of [fragment]'s list; a downloaded template opens its preview, a
  * purchaser downloads it, a reward template asks to watch an ad first and a premium one opens the
  * store. Kind 13: the end of the export's ffmpeg run; the finished video's Uri
@@ -145,7 +145,6 @@ class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Ur
         if (!zip) return target.absolutePath
         val unpacked = File(folder, name.removeSuffix(".zip"))
         unpacked.mkdirs()
-        val files = ArrayList<File>()
         ZipInputStream(target.inputStream()).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: break
@@ -153,11 +152,10 @@ class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Ur
                 val file = File(unpacked, entry.name)
                 file.parentFile?.mkdirs()
                 file.outputStream().use { zip.copyTo(it) }
-                files.add(file)
             }
         }
         target.delete()
-        return (if (files.size == 1) files[0] else unpacked).absolutePath
+        return unpacked.absolutePath
     }
 
     companion object {

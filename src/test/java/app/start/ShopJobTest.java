@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,10 +21,13 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlide
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.editimg.EditImageActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.MainActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.ShopActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font.FontDetailsAdapter;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.ManagerPackageActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.AllStickerInShopActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.StickerDetailsActivity;
 
+import app.fontpicker.FontPickerFragment;
+import app.gesture.ImageLayerView;
 import contentserver.ContentServer;
 
 import java.awt.image.BufferedImage;
@@ -86,6 +91,32 @@ public class ShopJobTest {
         StartApp.idle(30);
     }
 
+    /** The photo editor on a plain photo, opened as the app opens it with a picked photo. */
+    private static EditImageActivity editor(Activity from) throws Exception {
+        File photo = new File(from.getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                new Intent(from, EditImageActivity.class).putExtra("SELECTED_PHOTOS", photo.getPath())).setup().get();
+        StartApp.idle(10);
+        return editor;
+    }
+
+    /** The editor's text tool, the shop's font pack (Mono), the font at that position tapped: the preview's face. */
+    private static Typeface tapFont(EditImageActivity editor, int position) throws Exception {
+        FontPickerFragment panel = (FontPickerFragment) editor.getSupportFragmentManager().findFragmentByTag("TextFragment");
+        panel.fontPager.setCurrentItem(1);
+        StartApp.idle(3);
+        for (int i = 0; i < panel.fontPager.getChildCount(); i++) {
+            RecyclerView page = (RecyclerView) panel.fontPager.getChildAt(i);
+            if (((FontDetailsAdapter) page.getAdapter()).groupItem.getEventId() == 1) {
+                page.getChildAt(position).performClick();
+                break;
+            }
+        }
+        StartApp.idle(30);
+        return panel.previewText.getTypeface();
+    }
+
     @Test
     public void stickerPackDownloadsUnpacksAndTheManagerDeletesIt() throws Exception {
         Activity shop = shop();
@@ -104,11 +135,7 @@ public class ShopJobTest {
         assertTrue(one("SELECT listItem FROM GroupSticker WHERE eventId = 1").contains("\"urlThumb\":\"/star.png\""));
 
         // The photo editor's sticker tool lists the packs; a sticker of the downloaded one becomes a layer.
-        File photo = new File(details.getCacheDir(), "photo.jpg");
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
-                new Intent(details, EditImageActivity.class).putExtra("SELECTED_PHOTOS", photo.getPath())).setup().get();
-        StartApp.idle(10);
+        EditImageActivity editor = editor(details);
         EditorJobTest.openTool(editor, 11);
         StartApp.idle(2);
         ViewPager packs = editor.findViewById(com.belroto.photoeditor.R.id.sticker_pager);
@@ -141,7 +168,7 @@ public class ShopJobTest {
     }
 
     @Test
-    public void rewardFontAndFrameDownloadWhenTheAdFails() throws Exception {
+    public void rewardFontAndFrameDownloadWhenTheAdFailsAndTheTextToolUsesEachFont() throws Exception {
         Activity shop = shop();
         ((RecyclerView) shop.findViewById(R.id.rvFont)).getChildAt(0).performClick();
         Activity fonts = StartApp.settle(5);
@@ -152,7 +179,26 @@ public class ShopJobTest {
         assertTrue(ShadowToast.showedToast("The ad is not ready yet"));
         File font = new File(fonts.getFilesDir(), "font/Mono/DejaVuSansMono-BoldOblique.ttf");
         assertTrue(font.length() > 0);
-        assertTrue(one("SELECT listItem FROM GroupFont WHERE eventId = 1").contains("\"fileDownloaded\":\"" + font + "\""));
+        assertTrue(one("SELECT listItem FROM GroupFont WHERE eventId = 1").contains("\"fileDownloaded\":\"" + font.getParent() + "\""));
+
+        // The text tool takes the shop's font, and downloads the pack's free one itself; Done keeps the face.
+        EditImageActivity editor = editor(fonts);
+        editor.findViewById(com.belroto.photoeditor.R.id.btnToolText).performClick();
+        StartApp.idle(3);
+        Typeface bold = tapFont(editor, 1);
+        Typeface oblique = tapFont(editor, 0);
+        assertEquals("Downloading…", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvLoadingMessage)).getText().toString());
+        assertFalse(ShadowToast.showedToast("Failed"));
+        File other = new File(fonts.getFilesDir(), "font/Mono/DejaVuSansMono-Oblique.ttf");
+        assertTrue(other.length() > 0);
+        // Each face is its file's: the bold oblique and the oblique (the default face is upright).
+        assertTrue(bold.isItalic() && bold.getWeight() == 700 && oblique.isItalic() && oblique.getWeight() == 400);
+        editor.getSupportFragmentManager().findFragmentByTag("TextFragment").getView()
+                .findViewById(com.belroto.photoeditor.R.id.text_done).performClick();
+        StartApp.idle(3);
+        Typeface layer = ((ImageLayerView) editor.photoView.getStickers().get(0)).cropSettings.typeface;
+        assertTrue(layer.isItalic() && layer.getWeight() == 400);
+        editor.finish();
 
         shop = back(fonts);
         ((RecyclerView) shop.findViewById(R.id.rvFrame)).getChildAt(0).performClick();
@@ -166,13 +212,19 @@ public class ShopJobTest {
         shop = back(frames);
         shop.findViewById(R.id.tvTabDownloaded).performClick();
         Activity manager = StartApp.settle(3);
-        assertEquals(Arrays.asList("Downloaded", "Frames", "1 items", "Fonts", "1 items", "Stickers", "No sticker pack downloaded yet"),
+        assertEquals(Arrays.asList("Downloaded", "Frames", "1 items", "Fonts", "2 items", "Stickers", "No sticker pack downloaded yet"),
                 StartApp.visibleTexts(manager.getWindow().getDecorView()));
         manager.findViewById(R.id.layout_manager_font).performClick();
         StartApp.idle(10);
         ((RecyclerView) manager.findViewById(R.id.rvAllItemDownload)).getChildAt(0).findViewById(R.id.ivDelete).performClick();
         ok();
-        assertFalse(font.exists());
-        assertFalse(one("SELECT listItem FROM GroupFont WHERE eventId = 1").contains("\"isDownloaded\":true"));
+        // The first row is the pack's first font: it goes, the shop's one stays usable.
+        assertFalse(other.exists());
+        assertTrue(font.exists());
+        editor = editor(manager);
+        editor.findViewById(com.belroto.photoeditor.R.id.btnToolText).performClick();
+        StartApp.idle(3);
+        assertEquals(700, tapFont(editor, 1).getWeight());
+        assertFalse(ShadowToast.showedToast("Failed"));
     }
 }
