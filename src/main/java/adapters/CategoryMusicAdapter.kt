@@ -12,13 +12,21 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.music.TabM
 class CategoryMusicAdapter(activity: FragmentActivity, private val groups: ArrayList<MusicGroup>) :
     FragmentStateAdapter(activity) {
 
+    private var generation = 0L
+
     fun setGroups(newGroups: List<MusicGroup>) {
+        generation++
         groups.clear()
         groups.addAll(newGroups)
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = groups.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < groups.size
 
     override fun createFragment(position: Int): Fragment {
         val page = TabMusicOnline()
