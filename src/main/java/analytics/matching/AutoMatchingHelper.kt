@@ -58,7 +58,7 @@ object AutoMatchingHelper {
             }
         }
         // The first call for an activity creates its observer; later calls reuse it.
-        val tracker = observers!!.getOrPut(key) { FocusChangeObserver(activity) }
+        val tracker = observers?.getOrPut(key) { FocusChangeObserver(activity) } ?: return
         if (CrashGuard.isSuppressed(FocusChangeObserver::class.java)) {
             return
         }
