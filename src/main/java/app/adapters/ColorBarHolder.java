@@ -36,6 +36,9 @@ public final class ColorBarHolder extends RecyclerView.ViewHolder implements Vie
         // The absolute position counts across the whole adapter chain, not only within a nested
         // adapter.
         int pos = getAbsoluteAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.selectedPosition = pos;
 
         EditorPanel editor = adapter.editor;
