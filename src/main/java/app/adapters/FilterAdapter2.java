@@ -41,7 +41,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
     }
 
     public String formatFilterParams() {
-        return MessageFormat.format(((String) formatOrItems), new Object[]{"" + ((FilterItem2) ((ArrayList) filters).get(0)).value, "" + ((FilterItem2) ((ArrayList) filters).get(1)).value, "" + ((FilterItem2) ((ArrayList) filters).get(2)).value, "" + ((FilterItem2) ((ArrayList) filters).get(3)).value, "" + ((FilterItem2) ((ArrayList) filters).get(4)).value, "" + ((FilterItem2) ((ArrayList) filters).get(5)).value, "" + ((FilterItem2) ((ArrayList) filters).get(6)).value, ((FilterItem2) ((ArrayList) filters).get(7)).value});
+        return MessageFormat.format(((String) formatOrItems), new Object[]{"" + ((FilterItem2) ((ArrayList) filters).get(0)).value, "" + ((FilterItem2) ((ArrayList) filters).get(1)).value, "" + ((FilterItem2) ((ArrayList) filters).get(2)).value, "" + ((FilterItem2) ((ArrayList) filters).get(3)).value, "" + ((FilterItem2) ((ArrayList) filters).get(4)).value, "" + ((FilterItem2) ((ArrayList) filters).get(5)).value, "" + ((FilterItem2) ((ArrayList) filters).get(6)).value, "" + ((FilterItem2) ((ArrayList) filters).get(7)).value});
     }
 
     @Override
