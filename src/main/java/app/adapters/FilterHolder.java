@@ -37,6 +37,7 @@ public final class FilterHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View v) {
         int pos = getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         adapter.selectedPosition = pos;
         // A position at or past items.size() applies no filter, but the list still rebinds below.
         if (adapter.selectedPosition < adapter.items.size()) {
@@ -74,6 +75,7 @@ public final class FilterHolder extends RecyclerView.ViewHolder implements View.
                     handler.setFilterWithConfig(MessageFormat.format("@adjust hue {0}", "-0.5"));
                     handler.processFilters();
                     Bitmap result = handler.getResultBitmap();
+                    handler.release();
                     ctx.release();
                     layout.processedBitmap = result;
                     layout.previewView.setImageBitmap(result);
@@ -88,6 +90,7 @@ public final class FilterHolder extends RecyclerView.ViewHolder implements View.
                     handler.setFilterWithConfig(MessageFormat.format("@adjust hue {0}", "0.5"));
                     handler.processFilters();
                     Bitmap result = handler.getResultBitmap();
+                    handler.release();
                     ctx.release();
                     layout.processedBitmap = result;
                     layout.previewView.setImageBitmap(result);

@@ -24,4 +24,8 @@ public class CGEImageHandler {
     public Bitmap getResultBitmap() {
         return source == null ? null : source.copy(Bitmap.Config.ARGB_8888, true);
     }
+
+    public void release() {
+        source = null;
+    }
 }
