@@ -31,6 +31,9 @@ public final class MosaicViewHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View view) {
         int adapterPosition = getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         FilterAdapter mosaicAdapter = this.parent;
         // selectedPosition is stored even for an out-of-range index. The check below guards only
         // the item lookup.
