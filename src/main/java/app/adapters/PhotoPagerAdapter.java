@@ -35,9 +35,9 @@ public final class PhotoPagerAdapter extends ItemSource {
         View view = (View) obj;
         viewGroup.removeView(view);
         RequestManager requests = glideRequests;
-        // The page view is both the key and the Glide target, so its load is cleared along with
-        // it.
-        requests.clear(new com.bumptech.glide.j_2(view));
+        // The page view is the key; the load went into its image view, so that load is cleared
+        // along with it.
+        requests.clear(new com.bumptech.glide.j_2(view.findViewById(R.id.fullImageView)));
     }
 
     @Override
