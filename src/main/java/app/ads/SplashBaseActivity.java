@@ -73,7 +73,7 @@ public abstract class SplashBaseActivity extends AppCompatActivity {
 
     public final void openMainActivity() {
         // Without a skip target nothing happens and the splash stays open.
-        if (BaseOpenApplication.getAppOpenManager().getMainActivitySkip() != null) {
+        if (BaseOpenApplication.getAppOpenManager() != null && BaseOpenApplication.getAppOpenManager().getMainActivitySkip() != null) {
             Intent intent = new Intent(this, BaseOpenApplication.getAppOpenManager().getMainActivitySkip());
             this.startActivity(intent);
             this.finish();
