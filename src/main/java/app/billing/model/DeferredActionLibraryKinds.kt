@@ -33,6 +33,10 @@ import java.io.IOException
  */
 class DeferredAction : Runnable {
 
+    private val kind: Int
+    private val target: Any
+    private val flag: Boolean
+
     /**
      * Builds the toggle action, kind 3.
      */
@@ -42,7 +46,7 @@ class DeferredAction : Runnable {
         this.flag = flag
     }
     // the kinds below are branches of the when (kind) in MultiKind.run()
-    fun run() {
+    override fun run() {
         // Only the keyboard branch assigns this.
         var controller: InsetsController? = null
         when (kind) {
