@@ -83,6 +83,12 @@ public class ColoredBrushView extends View {
                 layerCanvas.drawPath(path, drawPaint);
                 path = new Path();
                 pathDrawn = false;
+                if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+                    path.moveTo(event.getX(), event.getY());
+                } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    path.moveTo(event.getX(keep), event.getY(keep));
+                }
                 break;
         }
         invalidate();
