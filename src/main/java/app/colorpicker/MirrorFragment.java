@@ -381,8 +381,8 @@ public class MirrorFragment extends DialogFragment {
     }
 
     /**
-     * outputBitmap is recycled here, but bitmap is only dropped. After this, bitmap has to be set
-     * again before the next onCreateView.
+     * outputBitmap is recycled here. bitmap is kept for the recreated view of the retained
+     * instance, and is only dropped in onDestroy.
      */
     @Override
     public final void onDestroyView() {
@@ -391,6 +391,11 @@ public class MirrorFragment extends DialogFragment {
             outputBitmap.recycle();
             outputBitmap = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         bitmap = null;
     }
 
