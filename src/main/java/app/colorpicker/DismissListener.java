@@ -23,7 +23,10 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         switch (kind) {
-            case 0: ((ImageView) target).setImageResource(R.drawable.ic_arrowingdown); break;
+            case 0:
+                ((ImageView) target).setImageResource(R.drawable.ic_arrowingdown);
+                ((ImageView) target).setRotation(0f);
+                break;
             default: ((PopupController) target).onPopupDismissed(); break;
         }
     }

@@ -23,9 +23,11 @@ public final class PopupToggleClickListener implements View.OnClickListener {
         if (fragment.listPopup.popup.isShowing()) {
             fragment.listPopup.dismiss();
             arrowView.setImageResource(R.drawable.ic_arrowingdown);
+            arrowView.setRotation(0f);
         } else if (!fragment.getActivity().isFinishing()) {
             fragment.preparePopup();
             arrowView.setImageResource(R.drawable.ic_arrowingdown);
+            arrowView.setRotation(180f);
             fragment.listPopup.show();
         }
     }
