@@ -216,10 +216,10 @@ public class RatioFragment extends DialogFragment implements CropListener {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        // The preview bitmap is recycled here, so it must be assigned again before another view is
-        // created. The original is only released, not recycled.
+    public final void onDestroy() {
+        super.onDestroy();
+        // The preview bitmap is recycled here, once the retained instance itself is destroyed.
+        // The original is only released, not recycled.
         if (this.previewBitmap != null) {
             this.previewBitmap.recycle();
             this.previewBitmap = null;
