@@ -21,14 +21,16 @@ suspend fun copyMusicSuspend(activity: VideoCreateByTemplateActivity) {
             if (outFile.exists()) {
                 SlideshowFileUtils.deleteRecursively(outFile)
             }
-            val inputStream = activity.resources.openRawResource(music.resID)
-            val outputStream = FileOutputStream(outFile)
-            val buf = ByteArray(1024)
-            while (true) {
-                val len = inputStream.read(buf)
-                // Copies 1 KB at a time until read returns 0 or less.
-                if (len <= 0) break
-                outputStream.write(buf, 0, len)
+            activity.resources.openRawResource(music.resID).use { inputStream ->
+                FileOutputStream(outFile).use { outputStream ->
+                    val buf = ByteArray(1024)
+                    while (true) {
+                        val len = inputStream.read(buf)
+                        // Copies 1 KB at a time until read returns 0 or less.
+                        if (len <= 0) break
+                        outputStream.write(buf, 0, len)
+                    }
+                }
             }
             // The path is set only after the whole copy succeeded. On an exception it is logged
             // and the path stays as it was.
