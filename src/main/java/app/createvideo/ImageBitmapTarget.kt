@@ -33,8 +33,12 @@ class ImageBitmapTarget(private val activity: BaseActivity, private val variant:
     }
 
     /**
-     * Leaves the preview untouched, so the last bitmap stays shown.
+     * Replaces the shown bitmap in the preview with the given drawable.
      */
     override fun onLoadCleared(drawable: Drawable?) {
+        when (variant) {
+            0 -> (activity as VideoCreateActivity).imagePreview.setImageDrawable(drawable)
+            else -> (activity as VideoCreateByTemplateActivity).imagePreview.setImageDrawable(drawable)
+        }
     }
 }
