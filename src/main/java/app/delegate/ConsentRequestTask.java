@@ -52,7 +52,7 @@ public final class ConsentRequestTask implements Runnable {
             EffectAdapter response = controller.postConsentRequest(request(store));
             boolean formRequired = response.body != null && !response.body.isEmpty();
             store.preferences.edit()
-                    .putInt("consent_status", formRequired ? 2 : 3)
+                    .putInt("consent_status", formRequired ? 2 : 1)
                     .putInt("privacy_options_requirement_status", formRequired ? 2 : 1)
                     .putString("form_html", formRequired ? response.body : null)
                     .apply();
