@@ -106,6 +106,8 @@ class MultiHandler : ClientCallback, BitmapCallback, ObjectFactory, i_2, DrawerT
     FilterListener, MarginListener, CompletionListener, MenuCallback, Continuation<Any?, Any?>, FormResultListener,
     FormLoadFailureListener, ResponseCallback, ErrorReporter, ArgumentVisitor {
 
+    private val target: Any?
+
     // the kind selects the backing container
     constructor(i: Int) {
         // Kind 14 is the only one that suits buildImmutableMap and addEntry. getOrCreateStats,
@@ -227,7 +229,7 @@ class MultiHandler : ClientCallback, BitmapCallback, ObjectFactory, i_2, DrawerT
                 CrashGuard.report(persisted, th)
             }
         }
-        for ((key, list) in entries!!) {
+        for ((key, list) in entries ?: return) {
             // Events whose key gets no stats object are dropped.
             val state = getOrCreateStats(key as com.facebook.appevents.b_2?)
             if (state != null) {
