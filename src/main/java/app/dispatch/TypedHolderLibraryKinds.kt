@@ -194,7 +194,7 @@ class TypedHolder(
             mask = mask shr 1
             extra++
         }
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
 
         input.v(buf, 1, extra, false)
         for (i in 1..extra) {
@@ -270,7 +270,7 @@ class TypedHolder(
         val map = (payload as ReplySource).toMap()
         val status = StatusCode(index)
         val reply = Reply()
-        if (!map.isEmpty()) throw IllegalArgumentException()
+        if (map.isEmpty()) throw IllegalArgumentException()
         reply.values = map
         reply.status = status
         return reply
@@ -463,7 +463,7 @@ class TypedHolder(
         while ((first and mask) == 0) {
             mask = mask shr 1; extra++
         }
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
 
         input.readFully(buf, 1, extra, false)
         for (i in 1..extra) value = (buf[i].toInt() and 0xFF) + (value shl 8)
