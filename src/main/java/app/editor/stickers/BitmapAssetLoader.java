@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.belroto.photoeditor.activities.AvnEditorActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
@@ -21,9 +22,9 @@ public final class BitmapAssetLoader implements CGENativeLibrary.LoadImageCallba
     @Override
     public final Bitmap loadImage(String name, Object arg) {
         AvnEditorActivity c = activity;
-        try {
+        try (InputStream in = c.getAssets().open(name)) {
             // name is a path inside the assets. A missing file returns null instead of throwing.
-            return BitmapFactory.decodeStream(c.getAssets().open(name));
+            return BitmapFactory.decodeStream(in);
         } catch (IOException t) {
             return null;
         }
