@@ -61,11 +61,12 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 return;
 
             // Opacity mode for the brush panel. Opacity is reset to 100 and only the opacity
-            // slider and label stay shown. Unlike case 7, the controller's draw mode is left as it
-            // is.
+            // slider and label stay shown. Brush drawing is turned back on, which ends erasing;
+            // unlike case 7, the controller's draw mode is left as it is.
             case 2:
                 activity.brushEraserIndicator.setVisibility(View.GONE);
                 activity.brushOpacitySeekBar.setProgress(100);
+                activity.editorController.setBrushDrawingMode(true);
                 activity.brushEraserSizeSeekBar.setVisibility(View.GONE);
                 activity.brushOpacitySeekBar.setVisibility(View.VISIBLE);
                 activity.brushSizeSeekBar.setVisibility(View.GONE);
@@ -123,8 +124,8 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 activity.finishMagic();
                 return;
 
-            // Opacity mode for the magic panel. Unlike case 2, this also sets draw mode 3 and
-            // turns brush drawing on before showing the opacity slider.
+            // Opacity mode for the magic panel. Unlike case 2, this also sets draw mode 3 before
+            // showing the opacity slider.
             case 7:
                 activity.magicEraserIndicator.setVisibility(View.GONE);
                 activity.editorController.setMode(3);
