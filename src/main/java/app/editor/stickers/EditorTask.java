@@ -84,6 +84,8 @@ public final class EditorTask extends AsyncTask {
                 AmoView amoView = activity.photoView;
                 if (amoView.effectView.getVisibility() == View.VISIBLE) {
                     amoView.effectView.getResultBitmap(new ResultCallback(new BitmapCallback(temResult, 0)));
+                } else {
+                    temResult[0] = amoView.getCurrentBitmap();
                 }
                 // Polls every 100 ms until the callback stores a non-null bitmap in slot 0. An
                 // interrupt is only logged, so it does not end the wait.
@@ -493,6 +495,11 @@ public final class EditorTask extends AsyncTask {
             }
             case 12: {
                 AvnEditorActivity activity = this.activity;
+                if (o == null) {
+                    activity.showLoading(false);
+                    Toast.makeText(activity, "Oop! Something went wrong", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 activity.photoView.setImageSource((Bitmap) o);
                 activity.onBitmapUpdated();
                 break;
