@@ -32,7 +32,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
                 // 0 is ACTION_DOWN and 1 is ACTION_UP. Down hides the GL view and is consumed, up
                 // restores it and returns false, and moves are consumed.
                 if (action != 0) {
-                    if (action == 1) {
+                    if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
                         activity.photoView.getGLSurfaceView().setAlpha(1.0f);
                         consumed = false;
                     }
