@@ -74,18 +74,20 @@ object SlideshowFileUtils {
             context.getFilesDir().toString() + File.separator + "video_tmp.mp4"
         try {
             val resolver: ContentResolver = context.getContentResolver()
-            val stream: InputStream? = resolver.openInputStream(uri!!)
             val file = File(path)
             file.setWritable(true, false)
-            val streamOut: OutputStream = FileOutputStream(file)
-            var read: Int
-            val bytes = ByteArray(1024)
-            // Copies in 1 KB chunks and stops when read returns -1 at end of stream.
-            while ((stream!!.read(bytes).also { read = it }) > 0) {
-                streamOut.write(bytes, 0, read)
+            val stream: InputStream? = resolver.openInputStream(uri!!)
+            stream.use {
+                val streamOut: OutputStream = FileOutputStream(file)
+                streamOut.use {
+                    var read: Int
+                    val bytes = ByteArray(1024)
+                    // Copies in 1 KB chunks and stops when read returns -1 at end of stream.
+                    while ((stream!!.read(bytes).also { read = it }) > 0) {
+                        streamOut.write(bytes, 0, read)
+                    }
+                }
             }
-            stream.close()
-            streamOut.close()
             DebugLog.log(file.getPath())
             DebugLog.log(file.getAbsoluteFile())
             return file
@@ -195,7 +197,7 @@ object SlideshowFileUtils {
         var bitmap: Bitmap? = null
         try {
             val stream: InputStream = context.getAssets().open(assetPath!!)
-            bitmap = BitmapFactory.decodeStream(stream)
+            bitmap = stream.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
         }
         return bitmap
