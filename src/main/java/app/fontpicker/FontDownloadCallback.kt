@@ -23,15 +23,20 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class FontDownloadCallback(val fragment: FontPickerFragment) : OverlayAdapter {
 
+    // Selection taken when the download starts, so a later tap does not change where the result goes.
+    private val startedGroup = fragment.selectedGroupFont
+    private val startedFont = fragment.selectedFont
+    private val startedPosition = fragment.selectedPosition
+
     override fun onDownloadComplete(data: String?) {
-        fragment.selectedGroupFont!!.downloaded = true
-        fragment.selectedGroupFont!!.timeCreate = k1_2.u()
-        fragment.selectedFont!!.isDownloaded = true
-        fragment.selectedFont!!.fileDownloaded = data
+        startedGroup!!.downloaded = true
+        startedGroup!!.timeCreate = k1_2.u()
+        startedFont!!.isDownloaded = true
+        startedFont!!.fileDownloaded = data
         DebugLog.log("onDownloadSuccess", data)
         // Writes the updated font back into the group's list at the clicked position, so the saved
         // group carries the downloaded flag and the file.
-        fragment.selectedGroupFont!!.listItem[fragment.selectedPosition] = fragment.selectedFont!!
+        startedGroup!!.listItem[startedPosition] = startedFont!!
 
         // Lazily create the shared repository before saving the updated group
         if (GroupRepository.instance == null) {
@@ -45,7 +50,7 @@ class FontDownloadCallback(val fragment: FontPickerFragment) : OverlayAdapter {
         val scheduler = Schedulers.io()
         // Both subscribe and observe use the io scheduler, so nothing here waits for the save and
         // no result reaches the UI.
-        Observable.create(GroupWriter(repository, listOf(fragment.selectedGroupFont), 2))
+        Observable.create(GroupWriter(repository, listOf(startedGroup), 2))
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe()
