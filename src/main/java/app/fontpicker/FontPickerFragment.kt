@@ -150,10 +150,14 @@ open class FontPickerFragment : ToolPanel(), OnItemClickListener {
                     selectedGroupFont!!.rootUrl + selectedFont!!.files.regular
                 )
             } else if (selectedFont!!.isDownloaded) {
-                typeface = SlideshowFileUtils.loadTypeface(
-                    requireContext(),
-                    selectedFont!!.pathFileFont!!.absolutePath
-                )
+                try {
+                    typeface = SlideshowFileUtils.loadTypeface(
+                        requireContext(),
+                        selectedFont!!.pathFileFont!!.absolutePath
+                    )
+                } catch (e: Exception) {
+                    Toast.makeText(requireContext(), R.string.failure, Toast.LENGTH_LONG).show()
+                }
             }
             // A font that is neither an asset nor downloaded leaves settings unchanged.
             if (typeface == null) {
