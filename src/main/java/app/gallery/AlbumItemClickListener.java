@@ -27,7 +27,11 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         if (avListener != null) {
             // The position is read at click time, so it follows list changes. It is -1
             // (NO_POSITION) while the holder is unbound.
-            VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(holder.getAbsoluteAdapterPosition());
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position == -1) {
+                return;
+            }
+            VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(position);
             holder.getAbsoluteAdapterPosition();
             ((VideoAlbumActivity) avListener).showVideoDetails(item);
         }
