@@ -23,8 +23,9 @@ public final class AlbumItemTapListener implements View.OnClickListener {
         MultiModeAdapter av = state;
         // A null callback drops the tap. A non-null one must be a VideoAlbumActivity.
         AlbumActionListener avListener = (AlbumActionListener) av.getContext();
-        if (avListener != null) {
-            VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(holder.getAbsoluteAdapterPosition());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (avListener != null && position >= 0) {
+            VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(position);
             holder.getAbsoluteAdapterPosition();
             ((VideoAlbumActivity) avListener).showVideoDetails(item);
         }
