@@ -80,13 +80,13 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Có thể tính trực tiếp bằng Date.
                 val resultDate = try {
                     // Múi giờ hiệ tại
-                    val timeZone = TimeZone.getDefault().getOffset(date)
+                    val timeZone = TimeZone.getDefault().getOffset(date * 1000L)
                     // dateModified is in seconds since the epoch, but Date needs milliseconds. For
-                    // example, 90 s becomes 90,000 ms before the offset is subtracted.
+                    // example, 90 s becomes 90,000 ms before the offset is added.
                     val milliseconds = date * 1000L
-                    val adjustedMillisecond = milliseconds - timeZone
+                    val adjustedMillisecond = milliseconds + timeZone
 
-                    SimpleDateFormat("MM/dd/yyyy").format(Date(adjustedMillisecond))
+                    SimpleDateFormat("MM/dd/yyyy").also { it.timeZone = TimeZone.getTimeZone("UTC") }.format(Date(adjustedMillisecond))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""
@@ -108,6 +108,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // branches set visibility because recycled holders keep their last state.
                 if ((items as ArrayList<VideoAlbumItem>)[position].dateModified > 0) {
                     viewHolderVideo.sizeText.isVisible = true
+                    viewHolderVideo.dateText.isVisible = true
                 } else {
                     viewHolderVideo.sizeText.isVisible = false
                     viewHolderVideo.dateText.isVisible = false
