@@ -80,7 +80,12 @@ class VideoAlbumViewModel(application: Application) : AndroidViewModel(applicati
             selectedItems = items
             visibilityLiveData.value = MediaStore.createDeleteRequest(resolver, items.map { it.uri }).intentSender
         } else {
-            for (item in items) resolver.delete(item.uri, null, null)
+            try {
+                for (item in items) resolver.delete(item.uri, null, null)
+            } catch (e: RecoverableSecurityException) {
+                selectedItems = items
+                visibilityLiveData.value = e.userAction.actionIntent.intentSender
+            }
             loadAlbums()
         }
     }
