@@ -84,8 +84,8 @@ public final class VideoLoader implements Consumer<Object>, ObservableOnSubscrib
 
                 } else {
                     // Videos whose duration cannot be read are skipped without logging
+                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         mmr.setDataSource(avModel.getApplication().getApplicationContext(), itemUri);
                         String durationInString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         // A null duration makes parseLong throw NumberFormatException, which
@@ -96,6 +96,11 @@ public final class VideoLoader implements Consumer<Object>, ObservableOnSubscrib
                         item.durationText = durationFormatted;
                     } catch (Exception ignored) {
                         continue;
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception releaseError) {
+                        }
                     }
                 }
 
