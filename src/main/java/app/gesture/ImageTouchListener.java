@@ -101,7 +101,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                             amoBlurView.lastPoint.set(amoBlurView.touchPoint.x, amoBlurView.touchPoint.y);
                         }
                     } else {
-                        if (amoBlurView.touchMode == 1) {
+                        if (amoBlurView.touchMode == 1 || amoBlurView.touchMode == 3) {
                             // matrixValues is refreshed only here and in onScale. A pan alone
                             // leaves the mapping above stale until the finger lifts.
                             amoBlurView.transformMatrix.getValues(amoBlurView.matrixValues);
@@ -217,7 +217,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                             amoSplashView.touchMode = 0;
                         }
                     } else {
-                        if (amoSplashView.touchMode == 1) {
+                        if (amoSplashView.touchMode == 1 || amoSplashView.touchMode == 3) {
                             amoSplashView.transformMatrix.getValues(amoSplashView.matrixValues);
                         }
                         int deltaY = (int) Math.abs(amoSplashView.touchPoint.y - amoSplashView.downPoint.y);
@@ -230,9 +230,11 @@ public final class ImageTouchListener implements View.OnTouchListener {
                             amoSplashView.brushPaint.getShader().setLocalMatrix(new Matrix());
                             amoSplashView.drawCanvas.drawPath(amoSplashView.imagePath, amoSplashView.brushPaint);
                         }
-                        StrokeData strokeData = new StrokeData(21);
-                        new ArrayList<>(amoSplashView.strokePoints);
-                        SplashLayout.history.add(strokeData);
+                        if (amoSplashView.isDrawing) {
+                            StrokeData strokeData = new StrokeData(21);
+                            new ArrayList<>(amoSplashView.strokePoints);
+                            SplashLayout.history.add(strokeData);
+                        }
                         amoSplashView.cursorPath.reset();
                         amoSplashView.imagePath.reset();
                         amoSplashView.screenPath.reset();
