@@ -27,13 +27,14 @@ class MultiHolder(
 
     override fun onResponse(response: String?) {
         try {
-            // Decryption or JSON failures are only printed, and the presenter is not notified.
+            // Decryption or JSON failures are printed and reported to the presenter as an error.
             val myData = Utils.decrypt(RemoteKeys.FRAMES_KEY, response)
             val myResponse2 = Gson()
                 .fromJson(myData, GroupFrameResponse::class.java) as GroupFrameResponse
             (value as FramePresenter).onFramesLoaded(myResponse2)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            (value as FramePresenter).onFramesError(VolleyError(e))
         }
     }
 
