@@ -105,8 +105,9 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 }
                 layout.previewImage.setImageBitmap(DripLayout.sourceBitmap)
                 layout.run {
-                    SlideshowFileUtils.loadAssetBitmap(this, "drip/style/" + (styleAdapter.items[0] as String) + ".webp")
+                    val style = SlideshowFileUtils.loadAssetBitmap(this, "drip/style/" + (styleAdapter.items[0] as String) + ".webp")
                     if ("none" != styleAdapter.items[0]){
+                        styleBitmap = style
                     }
                 }
             }
