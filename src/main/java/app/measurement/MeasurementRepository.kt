@@ -46,7 +46,7 @@ class MeasurementRepository(mMeasurementManager: c_2) {
         deletionRequest: a_2
     ): ListenableFuture<Unit> {
         return CoroutineScope(Dispatchers.Default).async {
-            manager.a(null)
+            manager.a(deletionRequest)
         }.asListenableFuture()
     }
 
@@ -54,7 +54,7 @@ class MeasurementRepository(mMeasurementManager: c_2) {
         request: d_2
     ): ListenableFuture<Unit> {
         return CoroutineScope(Dispatchers.Default).async {
-            manager.e(null)
+            manager.e(request)
         }.asListenableFuture()
     }
 
@@ -62,7 +62,7 @@ class MeasurementRepository(mMeasurementManager: c_2) {
         request: e_2
     ): ListenableFuture<Unit> {
         return CoroutineScope(Dispatchers.Default).async {
-            manager.f(null)
+            manager.f(request)
         }.asListenableFuture()
     }
 }
