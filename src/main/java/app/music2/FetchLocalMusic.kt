@@ -34,7 +34,7 @@ suspend fun fetchLocalMusic(viewModel: MusicViewModel) {
 
         // A null cursor or one with no rows leaves the list empty, and the empty list is still
         // published.
-        cursor?.takeIf { it.count > 0 }?.let {
+        cursor?.use { c -> c.takeIf { it.count > 0 }?.let {
             val idIndex = it.getColumnIndex("_id")
             val titleIndex = it.getColumnIndex("title")
             val nameIndex = it.getColumnIndex("_display_name")
@@ -90,7 +90,7 @@ suspend fun fetchLocalMusic(viewModel: MusicViewModel) {
                 } while (it.moveToNext())
             }
             it.close()
-        }
+        } }
         musicList
     }
     viewModel.mutableLiveData.value = me
