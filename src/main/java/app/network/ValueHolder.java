@@ -69,6 +69,7 @@ public final class ValueHolder implements MusicCutListener, MusicActionListener 
         MediaPlayer player = activity.getMediaPlayer();
         if (player != null) {
             player.seekTo(activity.getStartTimeMusic());
+            player.start();
         }
     }
 
