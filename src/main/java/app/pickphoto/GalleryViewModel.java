@@ -28,7 +28,7 @@ public final class GalleryViewModel extends AndroidViewModel {
 
     public GalleryViewModel(@NonNull Application application) {
         super(application);
-        new MutableLiveData();
+        images = new MutableLiveData();
         albums = new MutableLiveData();
         events = new MutableLiveData();
     }
@@ -40,7 +40,7 @@ public final class GalleryViewModel extends AndroidViewModel {
 
         Observable<Object> observable =
                 Observable.create(new ImageAlbumLoader(this))
-                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
         // The consumer is a second ImageAlbumLoader, so results go through its accept.
@@ -52,5 +52,14 @@ public final class GalleryViewModel extends AndroidViewModel {
             // true also reports changes to URIs below the images collection.
             getApplication().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (observer != null) {
+            getApplication().getContentResolver().unregisterContentObserver(observer);
+            observer = null;
+        }
+        super.onCleared();
     }
 }
