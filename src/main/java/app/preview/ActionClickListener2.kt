@@ -180,7 +180,7 @@ class ActionClickListener2 : View.OnClickListener {
                                                 current.state = PlayState(pause)
                                                 adapter.host?.onMusicPlay(current)
                                                 adapter.selectedMusic = null
-                                                val index = adapter.currentList.indexOf(adapter.selectedMusic)
+                                                val index = adapter.currentList.indexOf(current)
                                                 adapter.updateOfflinePlayback(musicHolder, current.state, index)
                                                 return
                                         }
