@@ -122,7 +122,7 @@ class ActionClickListener3(
                 val editText: EditText = this.target as CustomEditText
                 val activity = extra as VideoRotateActivity
                 if (editText.text.toString().length != 0) {
-                    val angle = Integer.parseInt(editText.text.toString())
+                    val angle = editText.text.toString().toIntOrNull() ?: 0
                     if (angle >= 1 && angle <= 360) {
                         activity.customRotationText = editText.text.toString()
                         activity.rotationAngle = editText.text.toString()
