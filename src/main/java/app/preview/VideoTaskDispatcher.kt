@@ -150,6 +150,7 @@ class VideoTaskDispatcher(val service: VideoService?, val kind: Int, val uri: Ur
                 val entry = zip.nextEntry ?: break
                 if (entry.isDirectory) continue
                 val file = File(unpacked, entry.name)
+                if (!file.canonicalPath.startsWith(unpacked.canonicalPath + File.separator)) continue
                 file.parentFile?.mkdirs()
                 file.outputStream().use { zip.copyTo(it) }
             }
