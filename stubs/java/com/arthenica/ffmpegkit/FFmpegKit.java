@@ -11,4 +11,11 @@ public final class FFmpegKit {
         FFmpegKitConfig.asyncFFmpegExecute(session);
         return session;
     }
+
+    /** Runs the command on the calling thread and returns once ffmpeg has ended. */
+    public static FFmpegSession executeWithArguments(String[] arguments) {
+        FFmpegSession session = new FFmpegSession(arguments, null, null, null);
+        FFmpegKitConfig.ffmpegExecute(session);
+        return session;
+    }
 }

@@ -45,7 +45,7 @@ suspend fun exportVideo(service: VideoService) {
             if (audioFile.exists()) {
                 audioFile.delete()
             }
-            val line = String.format("file '%s'", audioData.pathFileOrigin)
+            val line = String.format("file '%s'", audioData.pathFileOrigin.toString().replace("'", "'\\''"))
             VideoService.appendAudioLine(line)
             DebugLog.log("VideoService", "Audio---", File(audioTxt.absolutePath).exists())
             val audioPath = audioFile.absolutePath
@@ -57,11 +57,12 @@ suspend fun exportVideo(service: VideoService) {
                 "concat", "-safe", "0", "-i", audioTxt.absolutePath, "-ss", VideoService.formatTime(service.startTimeMusic), "-to",
                 VideoService.formatTime(service.endTimeMusic), "-c", "copy", "-preset", "ultrafast", "-ac", "2", audioPath
             )
-            FFmpegKit.executeWithArgumentsAsync(commands, ExportStatusListener(service))
+            FFmpegKit.executeWithArguments(commands)
         }
     } catch (ex: Exception) {
         // Audio failures are only printed. The export continues and audioFilePath stays empty.
         ex.printStackTrace();
+        audioFilePath = ""
     }
     // This guards the frame rate division below against zero.
     if (duration <= 0) duration = 10
@@ -74,7 +75,7 @@ suspend fun exportVideo(service: VideoService) {
     for (imagePath in holder.get().extras) {
         DebugLog.log("DevLog", imagePath, ">>>>")
         if (File(imagePath).exists()) {
-            val line = String.format("file '%s'", imagePath)
+            val line = String.format("file '%s'", imagePath.replace("'", "'\\''"))
             val tempDir = SlideshowFileUtils.tempDir
             if (!tempDir.exists()) {
                 tempDir.mkdirs()
@@ -124,7 +125,7 @@ suspend fun exportVideo(service: VideoService) {
     config.videoListPath = listFile.absolutePath
     config.hasWatermark = holder.get().frame != null
     config.watermarkFrame = holder.get().frame
-    config.hasMusic = holder.get().isSoundOn
+    config.hasMusic = holder.get().isSoundOn && audioFilePath.isNotEmpty()
     config.audioPath = audioFilePath
     config.isWatermark = service.isWatermark
     config.duration = duration
