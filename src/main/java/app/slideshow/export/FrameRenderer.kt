@@ -200,20 +200,22 @@ class FrameRenderer(private val videoService: VideoService) {
                                     dstFile,
                                     String.format(Locale.getDefault(), "img%02d.jpg", i)
                                 )
-                                // A failed write is only logged; the path is still queued by the
+                                // A failed write is logged and its path is not queued by the
                                 // pause loop below.
+                                var written = false
                                 try {
                                     if (filePath.exists()) {
                                         filePath.delete()
                                     }
                                     val outputStream = FileOutputStream(filePath)
                                     try {
-                                        bitmap.compress(
+                                        val compressed = bitmap.compress(
                                             Bitmap.CompressFormat.JPEG,
                                             100,
                                             outputStream
                                         )
                                         outputStream.close()
+                                        written = compressed
                                         // Each frame is recycled once written so only one frame
                                         // bitmap is held at a time.
                                         if (!bitmap.isRecycled) {
@@ -252,10 +254,10 @@ class FrameRenderer(private val videoService: VideoService) {
                                             break@tween
                                         }
 
-                                        CreateVideoState.holder.get().extras.add(filePath.absolutePath)
+                                        if (written) CreateVideoState.holder.get().extras.add(filePath.absolutePath)
 
                                         // add last frame
-                                        if (i.toFloat() == FinalMaskBitmap.ANIMATED_FRAME - 1f) {
+                                        if (written && i.toFloat() == FinalMaskBitmap.ANIMATED_FRAME - 1f) {
                                             // Eight extra copies here plus the one above queue the
                                             // last tween frame nine times, holding the arrived
                                             // photo.
@@ -348,17 +350,19 @@ class FrameRenderer(private val videoService: VideoService) {
                                                 "img%02d.jpg", i2
                                             )
                                         )
+                                    var saved = false
                                     try {
                                         if (dstFilePath.exists()) {
                                             dstFilePath.delete()
                                         }
                                         val fos = FileOutputStream(dstFilePath)
                                         try {
-                                            frameBm.compress(
+                                            val compressed = frameBm.compress(
                                                 Bitmap.CompressFormat.JPEG,
                                                 100, fos
                                             )
                                             fos.close()
+                                            saved = compressed
 
                                             if (!frameBm.isRecycled) {
                                                 frameBm.recycle()
@@ -385,7 +389,7 @@ class FrameRenderer(private val videoService: VideoService) {
                                             }
 
                                             // the first frame is added eight extra times
-                                            if (i2 == 0) {
+                                            if (saved && i2 == 0) {
                                                 for (j in 0..7) {
                                                     if (CreateVideoState.holder.get().stopped) {
                                                         break
@@ -400,7 +404,7 @@ class FrameRenderer(private val videoService: VideoService) {
 
                                             // With the eight copies above, frame 0 of the mask
                                             // branch is queued nine times in all.
-                                            CreateVideoState.holder.get().extras.add(
+                                            if (saved) CreateVideoState.holder.get().extras.add(
                                                 dstFilePath.absolutePath
                                             )
                                             ImageSession.updateProgress(
