@@ -34,16 +34,19 @@ class DownloadClickListener(val currentFragment: DetailStickerFragment) :
         // The flag is cleared before the check is built, so the check always starts from a
         // not-downloaded group, even on a repeat click.
         group.setDownloaded(false)
-        // The pack's unpacked stickers go with its row.
-        group.rootUrl?.let { File(it).deleteRecursively() }
         val groupItemCheck =
             GroupItemCheck(
                 group,
                 dataSource,
                 1
             )
+        // The pack's unpacked stickers go with its row, once the row is deleted.
         val stickers: Observable<Any> =
-            Observable.create(groupItemCheck)
+            Observable.create(groupItemCheck).doOnEach { notification ->
+                if (!notification.isOnError) {
+                    group.rootUrl?.let { File(it).deleteRecursively() }
+                }
+            }
         val observable =
             stickers.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
