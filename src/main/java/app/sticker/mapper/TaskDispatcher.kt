@@ -266,9 +266,9 @@ class TaskDispatcher(val type: Int) :
                         for (newMusicGroup in (list as List<MusicGroup>)) {
                             if (m.getAlbumId() == newMusicGroup.getAlbumId()) {
                                 m.setGone(newMusicGroup.getGone())
-                                // Music items are paired by position, not by id. The new group's
-                                // list must have at least as many items as the local one.
-                                for (musicIndex in m.getListItem().indices) {
+                                // Music items are paired by position, not by id. Local items past
+                                // the end of the new group's list keep their flag.
+                                for (musicIndex in 0 until minOf(m.getListItem().size, newMusicGroup.getListItem().size)) {
                                     (m.getListItem()[musicIndex] as Music).setIsRemovedFromTrack(
                                         (newMusicGroup.getListItem()[musicIndex] as Music).getIsRemovedFromTrack()
                                     )
