@@ -191,7 +191,6 @@ public final class AdapterObserver extends Z_2 {
                 return;
             }
             case 7: {
-                b();
                 ((Function0) target).invoke();
                 return;
             }
