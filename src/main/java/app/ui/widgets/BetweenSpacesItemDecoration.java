@@ -63,10 +63,10 @@ public final class BetweenSpacesItemDecoration extends RecyclerView.ItemDecorati
             case 2:
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 int span = gridLayoutManager.getSpanCount();
-                // Row index equal to count / span marks the last partial row. With span 3 and
-                // count 7, positions 6 and up get no bottom gap. With count 6, rows is 2, so the
-                // last full row still gets one.
-                int rows = count / span;
+                // Row index equal to (count - 1) / span marks the last row. With span 3 and
+                // count 7, positions 6 and up get no bottom gap. With count 6, rows is 1, so the
+                // last full row gets none either.
+                int rows = (count - 1) / span;
                 // Neighbours each add half a gap, so the total between them is itemSpacing rounded
                 // down to even. For example, 9 gives 4 + 4 = 8.
                 tempLeft = position % span == 0 ? 0 : itemSpacing / 2;
