@@ -72,7 +72,7 @@ class FastMotionClickListener(private val activity: VideoFastMotionActivity, pri
                 // Chained audio tempo filters matching the selected speed
                 val str2: String = if (activity.checkBox!!.isChecked) {
                     // Each atempo=2.0 stage doubles audio speed, so three stages give 8x for
-                    // indices 6 and 7. Other indices keep the sound as it is (anull); unchecked,
+                    // indices 6 to 8. Other indices keep the sound as it is (anull); unchecked,
                     // the string is empty and -an drops the sound.
                     if (activity.selectedIndex == 2 || activity.selectedIndex == 3) {
                         "atempo=2.0"
@@ -81,7 +81,7 @@ class FastMotionClickListener(private val activity: VideoFastMotionActivity, pri
                     } else if (activity.selectedIndex == 6 || activity.selectedIndex == 7) {
                         "atempo=2.0,atempo=2.0,atempo=2.0"
                     } else if (activity.selectedIndex == 8) {
-                        "atempo=2.0,atempo=2.0,atempo=2.0,atempo=2.0"
+                        "atempo=2.0,atempo=2.0,atempo=2.0"
                     } else {
                         "anull"
                     }
