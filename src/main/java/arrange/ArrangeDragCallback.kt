@@ -22,14 +22,19 @@ class ArrangeDragCallback(val owner: Any) : ItemTouchHelper.Callback() {
         val from = viewHolder.absoluteAdapterPosition
         val to = target.absoluteAdapterPosition
         if (owner is PhotoArrangeAdapter) {
-            Collections.swap(owner.items, from, to)
+            moveItem(owner.items, from, to)
             owner.notifyItemMoved(from, to)
         } else {
             val activity = owner as ImageArrangeActivity
-            Collections.swap(activity.photoList, from, to)
+            moveItem(activity.photoList, from, to)
             activity.arrangeImageAdapter.notifyItemMoved(from, to)
         }
         return true
+    }
+
+    private fun moveItem(list: List<*>, from: Int, to: Int) {
+        if (from < to) Collections.rotate(list.subList(from, to + 1), -1)
+        else if (from > to) Collections.rotate(list.subList(to, from + 1), 1)
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

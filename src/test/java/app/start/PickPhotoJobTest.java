@@ -158,7 +158,7 @@ public class PickPhotoJobTest {
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_photo).performClick();
         Intent edit = Shadows.shadowOf(arrange).getNextStartedActivityForResult().intent;
         assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(paths.get(1), edit.getStringExtra("SELECTED_PHOTOS"));
+        assertEquals(paths.get(2), edit.getStringExtra("SELECTED_PHOTOS"));
         Uri edited = Uri.parse("file:///edited.jpg");
         Shadows.shadowOf(arrange).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("PHOTO_URI", edited));
 
@@ -167,7 +167,7 @@ public class PickPhotoJobTest {
         ((androidx.appcompat.widget.Toolbar) arrange.findViewById(R.id.toolbar)).getMenu()
                 .performIdentifierAction(R.id.action_arrange_done, 0);
         List<PhotoItem> items = CreateVideoState.holder.get().items;
-        assertEquals(paths.get(2), items.get(0).path);
+        assertEquals(paths.get(1), items.get(0).path);
         assertEquals(edited, items.get(1).uri);
         assertEquals(paths.get(0), items.get(2).path);
         assertTrue(arrange.isFinishing());
