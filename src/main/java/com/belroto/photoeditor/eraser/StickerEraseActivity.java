@@ -260,6 +260,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
                     finish();
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
+                    finish();
                 }
             } else {
                 // No setResult here, so the caller gets RESULT_CANCELED.
@@ -352,9 +353,9 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
             cachedBitmap = null;
         }
         try {
-            // The dialog is dismissed only while not finishing. A null eraserView lands in the
+            // A showing dialog is dismissed here. A null eraserView lands in the
             // NullPointerException branch.
-            if (!isFinishing() && eraserView.progressDialog != null && eraserView.progressDialog.isShowing()) {
+            if (eraserView.progressDialog != null && eraserView.progressDialog.isShowing()) {
                 eraserView.progressDialog.dismiss();
             }
         } catch (NullPointerException e) {
