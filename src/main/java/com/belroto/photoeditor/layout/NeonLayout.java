@@ -98,8 +98,14 @@ public class NeonLayout extends EffectLayout implements FunctionCallback {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setMaskFilter(new BlurMaskFilter(Math.max(1, currentEffect.getWidth() / 20f), BlurMaskFilter.Blur.NORMAL));
         new Canvas(glow).drawBitmap(currentEffect.extractAlpha(), 0, 0, paint);
-        neonGlowView.setImageBitmap(glow);
+        if (neonGlowView != null) neonGlowView.setImageBitmap(glow);
         subjectView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (neonGlowView != null && neonGlowView == findViewById(R.id.neon_glow)) neonGlowView = null;
+        super.onDestroy();
     }
 
     @Override
