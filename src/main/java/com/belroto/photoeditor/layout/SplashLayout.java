@@ -182,10 +182,10 @@ public class SplashLayout extends PermissionAwareActivity implements SeekBar.OnS
         Handler handler = new Handler();
         this.updateTask = new Pm(23, this, handler, false);
         handler.post(this.updateTask);
-        // The guide shows when "guide_splash" is absent or true. Nothing here writes it back, so
-        // it shows on every launch.
+        // The guide shows when "guide_splash" is absent or true. It is then stored as false, so
+        // it shows only once.
         if (getSharedPreferences("QUSHOT", 0).getBoolean("guide_splash", true)) {
-            getSharedPreferences("QUSHOT", 0).getBoolean("guide_splash", true);
+            getSharedPreferences("QUSHOT", 0).edit().putBoolean("guide_splash", false).apply();
             GuideDialogFragment.newInstance(getString(R.string.ld_pl_draw_it)).show(getSupportFragmentManager(), "BottomGuideDialogFragment");
         }
         this.filterRecycler = (RecyclerView) findViewById(R.id.recyclerFilter);
