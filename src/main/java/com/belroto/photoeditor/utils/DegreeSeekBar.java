@@ -73,7 +73,7 @@ public class DegreeSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downDegrees = currentDegrees;
@@ -89,6 +89,9 @@ public class DegreeSeekBar extends View {
                 if (listener != null && currentDegrees != before) {
                     listener.onScroll(currentDegrees);
                 }
+                return true;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 return true;
             default:
                 if (listener != null) {
