@@ -33,6 +33,7 @@ public class DynamicCornerLinearLayout extends LinearLayout {
         // Reordering that array changes which flag is which.
         boolean removeLeftBottomCorner = array.getBoolean(2, false);
         boolean removeRightBottomCorner = array.getBoolean(1, false);
+        array.recycle();
 
         ShapeModel kVar2;
 
