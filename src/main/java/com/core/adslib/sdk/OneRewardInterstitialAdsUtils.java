@@ -84,6 +84,10 @@ public class OneRewardInterstitialAdsUtils implements LifecycleObserver {
             super.onAdFailedToShowFullScreenContent(adError);
             // Clearing it lets the next loadAndShowNow start a fresh load.
             mRewardedInterVideoAdPreLoad = null;
+            if (onAdsListenner != null) {
+                onAdsListenner.onRewardedVideoAdLoadedFail();
+                onAdsListenner = null;
+            }
         }
 
         @Override
@@ -137,6 +141,7 @@ public class OneRewardInterstitialAdsUtils implements LifecycleObserver {
                     if (finishLoadAds) {
                         if (mRewardedInterVideoAdPreLoad != null) {
                             mRewardedInterVideoAdPreLoad.setFullScreenContentCallback(mFullScreenContentCallback);
+                            mRewardedInterVideoAdPreLoad.setOnPaidEventListener(new RewardAdsListener(OneRewardInterstitialAdsUtils.this));
                             mRewardedInterVideoAdPreLoad.show(activity, rewardCallBack);
                         } else {
                             // onAdFailedToLoad may already have notified and nulled the listener.
