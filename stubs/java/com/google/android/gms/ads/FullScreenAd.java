@@ -13,6 +13,8 @@ public abstract class FullScreenAd {
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
+    public abstract OnPaidEventListener getOnPaidEventListener();
+
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
     public abstract void show(Activity activity);

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.CoroutineScope
@@ -58,10 +59,23 @@ class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) 
         }
     }
 
+    private val paidEventListener = OnPaidEventListener { adValue ->
+        trackRevenue(this@InterstitialAdsManager, adValue)
+    }
+
     private val showInterAfterSecond = 20000L
 
     init {
         activity.lifecycle.addObserver(this)
+    }
+
+    override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
+        if (interstitialAds?.fullScreenContentCallback === fullScreenContentCallback) {
+            interstitialAds?.fullScreenContentCallback = null
+        }
+        if (interstitialAds?.onPaidEventListener === paidEventListener) {
+            interstitialAds?.setOnPaidEventListener(null)
+        }
     }
 
     /**
@@ -71,6 +85,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) 
         if (activity is BaseAppAdsActivity) {
             activity.hideLoadingAds()
         }
+        interstitialAds?.setOnPaidEventListener(paidEventListener)
         interstitialAds?.show(activity)
         interstitialAds?.fullScreenContentCallback = fullScreenContentCallback
     }
@@ -92,9 +107,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) 
                         isFailedLoadAds = false
                         interstitialAds = p0
 
-                        interstitialAds?.setOnPaidEventListener { adValue ->
-                            trackRevenue(this@InterstitialAdsManager, adValue)
-                        }
+                        interstitialAds?.setOnPaidEventListener(paidEventListener)
                     }
 
                     override fun onAdFailedToLoad(p0: LoadAdError) {
@@ -132,6 +145,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) 
                         isFailedLoadAds = false
                         interstitialAds = p0
                         interstitialAds?.fullScreenContentCallback = fullScreenContentCallback
+                        interstitialAds?.setOnPaidEventListener(paidEventListener)
                     }
 
                     override fun onAdFailedToLoad(p0: LoadAdError) {
@@ -195,9 +209,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) 
                         callbackHideLoading.invoke()
                         isFailedLoadAds = false
                         interstitialAds = p0
-                        interstitialAds?.setOnPaidEventListener { adValue ->
-                            trackRevenue(this@InterstitialAdsManager, adValue)
-                        }
+                        interstitialAds?.setOnPaidEventListener(paidEventListener)
                         Log.e("ShowInterAds", "showAds 2")
                         showAds()
                     }
