@@ -24,6 +24,7 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
     private var rewardedInterstitialAd: RewardedInterstitialAd? = null
     private var finishLoadAds = false
     private var amount = 0
+    private var showingAd: RewardedInterstitialAd? = null
     var listener: RewardedInterstitialVideoListener? = null
 
     companion object {
@@ -34,9 +35,12 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
         object : FullScreenContentCallback() {
 
             override fun onAdDismissedFullScreenContent() {
-                rewardedInterstitialAd = null
+                if (rewardedInterstitialAd === showingAd) {
+                    rewardedInterstitialAd = null
+                }
+                showingAd = null
                 if (listener != null) {
-                    // amount is set by the reward callback in show and reset to 0 on each load. A
+                    // amount is set by the reward callback in show and reset to 0 on each show. A
                     // positive value means the user earned the reward during this showing.
                     if (amount > 0) {
                         listener!!.onAdsRewarded()
@@ -72,7 +76,7 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
                     rewardedInterstitialAd = ad
                     finishLoadAds = true
                     // Reset so a reward from the previous ad is not reported for this one.
-                    amount = 0
+                    if (showingAd == null) amount = 0
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -95,6 +99,8 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
             return
         }
         if (rewardedInterstitialAd != null) {
+            showingAd = rewardedInterstitialAd
+            amount = 0
             rewardedInterstitialAd?.setFullScreenContentCallback(fullScreenContentCallback)
             rewardedInterstitialAd?.show(activity) { rewardItem: RewardItem ->
                 amount = rewardItem.amount
@@ -106,12 +112,13 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
     }
 
     inner class CustomPaidEventListener(val activity: FragmentActivity) : OnPaidEventListener {
+        private val shownAd = rewardedInterstitialAd
+
         override fun onPaidEvent(p0: AdValue) {
-            // Reads the ad field when the event fires. If the field has been cleared by then, null
-            // adapter info is passed.
+            // Uses the ad that was held when this listener was created, i.e. the ad being shown.
             AllAdsRevenueTracking.setRevenueAdmobEvent(
                 activity,
-                rewardedInterstitialAd?.responseInfo?.loadedAdapterResponseInfo,
+                shownAd?.responseInfo?.loadedAdapterResponseInfo,
                 p0,
                 AppsFlyerAdNetworkEventType.REWARDED.toString(), AdsTestUtils.getRewardInterstitialAdsId(activity)
             )
