@@ -45,7 +45,7 @@ public class AdsTestUtils {
     private final static List<String> EU_COUNTRY_CODES = Arrays.asList(
             "AT", "BE", "BG", "CY", "CZ", "DE", "DK", "EE", "ES", "FI", "FR",
             "GR", "HR", "HU", "IE", "IT", "LT", "LU", "LV", "MT", "NL", "PL",
-            "PT", "RO", "SE", "SI", "SK", "UK");
+            "PT", "RO", "SE", "SI", "SK", "GB");
 
     /**
      * Test mode always forces consent. Otherwise consent is forced only when the synced record has
@@ -300,10 +300,11 @@ public class AdsTestUtils {
     }
 
     /**
-     * Reads the synced record without a null check or try, unlike the other getters.
+     * Reads the synced record. A missing record gives false.
      */
     public static boolean isUsingApplovinNetwork(Context ctx) {
-        return sh.getInstance(ctx).getUapps().getShortcut() > 0;
+        um uapps = sh.getInstance(ctx).getUapps();
+        return uapps != null && uapps.getShortcut() > 0;
     }
 
 
