@@ -289,7 +289,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
         }
         AdsTestUtils.logs("countdownOpenBeta Loading " + l);
         listener.updateProgress(l);
-        if (count >= duration) {
+        if (count >= 10) {
             listener.onCountdownComplete();
             this.stopCountDownAppOpen();
         }
