@@ -272,9 +272,14 @@ public class InterSplashManager {
                         return;
                     }
                 }
-                // Only reached when the host was resumed. Otherwise the loading flag stays set and
-                // no next action is sent.
+                // Only reached when the host was resumed.
                 isShowLoadingSplash = false;
+            } else {
+                // The host is not resumed: the ad is kept and the caller moves on.
+                isShowLoadingSplash = false;
+                if (adListener != null) {
+                    adListener.onNextAction();
+                }
             }
         }
 
