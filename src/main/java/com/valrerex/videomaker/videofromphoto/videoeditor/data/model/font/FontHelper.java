@@ -54,7 +54,7 @@ public class FontHelper {
             if (f.isDirectory()) {
                 File[] f2 = f.listFiles();
                 if (f2 == null) {
-                    return;
+                    continue;
                 }
                 FontContent fontContent = new FontContent();
                 fontContent.setDownload(true);
