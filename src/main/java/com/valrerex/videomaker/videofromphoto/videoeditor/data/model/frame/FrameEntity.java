@@ -52,6 +52,7 @@ public class FrameEntity {
      * constructor leaves at false, 0 and "".
      */
     public FrameEntity(int idFrameCate, Integer idFrame, String nameFrame, Boolean isFree, Boolean isPro, Boolean isReward, String _300FramePreview, String _1080FrameRoot, boolean isDownload, long lastUpdate, boolean isLocal, int drawable, String pathFile) {
+        this.idFrameCate = idFrameCate;
         this.idFrame = idFrame;
         this.nameFrame = nameFrame;
         this.isFree = isFree;
