@@ -104,7 +104,8 @@ public class Frame extends Item {
         this.title = in.readString();
         this.name = in.readString();
         this.urlOriginal = in.readString();
-        // Every flag is rebuilt as non-null. A flag that was null when written comes back true.
+        // Every flag is rebuilt as non-null. A pro, free or reward flag that was null when written
+        // comes back true; a null downloaded or asset flag comes back false.
         this.isPro = in.readByte() != 0;
         this.isFree = in.readByte() != 0;
         this.isReward = in.readByte() != 0;
@@ -124,13 +125,14 @@ public class Frame extends Item {
         parcel.writeString(this.title);
         parcel.writeString(this.name);
         parcel.writeString(this.urlOriginal);
-        // A null flag is written as 1, the same as true. For example, isPro == null becomes 1 here
-        // and reads back as true.
+        // A null pro, free or reward flag is written as 1, the same as true. For example, isPro ==
+        // null becomes 1 here and reads back as true. A null downloaded or asset flag is written
+        // as 0, so a frame whose file was never fetched does not come back as downloaded.
         parcel.writeByte((byte) (isPro == null || isPro ? 1 : 0));
         parcel.writeByte((byte) (isFree == null || isFree ? 1 : 0));
         parcel.writeByte((byte) (isReward == null || isReward ? 1 : 0));
-        parcel.writeByte((byte) (downloaded == null || downloaded ? 1 : 0));
-        parcel.writeByte((byte) (isAsset == null || isAsset ? 1 : 0));
+        parcel.writeByte((byte) (downloaded != null && downloaded ? 1 : 0));
+        parcel.writeByte((byte) (isAsset != null && isAsset ? 1 : 0));
     }
 
     public static final Parcelable.Creator<Frame> CREATOR = new Parcelable.Creator<Frame>() {
