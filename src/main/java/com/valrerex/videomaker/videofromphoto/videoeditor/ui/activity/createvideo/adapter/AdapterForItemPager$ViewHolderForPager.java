@@ -90,7 +90,8 @@ class AdapterForItemPager$ViewHolderForPager extends BaseViewHolder {
                 // Stores the group id and position as the frame choice that onBindView reads back.
                 AddFrameView.selection = new FrameSelection(adapter.groupItem.getEventId(), position);
             } else if (adapter.groupItem.getItemType() == ItemType.STICKER) {
-                // Stickers keep no highlight, so the styling set above is reverted at once.
+                // Stickers keep no highlight, so the selection and styling set above are reverted at once.
+                adapter.selectedPosition = adapter.previousPosition;
                 cvRoot.setCardBackgroundColor(ContextCompat.getColor(adapter.mContext, R.color.windowBackground));
                 tvName.setSelected(false);
             }
