@@ -83,8 +83,9 @@ open class AddFrameView(context: Context, attrs: AttributeSet) : SlideAnimView(c
             mRecyclerTabLayout.setPositionThreshold(0.5f)
         } else {
             val groups = frameAdapter!!.groups
+            val items = ArrayList(data)
             groups.clear()
-            groups.addAll(data)
+            groups.addAll(items)
             frameAdapter!!.notifyDataSetChanged()
         }
     }
