@@ -324,6 +324,11 @@ class EditImageActivity : AvnEditorActivity(), EditImageCallback {
         super.attachBaseContext(LanguageUtils.wrapContext(base))
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
 
     companion object {
         const val DEFAULT_CODE = 0
