@@ -39,6 +39,7 @@ public class StickerAdapter$ViewHolder extends BaseViewHolder {
      * Stays null until StickerThumbTarget delivers the bitmap; clicks before that do nothing.
      */
     public Bitmap thumbBitmap = null;
+    private StickerThumbTarget thumbTarget;
 
     public StickerAdapter$ViewHolder(StickerAdapter stickerAdapter, View view) {
         super(view);
@@ -48,11 +49,16 @@ public class StickerAdapter$ViewHolder extends BaseViewHolder {
     @Override
     public final void onBindView(Object obj, int i) {
         GroupStickerResponse.Sticker sticker = (GroupStickerResponse.Sticker) obj;
+        this.thumbBitmap = null;
+        if (this.thumbTarget != null) {
+            Glide.with(this.adapter.mContext).clear(this.thumbTarget);
+        }
         // Loaded as a Bitmap rather than a drawable, so the same object can be passed to
         // addSticker.
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.adapter.mContext).as(Bitmap.class).load(this.adapter.groupSticker.getRootUrl() + sticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The target both displays the bitmap and stores it on this holder.
-        requestBuilder.into(new StickerThumbTarget(this));
+        this.thumbTarget = new StickerThumbTarget(this);
+        requestBuilder.into(this.thumbTarget);
     }
 
     @Override
