@@ -172,7 +172,6 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
             playbackState = lastState as SlowMotionState
         }
         videoView!!.setVideoURI(inputUri)
-        EditorTransitions.setDuration(videoView!!.getDuration())
         val metadataRetriever = MediaMetadataRetriever()
         metadataRetriever.setDataSource(this, inputUri)
         // Keys 18, 19 and 24 are MediaMetadataRetriever's video width, height and rotation.
@@ -181,6 +180,11 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
         videoWidth = metadataRetriever.extractMetadata(18)!!.toInt()
         videoHeight = metadataRetriever.extractMetadata(19)!!.toInt()
         videoRotation = metadataRetriever.extractMetadata(24)!!.toInt()
+        EditorTransitions.setDuration(
+            metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()
+                ?: videoView!!.getDuration()
+        )
+        metadataRetriever.release()
         val vidParams = cropImageView!!.getLayoutParams() as FrameLayout.LayoutParams
         var scaledSize: Float
         // Fits the stored frame into the square: the longer side becomes screenWidth and the other
@@ -211,16 +215,16 @@ class VideoCropActivity : BaseActivity(), CropActivityCallback {
                 vidParams.height = scaledSize.toInt()
             } else {
                 scaledSize = screenWidth.toFloat() / videoHeight * videoWidth
-                vidParams.width = scaledSize.toInt()
-                vidParams.height = screenWidth
+                vidParams.width = screenWidth
+                vidParams.height = scaledSize.toInt()
             }
         } else if (videoWidth >= screenWidth) {
             vidParams.height = screenWidth
             vidParams.width = (screenWidth / (videoWidth.toFloat() / videoHeight)).toInt()
         } else {
-            vidParams.width = screenWidth
+            vidParams.height = screenWidth
             scaledSize = screenWidth.toFloat() / videoWidth * videoHeight
-            vidParams.height = scaledSize.toInt()
+            vidParams.width = scaledSize.toInt()
         }
         cropImageView!!.setLayoutParams(vidParams)
         // A transparent ARGB_8888 bitmap the size of the scaled video gives CropImageView bounds
