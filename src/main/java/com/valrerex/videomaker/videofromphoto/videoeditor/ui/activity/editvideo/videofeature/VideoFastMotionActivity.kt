@@ -170,7 +170,9 @@ class VideoFastMotionActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        wakeLock!!.release()
+        if (wakeLock!!.isHeld) {
+            wakeLock!!.release()
+        }
         super.onPause()
     }
 
