@@ -206,8 +206,12 @@ class VideoReverseActivity : BaseActivity() {
         var value = "1"
         try {
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(this@VideoReverseActivity, uri)
-            value = mediaMetadataRetriever.extractMetadata(20) ?: value
+            try {
+                mediaMetadataRetriever.setDataSource(this@VideoReverseActivity, uri)
+                value = mediaMetadataRetriever.extractMetadata(20) ?: value
+            } finally {
+                mediaMetadataRetriever.release()
+            }
         } catch (ignored: Exception) {
         }
         // Dividing by 8 converts the bit estimate into bytes.
@@ -228,8 +232,12 @@ class VideoReverseActivity : BaseActivity() {
         var value2 = "1"
         try {
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(this@VideoReverseActivity, uri2)
-            value2 = mediaMetadataRetriever.extractMetadata(20) ?: value2
+            try {
+                mediaMetadataRetriever.setDataSource(this@VideoReverseActivity, uri2)
+                value2 = mediaMetadataRetriever.extractMetadata(20) ?: value2
+            } finally {
+                mediaMetadataRetriever.release()
+            }
         } catch (ignored: Exception) {
         }
         val byteRate2 = CoroutineFailures.estimateBitrate(speedFactor2, value2.toLong()) / 8
