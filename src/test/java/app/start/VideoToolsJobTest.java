@@ -192,6 +192,7 @@ public class VideoToolsJobTest {
             return "Rotate_";
         });
         assertAbout(length, StartApp.durationMs(rotate), 100);
+        assertEquals("video,120,160 audio", streams(rotate));
     }
 
     /** A turned phone: the crop, fast and slow screens come back with the state they had. */

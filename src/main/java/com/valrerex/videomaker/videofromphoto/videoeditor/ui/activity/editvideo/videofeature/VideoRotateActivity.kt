@@ -322,7 +322,8 @@ class VideoRotateActivity : BaseActivity() {
                     "-ss", startSec,
                     "-t", durationSec,
                     "-i", inputFile!!.absolutePath,
-                    "-filter_complex", "rotate=$rotationAngle*PI/180",
+                    "-filter_complex", "rotate=$rotationAngle*PI/180" +
+                        if (rotationAngle == "90" || rotationAngle == "270") ":ow=ih:oh=iw" else "",
                     "-c:a", "copy",
                     outputPath
                 )
