@@ -229,7 +229,7 @@ class VideoSlowMotionActivity : BaseActivity() {
                 }
                 // Each atempo=0.5 halves the audio tempo, and the filters are chained rather than
                 // given as one smaller factor. Levels 4 and 5 give 0.5 × 0.5 = 0.25, and level 8
-                // gives 0.5⁴ = 0.0625.
+                // gives 0.5³ = 0.125.
                 if (lCheckBox!!.isChecked) {
                     if (speedLevel == 2 || speedLevel == 3) {
                         audio = "atempo=0.5"
@@ -238,7 +238,7 @@ class VideoSlowMotionActivity : BaseActivity() {
                     } else if (speedLevel == 6 || speedLevel == 7) {
                         audio = "atempo=0.5,atempo=0.5,atempo=0.5"
                     } else if (speedLevel == 8) {
-                        audio = "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.5"
+                        audio = "atempo=0.5,atempo=0.5,atempo=0.5"
                     }
                 }
                 try {
