@@ -40,10 +40,6 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
     lateinit var rv_music_online: RecyclerView
     val viewModel: MusicViewModel by activityViewModels()
 
-    private val layoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(requireContext())
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -62,7 +58,7 @@ class TabMusicOnline : Fragment(), MusicPlayerListener {
         adapter = musicAdapter
         musicAdapter.submitList(list)
         adapter?.host = this
-        rv_music_online.layoutManager = layoutManager
+        rv_music_online.layoutManager = LinearLayoutManager(requireContext())
         rv_music_online.adapter = adapter
         rv_music_online.addItemDecoration(BetweenSpacesItemDecoration(10, 0, 0))
 
