@@ -68,6 +68,8 @@ class FrameDetailAdapter$FrameDetailViewHolder extends BaseViewHolder {
                 ivDownload.setImageDrawable(drawableDownload);
             } else if (item.getReward()) {
                 ivDownload.setImageResource(2131231533);
+            } else {
+                ivDownload.setImageDrawable(null);
             }
         }
     }
