@@ -29,6 +29,7 @@ class AllItemFontDownloadedFragment : BaseFragment(), View.OnClickListener {
 
     override fun setUp(view: View?) {
         rvAllItemDownload.layoutManager = LinearLayoutManager(requireContext())
+        rvAllItemDownload.adapter = adapter
         rvAllItemDownload.addItemDecoration(
             BetweenSpacesItemDecoration(
                 5,
@@ -38,9 +39,9 @@ class AllItemFontDownloadedFragment : BaseFragment(), View.OnClickListener {
         )
 
         // Activity-scoped, so this reads the same fonts data the activity counts; updates stop
-        // with this fragment's lifecycle.
+        // with this fragment's view lifecycle.
         ViewModelProvider(requireActivity())[ManagerViewModel::class.java]
-            .fonts.observe(this, DownloadedFontObserver(this))
+            .fonts.observe(viewLifecycleOwner, DownloadedFontObserver(this))
     }
 
     override fun onClick(v: View?) {
