@@ -38,10 +38,11 @@ class AllPackageStickerDownloadedFragment : BaseFragment() {
         rvItemPurchased.adapter = adapter
         adapter?.setOnItemAdapterClick(MultiCallback(this, 2), null)
 
-        // The activity is the lifecycle owner here, not this fragment, so updates keep coming
-        // while the activity lives.
+        // This fragment is the lifecycle owner, so updates stop once it is destroyed and a
+        // repeated setUp replaces the earlier observer.
+        viewModel.packages.removeObservers(this)
         viewModel.packages
-            .observe(requireActivity(), GalleryObserver(2, this))
+            .observe(this, GalleryObserver(2, this))
     }
 
     @OnClick(2131362647)
