@@ -39,10 +39,8 @@ public final class StickerListObserver implements Observer {
         if (folderTemplate != null) {
             // Wrap point for the banner auto-scroll, e.g. 5 groups cycle through pages 0 to 4.
             activity.lastIndex = folderTemplate.size();
-            // The pager adapter is created from the first non-null list and reused for later ones.
-            if (activity.groupAdapter == null) {
-                activity.groupAdapter = new TopStickerPagerAdapter(activity, folderTemplate);
-            }
+            // The pager adapter is created from each non-null list so it matches lastIndex.
+            activity.groupAdapter = new TopStickerPagerAdapter(activity, folderTemplate);
             activity.vpFontDetails.setAdapter(activity.groupAdapter);
             activity.vpFontDetails.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             activity.indicator3.setViewPager(activity.vpFontDetails);
@@ -50,6 +48,9 @@ public final class StickerListObserver implements Observer {
             // Handler() binds to the calling thread's Looper. Each change creates a new timer
             // whose first tick is after 500 ms, then one every 10 s.
             activity.handler = new Handler();
+            if (activity.timer != null) {
+                activity.timer.cancel();
+            }
             activity.timer = new Timer();
             activity.timer.schedule(new AutoScrollTimerTask(activity, 0), 500L, 10000L);
             // The first list builds the grid, its spacing and click handlers; later lists only
