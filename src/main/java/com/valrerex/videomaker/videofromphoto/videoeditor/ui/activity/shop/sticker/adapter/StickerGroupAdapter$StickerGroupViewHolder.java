@@ -40,18 +40,18 @@ class StickerGroupAdapter$StickerGroupViewHolder extends BaseViewHolder {
     @Override
     public final void onBindView(Object obj, int position) {
         GroupSticker sticker = (GroupSticker) obj;
-        // The cover is item 0, so an empty item list makes get(0) throw.
-        String str = sticker.getRootUrl() + ((GroupStickerResponse.Sticker) sticker.getListItem().get(0)).getUrlThumb();
+        // The cover is item 0; an empty item list leaves the cover blank.
+        String str = sticker.getListItem().isEmpty() ? null : sticker.getRootUrl() + ((GroupStickerResponse.Sticker) sticker.getListItem().get(0)).getUrlThumb();
         tvName.setText(sticker.getEventName());
         ((RequestBuilder) Glide.with(adapter.mContext).load(str).diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivThumbGroup);
 
         // preview thumbnails come from items 1..4
         for (int i = 0; i < 4; i++) {
-            // Previews use items 1 to 4, so a group needs at least five items, and listImg needs
+            // Previews use items 1 to 4; missing items leave their preview blank, and listImg needs
             // four views.
             ImageView imageView = this.listImg.get(i);
-            String urlThumb = ((GroupStickerResponse.Sticker) sticker.getListItem().get(i + 1)).getUrlThumb();
-            ((RequestBuilder) Glide.with(adapter.mContext).load(sticker.getRootUrl() + urlThumb).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
+            String urlThumb = i + 1 < sticker.getListItem().size() ? sticker.getRootUrl() + ((GroupStickerResponse.Sticker) sticker.getListItem().get(i + 1)).getUrlThumb() : null;
+            ((RequestBuilder) Glide.with(adapter.mContext).load(urlThumb).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
         }
         // Downloaded groups get a disabled button, but the click listener is still attached below.
         if (sticker.isDownloaded()) {
