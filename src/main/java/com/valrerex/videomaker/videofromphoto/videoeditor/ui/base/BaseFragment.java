@@ -56,8 +56,17 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // mUnBinder stays null if onCreateView never ran, hence the check.
+        // mUnBinder stays null if onCreateView never ran or onDestroyView already unbound, hence the check.
         if (mUnBinder != null) {
             mUnBinder.unbind();
         }
