@@ -12,6 +12,7 @@ public class EmptyRecyclerView extends RecyclerView {
 
     public View emptyView;
     public final AdapterObserver emptyObserver = new AdapterObserver(this, 0);
+    private RecyclerView.Adapter observedAdapter;
 
     public EmptyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -19,6 +20,10 @@ public class EmptyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(emptyObserver);
+        }
+        observedAdapter = adapter;
         super.setAdapter(adapter);
         // The shared observer is registered on each new adapter. the empty check runs even when the
         // adapter is null, so the empty state is refreshed at once.
