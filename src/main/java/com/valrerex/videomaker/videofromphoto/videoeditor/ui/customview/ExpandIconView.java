@@ -88,9 +88,9 @@ public class ExpandIconView extends View {
 
     public final void setupAnimation() {
         this.fraction = 1.0F;
-        // fraction is fixed at 1 here, so angle becomes 90 - 0.099609375 = 89.900390625 degrees,
-        // just short of a right angle.
-        this.angle = this.fraction * 90.0F - 0.099609375F;
+        // fraction is fixed at 1 here, so angle becomes 90 - 45 = 45 degrees,
+        // the upper end of the -45..45 range.
+        this.angle = this.fraction * 90.0F - 45.0F;
 
         if (this.useColorAnimation) {
             this.updateColor(new ArgbEvaluator());
