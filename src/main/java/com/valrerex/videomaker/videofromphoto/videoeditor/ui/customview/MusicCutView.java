@@ -25,6 +25,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Timeline scroller behind a fixed window (trackRect). offsetX is the screen x of timeline time 0.
@@ -114,6 +115,7 @@ public class MusicCutView extends View {
         textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
         date = new Date();
         dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public final int dpToPx(float dp) {
@@ -257,8 +259,8 @@ public class MusicCutView extends View {
             action = null;
         }
 
-        // Action values 0, 2 and 1 are MotionEvent.ACTION_DOWN, ACTION_MOVE and ACTION_UP. Any
-        // other action falls through to the superclass.
+        // Action values 0, 2, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_MOVE, ACTION_UP and
+        // ACTION_CANCEL. Any other action falls through to the superclass.
         if ((action != null) && action == 0) {
             setDrawText(true);
             if (this.listener != null) {
@@ -287,7 +289,7 @@ public class MusicCutView extends View {
 
             this.invalidate();
             return true;
-        } else if ((action != null) && action == 1) {
+        } else if ((action != null) && (action == 1 || action == 3)) {
             MusicCutListener cutListener = this.listener;
             if (cutListener != null) {
                 // The range is reported with true only on release, before the drag ends (a listener
