@@ -4,6 +4,7 @@ import theme.ThemeAttributes;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,12 +12,13 @@ import android.widget.RelativeLayout;
 public class ProportionalRelativeLayout extends RelativeLayout{
     public final float aspectRatio;
 
-    @SuppressLint("Recycle")
     public ProportionalRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Reads index 1 of the slider attribute set as a height-to-width ratio. Falls back to 2/3
         // when the attribute is absent.
-        aspectRatio = context.obtainStyledAttributes(attrs, ThemeAttributes.sliderAttrs).getFloat(1, 2f / 3f);
+        TypedArray a = context.obtainStyledAttributes(attrs, ThemeAttributes.sliderAttrs);
+        aspectRatio = a.getFloat(1, 2f / 3f);
+        a.recycle();
     }
 
     @Override
@@ -29,7 +31,7 @@ public class ProportionalRelativeLayout extends RelativeLayout{
         int heightSpec = View.MeasureSpec.makeMeasureSpec((int) Math.ceil(widthSize * f), View.MeasureSpec.getMode(heightMeasureSpec));
         // A zero height size skips the width-from-height path.
         if (heightSize != 0) {
-            int widthSpec = View.MeasureSpec.makeMeasureSpec((int) Math.ceil(heightSize / f), View.MeasureSpec.getMode(heightMeasureSpec));
+            int widthSpec = View.MeasureSpec.makeMeasureSpec((int) Math.ceil(heightSize / f), View.MeasureSpec.getMode(widthMeasureSpec));
             if (heightMeasureSpec <= heightSpec) {
                 super.onMeasure(widthSpec, heightMeasureSpec);
                 return;
