@@ -201,12 +201,13 @@ class SelectedPhotoFragment : BaseFragment() {
     fun clearSelection() {
         // Iterates a copy: setValue notifies observers synchronously, and one that edits
         // selectedPhotos would otherwise break the loop.
-        selectedPhotos.toMutableList().forEach {
+        val picked = selectedPhotos.toMutableList()
+        selectedPhotos.clear()
+        picked.forEach {
             it.index = 0
             // Each photo is posted as (false, photo) with order 0 so other screens unselect it.
             viewModel.albums.setValue(Pair(false, it))
         }
-        selectedPhotos.clear()
         viewModel.events.setValue(0)
         adapter?.submitList(null)
         // Always reads "0/selectedIndex" after the clear above.
