@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
@@ -173,7 +174,13 @@ public final class PlaybackHandler extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (mode == 3) {
-                    keepInsideLasso();
+                    RectF bounds = new RectF();
+                    lasso.computeBounds(bounds, true);
+                    if (bounds.width() > 0 && bounds.height() > 0) {
+                        keepInsideLasso();
+                    } else {
+                        lasso.reset();
+                    }
                 }
                 cursorX = -1;
                 break;
