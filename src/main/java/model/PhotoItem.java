@@ -26,6 +26,7 @@ public class PhotoItem implements Parcelable {
         path = in.readString();
         index = in.readInt();
         selected = in.readByte() != 0;
+        pickCount = in.readInt();
     }
 
     @Override
@@ -41,6 +42,7 @@ public class PhotoItem implements Parcelable {
         dest.writeString(path);
         dest.writeInt(index);
         dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(pickCount);
     }
 
     @Override
