@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.Rc;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;
@@ -436,7 +437,16 @@ public final class ConsentWebController implements ColorViewHolder2 {
                 if (responseCode != 200) {
                     // The "\A" delimiter makes next() return the whole error stream. The
                     // IOException is turned into FormError code 2 below.
-                    String errorBody = new Scanner(httpURLConnection.getErrorStream()).useDelimiter("\\A").next();
+                    InputStream errorStream = httpURLConnection.getErrorStream();
+                    String errorBody = "";
+                    if (errorStream != null) {
+                        Scanner errorScanner = new Scanner(errorStream).useDelimiter("\\A");
+                        try {
+                            errorBody = errorScanner.hasNext() ? errorScanner.next() : "";
+                        } finally {
+                            errorScanner.close();
+                        }
+                    }
                     throw new IOException("Http error code - " + responseCode + ".\n" + errorBody);
                 }
                 // When this header is present, its value is the JSON being parsed, and the whole
@@ -444,7 +454,12 @@ public final class ConsentWebController implements ColorViewHolder2 {
                 String readBody = httpURLConnection.getHeaderField("x-ump-using-header");
                 if (readBody != null) {
                     EffectAdapter effectAdapter = EffectAdapter.parse(new JsonReader(new StringReader(readBody)));
-                    effectAdapter.body = new Scanner(httpURLConnection.getInputStream()).useDelimiter("\\A").next();
+                    Scanner bodyScanner = new Scanner(httpURLConnection.getInputStream()).useDelimiter("\\A");
+                    try {
+                        effectAdapter.body = bodyScanner.next();
+                    } finally {
+                        bodyScanner.close();
+                    }
                     return effectAdapter;
                 }
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "UTF-8"));
