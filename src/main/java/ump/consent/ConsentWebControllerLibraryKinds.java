@@ -115,6 +115,16 @@ import work.DispatchRunnable;
  */
 public final class ConsentWebController implements SplitLayout, ColorViewHolder2 {
 
+    private final int mode;
+    private Object config;
+    private Object appContext;
+    private Object pending;
+    private Object handler;
+    private Object tasks;
+    private Object current;
+    private Object extras;
+    private Object state;
+
     public ConsentWebController(xf xfVar, Context context, Hd hd, Ks ks, Kd kd, String str, Jt jt, gm gmVar) {
         this.mode = 7;
         this.appContext = xfVar;
