@@ -45,6 +45,7 @@ public final class ViewInflater {
         handler.setFilterWithConfig(config);
         handler.processFilters();
         Bitmap result = handler.getResultBitmap();
+        handler.release();
         context.release();
         return result;
     }
