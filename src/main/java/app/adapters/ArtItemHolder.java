@@ -26,6 +26,9 @@ public final class ArtItemHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         AspectRatioAdapter adapter = this.adapter;
         int previous = adapter.selectedIndex;
         adapter.selectedIndex = getAdapterPosition();

@@ -41,6 +41,9 @@ public final class ColorPickHolder extends RecyclerView.ViewHolder implements Vi
         // The position is read when the tap happens, not at bind time, so it follows any later
         // inserts or moves.
         int pos = getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.selectedPosition = pos;
 
         ToolPanel toolPanel = (ToolPanel) adapter.source;

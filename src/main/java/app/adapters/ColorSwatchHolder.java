@@ -32,6 +32,9 @@ public final class ColorSwatchHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View v) {
         int pos = getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.selectedPosition = pos;
 
         adapter.listener.onColorSelected((ColorItem) adapter.colors.get(pos));

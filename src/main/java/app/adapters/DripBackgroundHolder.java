@@ -34,6 +34,9 @@ public final class DripBackgroundHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         DripAdapter adapter = this.adapter;
         int prevPosition = adapter.selectedPosition;
         adapter.selectedPosition = getAdapterPosition();

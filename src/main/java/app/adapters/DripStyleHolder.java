@@ -28,6 +28,9 @@ public final class DripStyleHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         DripAdapter adapter = this.adapter;
         // The old position must be read before it is overwritten. Only the old and new rows
         // rebind.

@@ -33,6 +33,9 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
             this.adapter.lastClickTime = System.currentTimeMillis();
             EffectAdapter adapter = this.adapter;
             int adapterPosition = getAbsoluteAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             adapter.selectedPosition = adapterPosition;
             MirrorFragment fragment = adapter.fragment;
             EffectItem effectItem = (EffectItem) adapter.items.get(adapterPosition);

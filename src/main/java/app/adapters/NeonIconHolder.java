@@ -27,6 +27,9 @@ public final class NeonIconHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         AssetStripAdapter adapter = this.adapter;
         int previous = adapter.selectedPosition;
         adapter.selectedPosition = getAdapterPosition();

@@ -31,6 +31,9 @@ public final class OverlayViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View view) {
         int adapterPosition = getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         MultiTypeCardAdapter adapter = this.adapter;
         // payload must be a MirrorFragment, or this cast throws ClassCastException.
         MirrorFragment fragment = (MirrorFragment) adapter.payload;

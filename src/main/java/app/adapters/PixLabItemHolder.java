@@ -30,6 +30,9 @@ public final class PixLabItemHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         AspectRatioAdapter adapter = this.adapter;
         int previous = adapter.selectedIndex;
         adapter.selectedIndex = getAdapterPosition();

@@ -29,6 +29,9 @@ public final class RatioItemHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         AspectRatio ratio = (AspectRatio) ((List) adapter.items).get(getAdapterPosition());
         adapter.selectedItem = ratio;
         adapter.listener.onRatioSelected(ratio);

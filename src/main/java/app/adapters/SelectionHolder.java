@@ -29,6 +29,9 @@ public final class SelectionHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         AssetStripAdapter adapter = this.adapter;
         // The old position must be read before selectedPosition changes. Only the old and new rows
         // are rebound.

@@ -31,6 +31,9 @@ public final class ShadowPresetHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         FilterAdapter2 adapter = this.adapter;
         Object object = adapter.labels;
 

@@ -34,6 +34,9 @@ public final class SwatchHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View v) {
         int pos = getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.selectedPosition = pos;
         ((ColorPickListener) adapter.source).onColorPicked((ColorEntry) ((ArrayList) adapter.items).get(pos));
         // The listener runs first. Then every row rebinds so the selection mark moves.

@@ -30,6 +30,9 @@ public final class ThumbViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View view) {
         int adapterPosition = getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         SelectableAdapter adapter = this.parent;
         // The selection is stored first. notifyDataSetChanged below then rebinds every row, so the
         // old marker hides and the new one shows.
