@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.videoalbum.VideoAlbumActivity;
 
@@ -28,11 +29,10 @@ public final class AlbumItemClickListener implements View.OnClickListener {
             // The position is read at click time, so it follows list changes. It is -1
             // (NO_POSITION) while the holder is unbound.
             int position = holder.getAbsoluteAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(position);
-            holder.getAbsoluteAdapterPosition();
             ((VideoAlbumActivity) avListener).showVideoDetails(item);
         }
     }

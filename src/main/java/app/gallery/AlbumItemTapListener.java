@@ -26,7 +26,6 @@ public final class AlbumItemTapListener implements View.OnClickListener {
         int position = holder.getAbsoluteAdapterPosition();
         if (avListener != null && position >= 0) {
             VideoAlbumItem item = (VideoAlbumItem) ((java.util.List) av.items).get(position);
-            holder.getAbsoluteAdapterPosition();
             ((VideoAlbumActivity) avListener).showVideoDetails(item);
         }
     }

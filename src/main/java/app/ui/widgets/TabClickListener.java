@@ -2,6 +2,7 @@ package app.ui.widgets;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 public final class TabClickListener implements View.OnClickListener {
@@ -15,9 +16,8 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TabViewHolder tabViewHolder = this.holder;
         int adapterPosition = tabViewHolder.getAdapterPosition();
-        // -1 is RecyclerView.NO_POSITION while the holder has no adapter position; such clicks are
-        // dropped.
-        if (adapterPosition != -1) {
+        // A click while the holder has no adapter position is dropped.
+        if (adapterPosition != RecyclerView.NO_POSITION) {
             ViewPager viewPager = tabViewHolder.adapter.viewPager;
             viewPager.R = false;
             viewPager.v(adapterPosition, 0, true, false);
