@@ -22,8 +22,8 @@ public final class GalleryViewModel extends AndroidViewModel {
     public final MutableLiveData albums;
     public MutableLiveData images;
     public MediaChangeObserver observer;
-    public int selectedIndex;
-    public PickMode selectedAlbum;
+    public int maxPhoto;
+    public PickMode pickMode;
     public final MutableLiveData events;
 
     public GalleryViewModel(@NonNull Application application) {

@@ -32,12 +32,12 @@ class DetailGalleryFragment : BaseFragment() {
         arguments ?: return
         album = requireArguments().getParcelable("EXTRA_ALBUM_PHOTO")
         // The view model is scoped to the activity, so it is shared with PickPhotoActivity. That
-        // activity sets selectedIndex to its max photo count and selectedAlbum to its pick mode.
+        // activity sets maxPhoto to its max photo count and pickMode to its pick mode.
         viewModel = ViewModelProvider(requireActivity())[GalleryViewModel::class.java]
         viewModel!!.albums.setValue(null)
         tvTitle.text = album!!.bucketName
         adapter = PhotoAdapter(PhotoAdapter.diffCallback, context).apply {
-            pickMode = viewModel!!.selectedIndex
+            maxPhoto = viewModel!!.maxPhoto
             maxPick = 0
         }
 
@@ -45,7 +45,7 @@ class DetailGalleryFragment : BaseFragment() {
         // In add-more mode, already selected photos replace the equal entries in the album list,
         // so the grid shows the selected instances. Selected photos not found in this album are
         // skipped.
-        if(viewModel?.selectedAlbum == PickMode.ADD_MORE){
+        if(viewModel?.pickMode == PickMode.ADD_MORE){
             (CreateVideoState.holder.get() as CreateVideoState).items.forEach {
                 val index = photos.indexOf(it)
                 if (index != -1) {

@@ -74,8 +74,8 @@ class PickPhotoActivity : BaseActivity(), SelectionCallback {
         viewModel.images!!.observe(this, FunctionObserver(SwitchFunction(this, 2), 0.toByte()))
         // These values must be set before DetailGalleryFragment runs its setUp, which reads them
         // from the same view model.
-        viewModel.selectedIndex = maxPhoto
-        viewModel.selectedAlbum = requestOption
+        viewModel.maxPhoto = maxPhoto
+        viewModel.pickMode = requestOption
 
         adapter = GalleryAdapter(ItemDiffCallback(1), this)
         FirebaseAnalytics.getInstance(this)

@@ -32,7 +32,7 @@ import theme.CreateVideoState
 
 /**
  * Shows the picked photos in a horizontal strip with a "picked/limit" counter, and on Next routes
- * by viewModel.selectedAlbum.
+ * by viewModel.pickMode.
  */
 class SelectedPhotoFragment : BaseFragment() {
     @BindView(R.id.rvListPhotoPicked)
@@ -72,11 +72,11 @@ class SelectedPhotoFragment : BaseFragment() {
         }
 
         // ADD_MORE starts from the photos already in the shared CreateVideoState; e.g. 4 photos
-        // with selectedIndex 10 shows "4/10".
-        if (viewModel.selectedAlbum == PickMode.ADD_MORE) {
+        // with maxPhoto 10 shows "4/10".
+        if (viewModel.pickMode == PickMode.ADD_MORE) {
             selectedPhotos.addAll(CreateVideoState.holder.get().items)
             adapter?.submitList(ArrayList<Any>(selectedPhotos))
-            tvNumberPick.text = "${selectedPhotos.size}/${viewModel.selectedIndex}"
+            tvNumberPick.text = "${selectedPhotos.size}/${viewModel.maxPhoto}"
         }
         adapter?.fragment = this
 
@@ -104,11 +104,11 @@ class SelectedPhotoFragment : BaseFragment() {
                 }
 
                 val nextIntent = Intent()
-                when (viewModel.selectedAlbum) {
+                when (viewModel.pickMode) {
                     PickMode.CREATE_BY_TEMPLATE, PickMode.TEMPLATE -> {
-                        // Templates need exactly selectedIndex photos; fewer or more shows a toast
+                        // Templates need exactly maxPhoto photos; fewer or more shows a toast
                         // and stays on this screen.
-                        if (selectedPhotos.size == viewModel.selectedIndex) {
+                        if (selectedPhotos.size == viewModel.maxPhoto) {
                             nextIntent.setClass(
                                 requireActivity(),
                                 VideoCreateByTemplateActivity::class.java
@@ -120,7 +120,7 @@ class SelectedPhotoFragment : BaseFragment() {
                         } else {
                             Toast.makeText(
                                 requireActivity(),
-                                "${getString(R.string.video_by_template_required)} ${viewModel.selectedIndex} ${
+                                "${getString(R.string.video_by_template_required)} ${viewModel.maxPhoto} ${
                                     getString(R.string.images)
                                 }", Toast.LENGTH_LONG
                             )
@@ -210,7 +210,7 @@ class SelectedPhotoFragment : BaseFragment() {
         }
         viewModel.events.setValue(0)
         adapter?.submitList(null)
-        // Always reads "0/selectedIndex" after the clear above.
-        tvNumberPick.text = "${selectedPhotos.size}/${viewModel.selectedIndex}"
+        // Always reads "0/maxPhoto" after the clear above.
+        tvNumberPick.text = "${selectedPhotos.size}/${viewModel.maxPhoto}"
     }
 }

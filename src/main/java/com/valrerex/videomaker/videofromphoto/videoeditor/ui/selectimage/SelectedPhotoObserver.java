@@ -51,7 +51,7 @@ public final class SelectedPhotoObserver implements Observer<Pair<Boolean, Photo
                 }
             }
             // The counter reads picked/max, e.g. "3/10".
-            selectedPhotoFragment.tvNumberPick.setText(selectedPhotos.size() + "/" + selectedPhotoFragment.viewModel.selectedIndex);
+            selectedPhotoFragment.tvNumberPick.setText(selectedPhotos.size() + "/" + selectedPhotoFragment.viewModel.maxPhoto);
             selectedPhotoFragment.viewModel.events.setValue(selectedPhotos.size());
         }
     }

@@ -66,15 +66,15 @@ class PhotoAdapter$ViewHolder extends BaseViewHolder {
 
     @Override
     public final void onItemClick(Object obj, int defaultImageRes) {
-        int pickMode;
+        int maxPhoto;
         PhotoItem photo = (PhotoItem) obj;
         PhotoAdapter photoAdapter = this.adapter;
         DetailGalleryFragment detailGalleryFragment = photoAdapter.detailFragment;
         // Clicks do nothing until the adapter has a detail fragment.
         if (detailGalleryFragment != null) {
-            pickMode = photoAdapter.pickMode;
+            maxPhoto = photoAdapter.maxPhoto;
             // Single-pick mode returns the photo straight to the caller
-            if (pickMode == 1) {
+            if (maxPhoto == 1) {
                 detailGalleryFragment.showMessage("pickOne");
                 Intent intent = new Intent();
                 intent.putExtra("EXTRA_PICK_PHOTO", photo);
@@ -84,7 +84,7 @@ class PhotoAdapter$ViewHolder extends BaseViewHolder {
                 return;
             }
             int i = photoAdapter.maxPick;
-            if (i <= pickMode - 1) {
+            if (i <= maxPhoto - 1) {
                 // The count rises on every pick, so one photo can be chosen more than once.
                 photo.pickCount++;
                 PickPhotoActivity activity = (PickPhotoActivity) detailGalleryFragment.listener;
@@ -97,7 +97,7 @@ class PhotoAdapter$ViewHolder extends BaseViewHolder {
             } else {
                 // A short toast: a string resource, the max count, then the same unit string the
                 // album rows use.
-                Toast.makeText(detailGalleryFragment.requireActivity(), detailGalleryFragment.getString(2131952289) + " " + detailGalleryFragment.viewModel.selectedIndex + " " + detailGalleryFragment.getString(2131951830), 0).show();
+                Toast.makeText(detailGalleryFragment.requireActivity(), detailGalleryFragment.getString(2131952289) + " " + detailGalleryFragment.viewModel.maxPhoto + " " + detailGalleryFragment.getString(2131951830), 0).show();
             }
         }
     }

@@ -25,7 +25,7 @@ final class PhotoAdapter extends BaseAdapter2 {
     /**
      * A value of 1 means single pick: a click returns the photo and closes the activity.
      */
-    public int pickMode;
+    public int maxPhoto;
 
     public PhotoAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback, Context context) {
         super(diffCallback, context);
