@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations
 import androidx.room.RoomSQLiteQuery
 import app.billing.tasks.MultiTask
 import app.data.repository.GroupRepository
-import app.db.group.DatabaseHolder
+import app.db.group.StickerDao_Impl
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.VideoSlideShowDatabaseNew
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker
 
@@ -24,7 +24,7 @@ class ManagerViewModel(application: Application) : AndroidViewModel(application)
     private val database = repository.database!!
 
     val stickers: LiveData<Any?> = run {
-        val dao = database.groupStickerDao() as DatabaseHolder
+        val dao = database.groupStickerDao() as StickerDao_Impl
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM GroupSticker WHERE isDownloaded = ?", 1)
         query.bindLong(1, 1)
         dao.database.invalidationTracker.createLiveData(arrayOf("GroupSticker"), false, MultiTask(dao, 4, query))

@@ -7,9 +7,9 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.convert.Fr
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupTemplate
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.MusicGroup
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Template
-import app.db.group.DatabaseHolder
+import app.db.group.StickerDao_Impl
 import dao.MusicGroupQueries
-import app.db.group.TemplateDatabase
+import app.db.group.GroupTemplateDao
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
@@ -119,7 +119,7 @@ class MultiTask : Callable<Any?> {
             }
             4 -> {
                 val cursor = DBUtil.query(
-                    (argument as DatabaseHolder).database,
+                    (argument as StickerDao_Impl).database,
                     payload as SupportSQLiteQuery, false, null
                 )
                 try {
@@ -134,7 +134,7 @@ class MultiTask : Callable<Any?> {
                 }
             }
             5 -> {
-                val obj = argument as TemplateDatabase
+                val obj = argument as GroupTemplateDao
                 val cursor = DBUtil.query(
                     obj.database, payload as SupportSQLiteQuery, false, null
                 )

@@ -65,7 +65,7 @@ import crashstore.ReportFiles
 import crashstore.ReportStore
 import dao.CountQueries
 import dao.MusicGroupQueries
-import app.db.group.TemplateDatabase
+import app.db.group.GroupTemplateDao
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil

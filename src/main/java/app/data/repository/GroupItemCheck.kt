@@ -4,7 +4,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupSticker
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.ItemType
-import app.db.group.DatabaseHolder
+import app.db.group.StickerDao_Impl
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
@@ -30,7 +30,7 @@ internal class GroupItemCheck(
             0 -> emitter.onNext(
                 when (groupItem!!.itemType) {
                     ItemType.STICKER -> {
-                        (repository.database!!.groupStickerDao() as DatabaseHolder).updateAdapter.handle(groupItem)
+                        (repository.database!!.groupStickerDao() as StickerDao_Impl).updateAdapter.handle(groupItem)
                     }
 
                     ItemType.FRAME -> {

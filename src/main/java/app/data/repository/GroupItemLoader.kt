@@ -1,7 +1,7 @@
 package app.data.repository
 
-import app.db.group.AppDatabase
-import app.db.group.DatabaseHolder
+import app.db.group.FontDao_Impl
+import app.db.group.StickerDao_Impl
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.convert.FontConvert
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.convert.StickerConvert
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupFont
@@ -29,7 +29,7 @@ internal class GroupItemLoader(
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             0 -> {
-                val fontDao = repository.database!!.groupFontDao() as AppDatabase
+                val fontDao = repository.database!!.groupFontDao() as FontDao_Impl
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM GroupFont", 0)
                 val db = fontDao.database
                 db.assertNotSuspendingTransaction()
@@ -92,7 +92,7 @@ internal class GroupItemLoader(
             else -> {
                 // This branch reads the same columns as the font branch. Only the entity created
                 // and the converter differ.
-                val stickerDao = repository.database!!.groupStickerDao() as DatabaseHolder
+                val stickerDao = repository.database!!.groupStickerDao() as StickerDao_Impl
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM GroupSticker", 0)
                 val db = stickerDao.database
                 db.assertNotSuspendingTransaction()

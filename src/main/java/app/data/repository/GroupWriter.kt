@@ -1,8 +1,8 @@
 package app.data.repository
 
-import app.db.group.AppDatabase
+import app.db.group.FontDao_Impl
 import app.db.group.GroupInsertAdapter
-import app.db.group.DatabaseHolder
+import app.db.group.StickerDao_Impl
 import app.db.group.GroupTemplateInsertAdapter
 import androidx.room.RoomDatabase
 import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.GroupItem
@@ -61,7 +61,7 @@ internal class GroupWriter(
             }
 
             2 -> {
-                val fontDao = repository.database!!.groupFontDao() as AppDatabase
+                val fontDao = repository.database!!.groupFontDao() as FontDao_Impl
                 val db = fontDao.database
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
@@ -76,7 +76,7 @@ internal class GroupWriter(
             }
 
             3 -> {
-                val stickerDao = repository.database!!.groupStickerDao() as DatabaseHolder
+                val stickerDao = repository.database!!.groupStickerDao() as StickerDao_Impl
                 val db = stickerDao.database
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()

@@ -20,7 +20,7 @@ import androidx.room.util.DBUtil;
  * order in the SELECT does not matter.
  */
 final public class GroupFontListCallable implements Callable {
-    public GroupFontListCallable(AppDatabase database, RoomSQLiteQuery sqlQuery) {
+    public GroupFontListCallable(FontDao_Impl database, RoomSQLiteQuery sqlQuery) {
         this.database = database;
         query = sqlQuery;
     }
@@ -186,7 +186,7 @@ final public class GroupFontListCallable implements Callable {
         }
     }
 
-    public final AppDatabase database;
+    public final FontDao_Impl database;
 
     public final RoomSQLiteQuery query;
 }

@@ -18,13 +18,13 @@ import androidx.room.util.DBUtil;
  * The statement belongs to this object until finalization.
  */
 public final class GroupStickerListQuery implements Callable {
-    public final DatabaseHolder holder;
+    public final StickerDao_Impl holder;
     public final RoomSQLiteQuery statement;
 
 
 
 
-    public GroupStickerListQuery(DatabaseHolder holder, RoomSQLiteQuery statement)
+    public GroupStickerListQuery(StickerDao_Impl holder, RoomSQLiteQuery statement)
     {
         super();
         this.holder = holder;

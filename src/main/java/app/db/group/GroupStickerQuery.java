@@ -18,13 +18,13 @@ import androidx.room.util.DBUtil;
  * It owns the statement, which is released only when this object is finalized.
  */
 public final class GroupStickerQuery implements Callable {
-    public final DatabaseHolder holder;
+    public final StickerDao_Impl holder;
     public final RoomSQLiteQuery statement;
 
 
 
 
-    public GroupStickerQuery(DatabaseHolder holder, RoomSQLiteQuery statement)
+    public GroupStickerQuery(StickerDao_Impl holder, RoomSQLiteQuery statement)
     {
         super();
         this.holder = holder;

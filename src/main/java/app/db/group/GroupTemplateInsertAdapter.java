@@ -16,9 +16,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class GroupTemplateInsertAdapter extends EntityInsertionAdapter
 {
-    public final TemplateDatabase database;
+    public final GroupTemplateDao database;
 
-    public GroupTemplateInsertAdapter(TemplateDatabase owner, RoomDatabase database)
+    public GroupTemplateInsertAdapter(GroupTemplateDao owner, RoomDatabase database)
     {
         super(database);
         this.database = owner;

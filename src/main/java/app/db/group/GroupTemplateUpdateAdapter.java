@@ -15,9 +15,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class GroupTemplateUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
-    public final TemplateDatabase database;
+    public final GroupTemplateDao database;
 
-    public GroupTemplateUpdateAdapter(TemplateDatabase owner, RoomDatabase database)
+    public GroupTemplateUpdateAdapter(GroupTemplateDao owner, RoomDatabase database)
     {
         super(database);
         this.database = owner;

@@ -9,7 +9,7 @@ import app.db.group.FontDao
 import app.db.group.MusicItemDao
 import dao.MusicGroupQueries
 import app.db.group.StickerDao
-import app.db.group.TemplateDatabase
+import app.db.group.GroupTemplateDao
 import app.db.version.DbVersion
 import com.valrerex.videomaker.videofromphoto.videoeditor.MyApplication
 
@@ -23,7 +23,7 @@ abstract class VideoSlideShowDatabaseNew : RoomDatabase() {
     abstract fun groupStickerDao(): StickerDao
     abstract fun groupFrameDao(): AnimatedHolder
     abstract fun musicItemDao(): MusicItemDao
-    abstract fun groupTemplateDao(): TemplateDatabase
+    abstract fun groupTemplateDao(): GroupTemplateDao
     abstract fun musicGroupDao(): MusicGroupQueries
 
     /** Room's open callback: remembers the open database and starts observing its tables. */

@@ -8,15 +8,15 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.repository.RoomDatabaseDelegate
 import app.db.group.AnimatedHolder
-import app.db.group.AppDatabase
-import app.db.group.DatabaseHolder
+import app.db.group.FontDao_Impl
+import app.db.group.StickerDao_Impl
 import app.db.group.FontDao
 import app.db.group.GroupInsertAdapter
 import app.db.group.GroupUpdateAdapter
 import app.db.group.MusicItemDao
 import dao.MusicGroupQueries
 import app.db.group.StickerDao
-import app.db.group.TemplateDatabase
+import app.db.group.GroupTemplateDao
 import app.db.group.WorkSpecQuery
 import java.util.Arrays
 import java.util.Collections
@@ -27,13 +27,13 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
    * fully built and stored under the lock.
    */
   @Volatile
-  var groupFontDaoInstance: AppDatabase? = null
+  var groupFontDaoInstance: FontDao_Impl? = null
 
   @Volatile
   var musicGroupDaoInstance: MusicGroupQueries? = null
 
   @Volatile
-  var groupStickerDaoInstance: DatabaseHolder? = null
+  var groupStickerDaoInstance: StickerDao_Impl? = null
 
   @Volatile
   var groupFrameDaoInstance: AnimatedHolder? = null
@@ -42,7 +42,7 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
   var musicItemDaoInstance: MusicItemDao? = null
 
   @Volatile
-  var groupTemplateDaoInstance: TemplateDatabase? = null
+  var groupTemplateDaoInstance: GroupTemplateDao? = null
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, RoomDatabaseDelegate(this), "1a208303c70d998edcb76146656bb973", "ce0c37fca696b1bc4d1be350ac238958")
@@ -69,7 +69,7 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
     _typeConvertersMap.put(StickerDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(AnimatedHolder::class.java, Collections.emptyList())
     _typeConvertersMap.put(MusicGroupQueries::class.java, Collections.emptyList())
-    _typeConvertersMap.put(TemplateDatabase::class.java, Collections.emptyList())
+    _typeConvertersMap.put(GroupTemplateDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(MusicItemDao::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
@@ -101,7 +101,7 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
     } else {
       synchronized(this) {
         if (groupFontDaoInstance == null) {
-          groupFontDaoInstance = AppDatabase(this)
+          groupFontDaoInstance = FontDao_Impl(this)
         }
         return groupFontDaoInstance!!
       }
@@ -114,7 +114,7 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
     } else {
       synchronized(this) {
         if (groupStickerDaoInstance == null) {
-          groupStickerDaoInstance = DatabaseHolder(this)
+          groupStickerDaoInstance = StickerDao_Impl(this)
         }
         return groupStickerDaoInstance!!
       }
@@ -155,13 +155,13 @@ class VideoSlideShowDatabaseNew_Impl : VideoSlideShowDatabaseNew() {
     }
   }
 
-  public override fun groupTemplateDao(): TemplateDatabase {
+  public override fun groupTemplateDao(): GroupTemplateDao {
     if (groupTemplateDaoInstance != null) {
       return groupTemplateDaoInstance!!
     } else {
       synchronized(this) {
         if (groupTemplateDaoInstance == null) {
-          groupTemplateDaoInstance = TemplateDatabase(this)
+          groupTemplateDaoInstance = GroupTemplateDao(this)
         }
         return groupTemplateDaoInstance!!
       }

@@ -7,13 +7,13 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import java.util.List;
 
 /** The GroupFont table's queries. */
-public final class AppDatabase implements FontDao {
+public final class FontDao_Impl implements FontDao {
     public final RoomDatabase database;
     public final RoomDatabase supportDb;
     public final GroupInsertAdapter insertAdapter;
     public final GroupUpdateAdapter updateAdapter;
 
-    public AppDatabase(RoomDatabase database) {
+    public FontDao_Impl(RoomDatabase database) {
         this.database = database;
         this.supportDb = database;
         this.insertAdapter = new GroupInsertAdapter(database, 0);

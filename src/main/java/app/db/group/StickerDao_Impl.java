@@ -8,13 +8,13 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.data_new.db.entity.Gro
 import java.util.List;
 
 /** The GroupSticker table's queries. */
-public final class DatabaseHolder implements StickerDao {
+public final class StickerDao_Impl implements StickerDao {
     public final RoomDatabase database;
     public final GroupInsertAdapter insertAdapter;
     public final GroupUpdateAdapter updateAdapter;
     private final WorkSpecQuery deleteStatement;
 
-    public DatabaseHolder(RoomDatabase database) {
+    public StickerDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new GroupInsertAdapter(database, 3);
         this.updateAdapter = new GroupUpdateAdapter(database, false, 3);

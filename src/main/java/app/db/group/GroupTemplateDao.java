@@ -3,12 +3,12 @@ package app.db.group;
 import androidx.room.RoomDatabase;
 
 /** The GroupTemplate table's queries. */
-public final class TemplateDatabase {
+public final class GroupTemplateDao {
     public final RoomDatabase database;
     public final GroupTemplateInsertAdapter insertAdapter;
     public final GroupTemplateUpdateAdapter updateAdapter;
 
-    public TemplateDatabase(RoomDatabase database) {
+    public GroupTemplateDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new GroupTemplateInsertAdapter(this, database);
         this.updateAdapter = new GroupTemplateUpdateAdapter(this, database);
