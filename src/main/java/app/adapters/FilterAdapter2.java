@@ -156,7 +156,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
     public FilterAdapter2(Context context, EditorHost editor) {
         this.mode = 0;
-        this.formatOrItems = "@adjust brightness {0} @adjust contrast {1} @adjust saturation {2} @vignette {3} 0.7 @adjust sharpen {4} 1 @adjust whitebalance {5} 1 @adjust hue {6} 1 @adjust exposure {7} 1";
+        this.formatOrItems = "@adjust brightness {0} @adjust contrast {1} @adjust saturation {2} @vignette {3} 0.7 @adjust sharpen {5} 1 @adjust whitebalance {6} 1 @adjust hue {7} 1 @adjust exposure {4} 1";
         // The first slider, brightness, starts highlighted.
         this.selectedPosition = 0;
         this.context = context;

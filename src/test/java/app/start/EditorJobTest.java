@@ -217,11 +217,23 @@ public class EditorJobTest {
 
         openTool(editor, 1);
         assertTrue(gl.getFilterConfig(), gl.getFilterConfig().startsWith("@adjust brightness 0.0 "));
+        dragRuler(editor);
+        assertEquals(0.4f, Float.parseFloat(gl.getFilterConfig().split(" ")[2]), 0.001f);
+        // The slider labelled Sharpen drives the sharpen step.
+        RecyclerView sliders = editor.findViewById(R.id.filterRecycler);
+        sliders.scrollToPosition(5);
+        StartApp.idle(2);
+        sliders.findViewHolderForAdapterPosition(5).itemView.performClick();
+        dragRuler(editor);
+        assertEquals(0.4f, Float.parseFloat(gl.getFilterConfig().split("@adjust sharpen ")[1].split(" ")[0]), 0.001f);
+    }
+
+    /** The adjust ruler dragged 20 steps up. */
+    private static void dragRuler(EditImageActivity editor) {
         long now = SystemClock.uptimeMillis();
         editor.degreeBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
         editor.degreeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 10, 0));
         editor.degreeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 10, 0));
-        assertEquals(0.4f, Float.parseFloat(gl.getFilterConfig().split(" ")[2]), 0.001f);
     }
 
     /** The effect list's entry at that position, tapped: its screen on top. */
