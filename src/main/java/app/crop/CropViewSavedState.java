@@ -50,6 +50,43 @@ public final class CropViewSavedState extends View.BaseSavedState {
 
     public CropViewSavedState(Parcel parcel) {
         super(parcel);
+        this.cropShape = (CropMode) parcel.readSerializable();
+        this.viewWidth = parcel.readInt();
+        this.viewHeight = parcel.readInt();
+        this.imageRotation = parcel.readInt();
+        this.frameMode = (GuidelineMode) parcel.readSerializable();
+        this.guideMode = (GuidelineMode) parcel.readSerializable();
+        this.showFrame = parcel.readInt() != 0;
+        this.showGuideline = parcel.readInt() != 0;
+        this.guideStyle = parcel.readInt();
+        this.displayWidth = parcel.readInt();
+        this.cropLeft = parcel.readFloat();
+        this.cropTop = parcel.readFloat();
+        this.cropRight = parcel.readFloat();
+        this.cropBottom = parcel.readFloat();
+        this.scale = parcel.readFloat();
+        this.fixAspect = parcel.readInt() != 0;
+        this.aspectX = parcel.readInt();
+        this.aspectY = parcel.readInt();
+        this.frameScale = parcel.readFloat();
+        this.frameAlpha = parcel.readFloat();
+        this.flipped = parcel.readInt() != 0;
+        this.outputWidth = parcel.readInt();
+        this.outputHeight = parcel.readInt();
+        this.sourceUri = parcel.readParcelable(Uri.class.getClassLoader());
+        this.resultUri = parcel.readParcelable(Uri.class.getClassLoader());
+        this.compressFormat = (Bitmap.CompressFormat) parcel.readSerializable();
+        this.compressQuality = parcel.readInt();
+        this.showCropOverlay = parcel.readInt() != 0;
+        this.maxWidth = parcel.readInt();
+        this.maxHeight = parcel.readInt();
+        this.minWidth = parcel.readInt();
+        this.minHeight = parcel.readInt();
+        this.animated = parcel.readInt() != 0;
+        this.exifRotation = parcel.readInt();
+        this.frameColor = parcel.readInt();
+        this.gridColor = parcel.readInt();
+        this.handleSize = parcel.readInt();
     }
 
     public CropViewSavedState(Parcelable parcelable) {
