@@ -1,6 +1,7 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.IntentBuilder;
 import app.pickphoto.PickMode;
+import app.ui.template.ItemDiffCallback;
 import com.facebook.appevents.h;
 import com.valrerex.videomaker.videofromphoto.videoeditor.R;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.createvideo.VideoCreateActivity;
@@ -31,6 +33,7 @@ import java.nio.file.Files;
 import java.util.List;
 import javax.imageio.ImageIO;
 
+import model.Album;
 import model.PhotoItem;
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +114,31 @@ public class PickPhotoJobTest {
         List<Object> grid = ((PhotoAdapter) ((RecyclerView) picker.findViewById(R.id.rv_photos)).getAdapter()).getCurrentList();
         assertEquals(List.of(grid.get(2), grid.get(0), grid.get(3)), items);
         assertTrue(new File(items.get(0).path).length() > 0);
+    }
+
+    /** The album and photo lists rebind a row when its photo count or index changes, and only then. */
+    @Test
+    public void listRowsRebindWhenTheirContentChanges() {
+        Album trip = new Album();
+        trip.bucketName = "Trip";
+        trip.photos.add(new PhotoItem());
+        Album reloaded = new Album();
+        reloaded.bucketName = "Trip";
+        reloaded.photos.add(new PhotoItem());
+        ItemDiffCallback albums = new ItemDiffCallback(1);
+        assertTrue(albums.areContentsTheSame(trip, reloaded));
+        reloaded.photos.add(new PhotoItem());
+        assertFalse(albums.areContentsTheSame(trip, reloaded));
+
+        PhotoItem photo = new PhotoItem();
+        photo.uri = Uri.parse("file:///photos/a.jpg");
+        photo.path = "/photos/a.jpg";
+        assertTrue(PhotoAdapter.diffCallback.areContentsTheSame(photo, photo));
+        PhotoItem moved = new PhotoItem();
+        moved.uri = photo.uri;
+        moved.path = photo.path;
+        moved.index = 1;
+        assertFalse(PhotoAdapter.diffCallback.areContentsTheSame(photo, moved));
     }
 
     /** Fewer than three photos: the code's message, and the picker stays. */

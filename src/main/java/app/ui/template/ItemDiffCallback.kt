@@ -35,11 +35,11 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             0 -> (oldItem as Template).name == (newItem as Template).name && (oldItem as Template).number_images == (newItem as Template).number_images && newItem.rootPath == (oldItem as Template).rootPath && (oldItem as Template).downloaded == (newItem as Template).downloaded
             1 -> {
                 // Kind 1 is true only when both names are non-empty, match ignoring case, and the
-                // item counts differ. "Camera" with 5 items against "camera" with 6 gives true,
-                // and against 5 gives false.
+                // item counts are equal. "Camera" with 5 items against "camera" with 5 gives true,
+                // and against 6 gives false.
                 val sameName = !TextUtils.isEmpty((oldItem as Album).bucketName) && !TextUtils.isEmpty((newItem as Album).bucketName) && (oldItem as Album).bucketName.equals((newItem as Album).bucketName, true)
-                val sizeChanged = (oldItem as Album).photos.size != (newItem as Album).photos.size
-                sameName && sizeChanged
+                val sameSize = (oldItem as Album).photos.size == (newItem as Album).photos.size
+                sameName && sameSize
             }
             2 -> {
                 val oldPhotoItem = oldItem as PhotoItem
@@ -47,11 +47,11 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                 val oldUri = oldPhotoItem.uri
                 val newUri = newPhotoItem.uri
                 // Needs both uris non-null with equal string forms and both paths non-empty and
-                // equal ignoring case. An unchanged index gives false.
+                // equal ignoring case, and an unchanged index.
                 oldUri != null && newUri != null && oldUri.toString() == newUri.toString() && !TextUtils.isEmpty(
                     oldPhotoItem.path
                 ) && !TextUtils.isEmpty(newPhotoItem.path) && (oldPhotoItem.path
-                    .equals(newPhotoItem.path, true)) && (oldPhotoItem.index != newPhotoItem.index)
+                    .equals(newPhotoItem.path, true)) && (oldPhotoItem.index == newPhotoItem.index)
             }
 
             3 -> {
@@ -66,7 +66,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                         && !TextUtils.isEmpty(newPhotoItem.path) && (oldPhotoItem.path.equals(
                     newPhotoItem.path,
                     true
-                )) && (oldPhotoItem.index != newPhotoItem.index)
+                )) && (oldPhotoItem.index == newPhotoItem.index)
             }
 
             4 -> {
