@@ -67,6 +67,7 @@ public class LanguageJobTest {
             home = Shadows.shadowOf(intro).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 
     /** Back on the first-run language screen goes on to Home. */

@@ -271,10 +271,11 @@ class IntroActivity : BaseNetworkActivity<IntroBinding>() {
     }
 
     fun goToNextPage() {
-        // On the last page (index 3 of four) this opens MainActivity instead of advancing. This
-        // activity is not finished here.
+        // On the last page (index 3 of four) this opens MainActivity instead of advancing, and
+        // finishes, so Back on Home does not return to the intro.
         if (viewBinding.viewPager.currentItem == adapter.pages.lastIndex) {
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         } else {
             // Setting currentItem on ViewPager2 scrolls to the next page with the smooth
             // animation.
