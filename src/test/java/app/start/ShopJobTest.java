@@ -24,6 +24,7 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.ShopA
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.font.FontDetailsAdapter;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.manager.ManagerPackageActivity;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.AllStickerInShopActivity;
+import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.ShopStickerDownloadListener;
 import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.shop.sticker.StickerDetailsActivity;
 
 import app.fontpicker.FontPickerFragment;
@@ -152,6 +153,8 @@ public class ShopJobTest {
         assertEquals(2, ((RecyclerView) all.findViewById(R.id.rvStickerData)).getAdapter().getItemCount());
 
         shop = back(all);
+        // A download's progress that arrives after its screen is gone changes nothing.
+        new ShopStickerDownloadListener((AllStickerInShopActivity) all).updateProgress(42);
         shop.findViewById(R.id.tvTabDownloaded).performClick();
         Activity manager = StartApp.settle(3);
         assertEquals(ManagerPackageActivity.class, manager.getClass());

@@ -44,13 +44,13 @@ class AllStickerInShopActivity : BaseActivity() {
     lateinit var groupSticker: GroupSticker
 
     @BindView(R.id.viewDownload)
-    lateinit var viewDownload: RelativeLayout
+    @JvmField var viewDownload: RelativeLayout? = null
 
     @BindView(R.id.frAdsNative)
     lateinit var frLoadingAd: FrameLayout
 
     @BindView(R.id.tvTitleDialog)
-    lateinit var tvTitleDialog: TextView
+    @JvmField var tvTitleDialog: TextView? = null
 
     @JvmField var groupAdapter: TopStickerPagerAdapter? = null
     @JvmField var stickerAdapter: StickerGroupAdapter? = null
