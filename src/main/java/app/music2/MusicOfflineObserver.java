@@ -43,7 +43,7 @@ public final class MusicOfflineObserver extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MusicOfflineFragment musicOfflineFragment = this.fragment;
-        LiveData liveData = (MutableLiveData) musicOfflineFragment.getViewModel().musicStates.get(this.music);
+        LiveData liveData = (MutableLiveData) musicOfflineFragment.getViewModel().getStateMap().get(this.music);
         if (liveData != null) {
             LifecycleOwner viewLifecycleOwner = musicOfflineFragment.getViewLifecycleOwner();
             MusicStateLambda stateLambda = new MusicStateLambda(this.position, 2, musicOfflineFragment);

@@ -43,7 +43,7 @@ public final class OnlineMusicObserver extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         TabMusicOnline tabMusicOnline = this.tab;
-        LiveData liveData = (MutableLiveData) tabMusicOnline.getViewModel().musicStates.get(this.music);
+        LiveData liveData = (MutableLiveData) tabMusicOnline.getViewModel().getStateMap().get(this.music);
         if (liveData != null) {
             LifecycleOwner viewLifecycleOwner = tabMusicOnline.getViewLifecycleOwner();
             MusicStateLambda stateLambda = new MusicStateLambda(this.position, 1, tabMusicOnline);
