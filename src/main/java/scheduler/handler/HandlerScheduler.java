@@ -27,16 +27,16 @@ public final class HandlerScheduler extends Scheduler {
 
     /**
      * There is no disposed check and no obj tag, so only the returned disposable can remove the
-     * post. The delay is always 0.
+     * post.
      */
     @Override
-    public final Disposable scheduleDirect(Runnable runnable, TimeUnit timeUnit) {
+    public final Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
         if (runnable == null) {
             throw new NullPointerException("run == null");
         } else if (timeUnit != null) {
             Handler handler = this.handler;
             ScheduledRunnable scheduledRunnable = new ScheduledRunnable(handler, runnable);
-            this.handler.sendMessageDelayed(Message.obtain(handler, scheduledRunnable), timeUnit.toMillis(0L));
+            this.handler.sendMessageDelayed(Message.obtain(handler, scheduledRunnable), timeUnit.toMillis(delay));
             return scheduledRunnable;
         } else {
             throw new NullPointerException("unit == null");

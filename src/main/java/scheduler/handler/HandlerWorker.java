@@ -27,11 +27,10 @@ public final class HandlerWorker extends FunctionCallback {
     }
 
     /**
-     * The delay is toMillis(0L), which is always 0, so tasks run on a later pass of the looper. A
-     * disposed worker accepts nothing and returns a no-op.
+     * A disposed worker accepts nothing and returns a no-op.
      */
     @Override
-    public final Disposable schedule(Runnable runnable, TimeUnit timeUnit) {
+    public final Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         if (runnable == null) {
             throw new NullPointerException("run == null");
         } else if (timeUnit == null) {
@@ -48,7 +47,7 @@ public final class HandlerWorker extends FunctionCallback {
             if (this.async) {
                 obtain.setAsynchronous(true);
             }
-            this.handler.sendMessageDelayed(obtain, timeUnit.toMillis(0L));
+            this.handler.sendMessageDelayed(obtain, timeUnit.toMillis(delay));
             // Disposed while posting: take the runnable back off the queue
             if (!this.disposed) {
                 return scheduledRunnable;

@@ -246,7 +246,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, val idsId: String) 
         isFailedLoadAds = failedLoadAds
     }
 
-    private fun trackRevenue(adsRevenueManager: InterstitialAdsManager, p0: AdValue) {
+    fun trackRevenue(adsRevenueManager: InterstitialAdsManager, p0: AdValue) {
         AllAdsRevenueTracking.setRevenueAdmobEvent(
             adsRevenueManager.activity,
             interstitialAds?.responseInfo?.loadedAdapterResponseInfo,

@@ -14,15 +14,15 @@ public final class InterstitialPaidEventListener implements OnPaidEventListener 
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        // Kind 0 falls through to the initAds revenue tracker. Any other value uses the
-        // initAndShowAds tracker instead.
+        // Kind 0 (initAds) and any other value (initAndShowAds) both report through the manager's
+        // revenue tracker.
         switch (this.kind) {
             default: {
-                InterstitialAdsManager$initAndShowAds$3.trackRevenue(this.manager, adValue);
+                this.manager.trackRevenue(this.manager, adValue);
                 return;
             }
             case 0: 
         }
-        InterstitialAdsManager$initAds$1.trackRevenue(this.manager, adValue);
+        this.manager.trackRevenue(this.manager, adValue);
     }
 }
