@@ -1040,7 +1040,8 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
                 }
                 // Every tick re-enables showing and replays the stored type. handlerLoadOpenApp
-                // proceeds only on the first call, so this takes effect once the type is known.
+                // proceeds only on the first call, so the first tick shows with the type known
+                // then: 0, the default config, when the server has not reported yet.
                 isCanShowOpenBeta = true;
                 handlerLoadOpenApp(typeLoadApi);
 
