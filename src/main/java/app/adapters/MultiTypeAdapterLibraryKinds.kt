@@ -31,6 +31,15 @@ import com.valrerex.videomaker.videofromphoto.videoeditor.ui.activity.main.adapt
  * Every row in an instance uses the same holder class.
  */
 class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    // 3: choice list; its only constructor sets it
+    val viewType: Int
+
+    // Layout id for the choice list
+    var selectedPosition: Int = 0
+    /**
+     * Holds the ChoiceGroupItem.
+     */
+    var source: Any? = null
 
     constructor(choiceGroupItem: ChoiceGroupItem, selectedPosition: Int) {
         this.viewType = 3
@@ -39,10 +48,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         val choiceConfig: ChoiceConfig = choiceGroupItem.style.config
     }
-    // the kinds below are branches of the when (kind) in MultiKind.run()
-    fun run() {
-        when (kind) {
-            3 -> {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Branches on the constructor's viewType field, so the viewType parameter passed in by
+        // RecyclerView has no effect.
+        return when (this.viewType) {
+            else -> {
                 ChoiceViewHolder(
                     this,
                     LayoutInflater.from(parent.context)
@@ -57,6 +68,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                 )
             }
+        }
+    }
+
+    override fun onBindViewHolder(holderItem: RecyclerView.ViewHolder, itemIndex: Int) {
+        when (this.viewType) {
             3 -> {
                 val viewHolder = holderItem as ChoiceViewHolder
                 val s = source as ChoiceGroupItem
@@ -102,7 +118,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 throw NullPointerException()
             }
-            3 -> {
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return when (viewType) {
+            else -> {
                 val style = (source as ChoiceGroupItem).style
                 0
             }

@@ -101,9 +101,8 @@ class SwitchFunction(
         type: SimpleType,
         typeAttr: TypeAttr
     ) : this(descriptor, 29)
-    // the kinds below are branches of the when (kind) in MultiKind.run()
-    fun run() {
-        when (kind) {
+    override fun invoke(p0: Any?): Any? {
+        when (selector) {
             // True when the key of the item is in the shared map.
             21 -> {
                 return AnalyticsLogger.map.containsKey(KeyUtils.keyOf(target as ColorItem))

@@ -17,8 +17,17 @@ import widget.IconItemView
  */
 class LayoutChangeListener (val target: Any, val kind: Int) :
     View.OnLayoutChangeListener {
-    // the kinds below are branches of the when (kind) in MultiKind.run()
-    fun run() {
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
         when (kind) {
             0 -> {
                 (target as BottomAppBar.Behavior).javaClass
